@@ -1,0 +1,13 @@
+package app.chat.webview
+
+import android.net.Uri
+
+class BridgeRunnable(val owner: WebBridge, val payload: String, val kind: Int) : Runnable {
+    override fun run() {
+        when (kind) {
+            0 -> owner.pushTokenListener?.invoke(payload)
+            1 -> owner.openUrl(Uri.parse(payload))
+            else -> owner.jsEventListener?.invoke(payload)
+        }
+    }
+}

@@ -1,0 +1,251 @@
+package app.chat.webview
+
+import android.content.Context
+import android.content.MutableContextWrapper
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Build
+import android.os.Handler
+import android.os.Looper
+import android.webkit.CookieManager
+import android.webkit.WebView
+import app.checkout.AuthRedirectTracker
+import app.checkout.FileChooserLauncher
+import app.checkout.MainActivityCallback
+import app.theme.BackAction
+import com.group_ib.sdk.w0_2
+import java.io.File
+import java.util.UUID
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+
+/**
+ * Owns one WebView and its load state. WebView calls are made on the main looper, and calls from
+ * other threads are posted there. The init block registers the back handler and WebView callback
+ * on the host.
+ */
+class ChatWebController(val androidApp: ClientHost, val appContext: Context) {
+    val mainHandler = Handler(Looper.getMainLooper())
+    val onlineFlow = MutableStateFlow(false)
+    val onlineState = onlineFlow.asStateFlow()
+    val loadingFlow = MutableStateFlow(false)
+    val loadingState = loadingFlow.asStateFlow()
+    val nightModeFlow = MutableStateFlow(false)
+    val nightModeState = nightModeFlow.asStateFlow()
+    val redirectTracker = AuthRedirectTracker()
+    val sessionId = UUID.randomUUID().toString()
+
+    @Volatile var sessionState: FileChooserLauncher? = null
+    @Volatile var offlineState: FileChooserLauncher? = null
+    @Volatile var requestState: MainActivityCallback? = null
+    var urlLoading: Boolean = false
+    var webView: WebView? = null
+    var contextWrapper: MutableContextWrapper? = null
+    var pageReady: Boolean = false
+    var pendingPaymentResult: String? = null
+    @Volatile var pendingUrl: String? = null
+    @Volatile var pendingChatId: Long? = null
+    var pendingJsCall: CallAction? = null
+    var fraudSdk: w0_2? = null
+    val networkMonitor = MediaDownloader(appContext, WebViewCallback(this, 2), WebViewCallback(this, 3))
+    var foreground = true
+    var resumed = true
+    var attached = false
+    var postScheduled = false
+    val refreshTask = WebViewTask(this, 0)
+    var retryCount = 0
+    var paused = false
+    @Volatile var lastEventTime = 0L
+
+    init {
+        androidApp.backHandler = BackAction(this, 1)
+        androidApp.webViewCallback = WebViewCallback(this, 0)
+    }
+
+    /**
+     * Returns true only when a load was started. A redirect URL from the tracker wins over
+     * pendingUrl, and a deferred pendingUrl stays queued for a later call.
+     */
+    fun tryLoadUrl(): Boolean {
+        val wv = webView ?: return false
+        val hasPending = pendingUrl != null
+        val loginUrl = redirectTracker.consumeRedirectUrl(nightModeFlow.value, hasPending)
+        if (loginUrl != null) {
+            loadUrlInView(wv, loginUrl)
+            return true
+        }
+        val url = pendingUrl ?: return false
+        val tracker = redirectTracker
+        // In night mode this always defers. Otherwise it defers until clock() reaches holdUntil;
+        // for example, holdUntil 5000 with clock 4990 defers.
+        val deferred = if (!nightModeFlow.value) {
+            val holdUntil = tracker.holdUntil
+            holdUntil != null && tracker.clock() < holdUntil
+        } else {
+            true
+        }
+        // Also waits for the current page load to finish, for no active redirect, and for a
+        // non-external current URL. pendingUrl is cleared just before loading so it is not loaded
+        // twice.
+        if (!deferred && !tracker.pageLoading && tracker.activeRedirect == null && !AuthRedirectTracker.isExternalUrl(tracker.currentUrl)) {
+            pendingUrl = null
+            loadUrlInView(wv, url)
+            return true
+        }
+        return false
+    }
+
+    /**
+     * Resets pageReady, so calls gated on it are deferred or queued from this point on.
+     */
+    fun loadUrlInView(wv: WebView, url: String) {
+        urlLoading = true
+        pageReady = false
+        val tracker = redirectTracker
+        tracker.currentUrl = url
+        tracker.pageLoading = true
+        tracker.navigationStarted = true
+        wv.loadUrl(url)
+    }
+
+    fun loadInitialUrl() {
+        // WebView API is main-thread-only; callers may land on any thread, so marshal to main.
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            loadInitialUrlOnMain()
+        } else {
+            mainHandler.post { loadInitialUrlOnMain() }
+        }
+    }
+
+    private fun loadInitialUrlOnMain() {
+        val wv = webView ?: return
+        // Cookies are configured on every call, before the urlLoading guard.
+        CookieManager.getInstance().apply {
+            setAcceptCookie(true)
+            setAcceptThirdPartyCookies(wv, true)
+        }
+        // Only the first call starts a load. urlLoading is never cleared here.
+        if (urlLoading) return
+        urlLoading = true
+        val hasPending = pendingUrl != null
+        val loginUrl = redirectTracker.consumeRedirectUrl(nightModeFlow.value, hasPending)
+        // The tracker redirect comes first, then pendingUrl, then the default chat URL.
+        val target = loginUrl ?: pendingUrl ?: "https://web.messenger.example/chat"
+        // pendingUrl is cleared only when it was the URL actually loaded.
+        if (target == pendingUrl) pendingUrl = null
+        loadUrlInView(wv, target)
+    }
+
+    fun evaluatePendingCall() {
+        val call = pendingJsCall ?: return
+        // Drop the call once it has expired
+        if (System.currentTimeMillis() >= call.expiresAt) {
+            pendingJsCall = null
+            return
+        }
+        val wv = webView ?: return
+        if (!pageReady) return
+        // A null roomId becomes the JS literal null. The values are spliced into the script
+        // unquoted.
+        val safeRid = call.roomId ?: "null"
+        // Yields false when the page has not defined handleNativeCallAction. PendingCallCallback
+        // gets that result.
+        val js = """
+            (function(){
+              if(typeof window.handleNativeCallAction !== 'function') return false;
+              window.handleNativeCallAction(${call.chatId}, $safeRid, ${call.decline});
+              return true;
+            })()
+        """.trimIndent()
+        wv.evaluateJavascript(js, PendingCallCallback(this, call))
+    }
+
+    fun setForeground(value: Boolean) {
+        // WebView API is main-thread-only; callers may land on any thread, so marshal to main.
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            foreground = value
+            if (value && nightModeFlow.value) androidApp.handler.post(ChatTask(androidApp, 1))
+            // Coalesced so that at most one refresh task is pending.
+            scheduleOnce(this)
+        } else {
+            mainHandler.post { setForeground(value) }
+        }
+    }
+
+    fun openChat(chatId: Long) {
+        // WebView API is main-thread-only; callers may land on any thread, so marshal to main.
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            openChatOnMain(chatId)
+        } else {
+            mainHandler.post { openChatOnMain(chatId) }
+        }
+    }
+
+    private fun openChatOnMain(chatId: Long) {
+        val wv = webView
+        // Before the page is ready, only the latest chatId is kept and an initial load is
+        // requested.
+        if (wv != null && pageReady) {
+            wv.evaluateJavascript(
+                "if(window.openChatFromPush)openChatFromPush($chatId);" +
+                    "else if(window.openChat)openChat($chatId,'Загрузка...','/static/default-icons/default-avatar.png');",
+                null
+            )
+        } else {
+            pendingChatId = chatId
+            loadInitialUrl()
+        }
+    }
+
+    fun onUrlChanged(url: String) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            if (redirectTracker.acceptResult(url)) tryLoadUrl()
+        } else {
+            // Kind 2 runs the same accept-then-load path on main.
+            mainHandler.post(WebViewTask2(this, url, 2))
+        }
+    }
+
+    fun postPaymentResult(json: String) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            val wv = webView
+            // Until the page is ready, only the latest result is kept, and each new one overwrites
+            // it.
+            if (pageReady && wv != null) {
+                pendingPaymentResult = null
+                wv.evaluateJavascript("window.dispatchEvent(new CustomEvent('valbenex-payment-result',{detail:$json}));", null)
+            } else {
+                pendingPaymentResult = json
+            }
+        } else {
+            // Kind 5 reaches WebViewTask2's else branch, which mirrors the branch above.
+            mainHandler.post(WebViewTask2(this, json, 5))
+        }
+    }
+
+    fun getOfflineShellFile(): File = File(appContext.filesDir, "offline_shell.html")
+
+    companion object {
+        val IGNORED_SCHEMES = setOf("about", "blob", "data", "javascript")
+        // False when the service, active network or capabilities are missing. Only
+        // NET_CAPABILITY_INTERNET is checked.
+        fun isNetworkAvailable(controller: ChatWebController): Boolean {
+            val cm = controller.appContext.getSystemService(ConnectivityManager::class.java) ?: return false
+            val network = cm.activeNetwork ?: return false
+            val caps = cm.getNetworkCapabilities(network) ?: return false
+            return caps.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        }
+        fun scheduleOnce(c: ChatWebController) {
+            // Posts WebViewTask 3 only while postScheduled is false, so repeat calls add nothing
+            // until it is reset.
+            if (!c.postScheduled) { c.postScheduled = true; c.mainHandler.post(WebViewTask(c, 3)) }
+        }
+        fun applyNightMode(controller: ChatWebController) {
+            val wv = controller.webView ?: return
+            // applyDayMode gets the inverse of the night flag. Below API 26 this does nothing.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                WebViewModeCompat.applyDayMode(wv, !(controller.nightModeFlow.value))
+            }
+        }
+    }
+}

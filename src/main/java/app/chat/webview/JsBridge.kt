@@ -1,0 +1,116 @@
+package app.chat.webview
+
+import android.os.Build
+import android.util.Base64
+import android.webkit.JavascriptInterface
+import app.files.DownloadFiles
+import app.posting.DownloadPoster
+import app.runnables.RunnableDispatch
+import app.theme.BackAction
+import java.io.File
+import java.io.FileOutputStream
+
+/**
+ * Called from page script off the main thread; every download method first requires the session
+ * token.
+ */
+class JsBridge(
+    private val owner: ChatSession,
+) {
+    @JavascriptInterface
+    fun beginDownload(token: String?, requestId: String?, fileName: String?, mimeType: String?, expectedSize: Long): Boolean {
+        if (token != owner.sessionId) return false
+        val downloads = owner.networkMonitor
+        val pending = downloads.pendingRequests
+        val now = System.currentTimeMillis()
+        // Drops downloads that were started more than an hour ago.
+        for ((key, value) in pending.entries) {
+            // remove(key, value) drops only the same holder, e.g. startedAt older than now −
+            // 3,600,000 ms, so a concurrently replaced entry is not discarded.
+            if (value.startedAt < now - 3_600_000L && pending.remove(key, value)) value.discard()
+        }
+        // Checked after expiry cleanup, so stale entries free slots; at most 4 downloads are
+        // pending and negative sizes are rejected.
+        if (!DownloadFiles.isValidId(requestId) || expectedSize < 0L || pending.size >= 4) return false
+        val safeMimeType = DownloadFiles.pickName(mimeType, fileName)
+        val holder = runCatching {
+            val file = File.createTempFile("web-download-", ".part", downloads.context.cacheDir)
+            DownloadTempFile(
+                file = file,
+                stream = FileOutputStream(file),
+                fileName = DownloadFiles.finalName(fileName, safeMimeType),
+                mimeType = safeMimeType,
+                expectedSize = expectedSize,
+            )
+        }.getOrNull() ?: return false
+        // On a duplicate requestId the new temp file is discarded and the existing download kept.
+        if (pending.putIfAbsent(requestId!!, holder) != null) {
+            holder.discard()
+            return false
+        }
+        return true
+    }
+
+    @JavascriptInterface
+    fun appendDownloadChunk(token: String?, requestId: String?, chunk: String?): Boolean {
+        if (token != owner.sessionId) return false
+        val downloads = owner.networkMonitor
+        val pending = downloads.pendingRequests
+        // A null or oversized chunk cancels the whole download; 400,000 Base64 chars decode to at
+        // most 300,000 bytes.
+        if (!DownloadFiles.isValidId(requestId) || chunk == null || chunk.length > 400_000) {
+            if (DownloadFiles.isValidId(requestId)) pending.remove(requestId)?.discard()
+            return false
+        }
+        val holder = pending[requestId] ?: return false
+        return runCatching {
+            val bytes = Base64.decode(chunk, Base64.DEFAULT)
+            synchronized(holder) {
+                // Locked so concurrent chunks do not interleave; e.g. expectedSize 1,000, 900
+                // written, a 200-byte chunk is refused but the download stays.
+                if (holder.closed || holder.bytesWritten + bytes.size > holder.expectedSize) return@synchronized false
+                holder.stream.write(bytes)
+                holder.bytesWritten += bytes.size.toLong()
+                true
+            }
+        }.onFailure {
+            pending.remove(requestId, holder)
+            holder.discard()
+        }.getOrDefault(false)
+    }
+
+    @JavascriptInterface
+    fun finishDownload(token: String?, requestId: String?) {
+        if (token != owner.sessionId) return
+        val downloads = owner.networkMonitor
+        if (!DownloadFiles.isValidId(requestId)) return
+        val holder = downloads.pendingRequests.remove(requestId) ?: return
+        // If completing fails or throws, the temp file is discarded and an error toast shown.
+        val completed = runCatching { holder.complete() }.getOrDefault(false)
+        if (!completed) {
+            holder.discard()
+            downloads.showToast(2132017506)
+            return
+        }
+        val showSuccess = BackAction(holder, 3)
+        val task = WebBackAction(1, downloads, holder)
+        if (Build.VERSION.SDK_INT >= 29) {
+            downloads.mainHandler.post(RunnableDispatch(2, task))
+        } else {
+            downloads.mainHandler.post(DownloadPoster(downloads, task, showSuccess, 6))
+        }
+    }
+
+    @JavascriptInterface
+    fun cancelDownload(token: String?, requestId: String?) {
+        if (token != owner.sessionId) return
+        val downloads = owner.networkMonitor
+        if (DownloadFiles.isValidId(requestId)) downloads.pendingRequests.remove(requestId)?.discard()
+    }
+
+    @JavascriptInterface
+    fun setChatOpen(open: Boolean) {
+        // Forwards the page's chat-open state to onlineFlow.
+        owner.onlineFlow.updateValue(null, open)
+    }
+}

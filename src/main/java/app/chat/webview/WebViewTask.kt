@@ -1,0 +1,93 @@
+package app.chat.webview
+
+import android.webkit.CookieManager
+import android.webkit.WebSettings
+import java.net.HttpURLConnection
+import java.net.URL
+
+class WebViewTask(
+    private val owner: ChatSession,
+    private val kind: Int,
+) : Runnable {
+
+    override fun run() {
+        when (kind) {
+            0 -> {
+                // attached is cleared before the reload, so refreshTask is posted only if nothing
+                // set it meanwhile; setting it true keeps one pending retry per run.
+                owner.attached = false
+                val view = owner.webView
+                if (view != null && owner.loadingFlow.value) {
+                    view.reload()
+                    if (!owner.attached) {
+                        owner.attached = true
+                        owner.mainHandler.postDelayed(owner.refreshTask, 5_000L)
+                    }
+                }
+                return
+            }
+
+            1 -> {
+                owner.evaluatePendingCall()
+                return
+            }
+
+            2 -> {
+                // Fetches the chat page and stores it in the local file when its start contains the chat config.
+                runCatching {
+                    val connection = (URL("https://web.chatter.example/chat").openConnection() as HttpURLConnection)
+                    connection.connectTimeout = 8_000
+                    connection.readTimeout = 8_000
+                    connection.instanceFollowRedirects = true
+                    connection.setRequestProperty(
+                        "User-Agent",
+                        WebSettings.getDefaultUserAgent(owner.appContext) + " ChatterAndroid/1.0",
+                    )
+                    CookieManager.getInstance().getCookie("https://web.chatter.example/chat")?.let { cookie ->
+                        connection.setRequestProperty("Cookie", cookie)
+                    }
+                    connection.inputStream.use { input ->
+                        val body = input.readBytes()
+                        // Only the first 2,048 bytes are checked for the marker; a short body is
+                        // taken whole, and a character split at the cut cannot hide an ASCII
+                        // marker.
+                        val prefix = String(body.copyOf(minOf(body.size, 2_048)), Charsets.UTF_8)
+                        // An empty or marker-less response leaves the existing file untouched.
+                        if (body.isNotEmpty() && prefix.contains("CHAT_CONFIG")) {
+                            owner.getOfflineShellFile()
+                                .outputStream()
+                                .use { output -> output.write(body) }
+                        }
+                    }
+                }.onFailure {
+                    // Any failure, whether connect, timeout, read or write, resets lastEventTime
+                    // to 0.
+                    owner.lastEventTime = 0L
+                }
+                return
+            }
+
+            else -> {
+                owner.postScheduled = false
+                // && binds tighter than ||: resume when retryCount > 0 and foreground, or whenever
+                // night mode is on, e.g. retryCount 0, foreground true, night mode false gives
+                // false.
+                val shouldResume = owner.retryCount > 0 && owner.foreground || owner.nightModeFlow.value
+                val view = owner.webView
+                // Acts only on a change, so onResume/onPause and the timer calls are never
+                // repeated.
+                if (view != null && shouldResume != owner.resumed) {
+                    owner.resumed = shouldResume
+                    if (shouldResume) {
+                        view.resumeTimers()
+                        view.onResume()
+                    } else {
+                        view.onPause()
+                        view.pauseTimers()
+                    }
+                }
+                return
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.checkout
+
+import app.compose.lambdas.PipModeCollector
+import kotlinx.coroutines.CoroutineScope
+import valbenex.ru.MainActivity
+
+class AuthFlowCoroutine(private val scope: CoroutineScope, private val activity: MainActivity) {
+    suspend fun run() {
+        // Suspends for as long as the collection runs. Each value goes to PipModeCollector.
+        activity.chatWebViewHolder.nightModeState.collect(PipModeCollector(scope, activity))
+    }
+}

@@ -1,0 +1,330 @@
+package app.compose.lambdas
+
+import android.content.Context
+import android.os.Bundle
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.ContentTransform
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.ExperimentalAnimationApi
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavDestination
+import kotlin.jvm.internal.Lambda
+import kotlin.jvm.internal.Ref
+
+/**
+ * One-argument lambda in which kind picks the behaviour. The four fields hold different captured
+ * values for each kind, and only kind 0 uses them as their names say.
+ */
+class AnimatedTransitionLambda(
+    val navigator: Any?,
+    val enterTransition: Any?,
+    val exitTransition: Any?,
+    val backStack: Any?,
+    val kind: Int
+) : Lambda<Any?>(1), (Any?) -> Any? {
+
+    /**
+     * Kind 9: transition, durationScale, scope and playTimeOverride become navigator,
+     * enterTransition, exitTransition and backStack.
+     */
+    constructor(
+        playTimeOverride: MutableState<*>,
+        transition: v.J_2,
+        durationScale: Ref.FloatRef,
+        scope: z6.v_2
+    ) : this(transition, durationScale, scope, playTimeOverride, 9)
+
+    /**
+     * Kind 6: inputText becomes exitTransition and errorText becomes backStack.
+     */
+    constructor(
+        config: ru.evtatia.sdk.kassa.payments.model.m_2,
+        onComplete: ru.evtatia.sdk.kassa.payments.payment.sbp.bankList.ui.g_2,
+        errorText: MutableState<*>,
+        inputText: MutableState<*>
+    ) : this(config, onComplete, inputText, errorText, 6)
+
+    /**
+     * Kind 8: block becomes enterTransition and targetState becomes exitTransition.
+     */
+    constructor(
+        animatable: v.c_2,
+        targetState: v.m_2,
+        block: ((Any?) -> Any?)?,
+        clampedRef: Ref.BooleanRef
+    ) : this(animatable, block, targetState, clampedRef, 8)
+
+    override fun invoke(p1: Any?): Any {
+        when (kind) {
+            0 -> return createTransform(p1 as AnimatedContentScope<*>)
+            1 -> {
+                val callback = P6.d_2(
+                    enterTransition as C.s_2,
+                    exitTransition as z0.W_2,
+                    backStack as C.T_2,
+                    3
+                )
+                val target = navigator as C.C_2
+                target.c = callback
+                return C.q_2(target, 1)
+            }
+            2 -> {
+                val state = navigator as F.e0_2
+                // A session is started only when state.b() is true; otherwise F.x_2 is returned
+                // and nothing is stored.
+                if (state.b()) {
+                    // The callback is built before the session exists, so it gets an empty ref
+                    // that is filled once the session has been created.
+                    val sessionRef = Ref.ObjectRef<Any?>()
+                    val callback = A.M_2(state.d, state.t, sessionRef, 5)
+                    val service = enterTransition as Q0.y_2
+                    val platform = service.a
+                    platform.g(exitTransition as Q0.x_2, backStack as Q0.m_2, callback, state.u)
+                    val session = Q0.E_2(service, platform)
+                    service.b.set(session)
+                    sessionRef.element = session
+                    state.e = session
+                }
+                return F.x_2()
+            }
+            3 -> {
+                val entry = p1 as NavBackStackEntry
+                (navigator as Ref.BooleanRef).element = true
+                (enterTransition as R1.C_2).a(
+                    exitTransition as NavDestination,
+                    backStack as Bundle,
+                    entry,
+                    X4.y_2.a
+                )
+            }
+            4 -> {
+                val select = p1 as n6.H_2
+                for (clause in navigator as ArrayList<q6.d_2>) {
+                    val attempt = F.K_2(
+                        enterTransition as n6.J_2,
+                        exitTransition as o6.b_2,
+                        clause,
+                        backStack as q6.d_2,
+                        2
+                    )
+                    // Once one clause succeeds, select.a stays true and no later clause is tried,
+                    // although attempt is still built for each one.
+                    if (select.a) {
+                        continue
+                    }
+                    select.a = attempt.invoke() as Boolean
+                }
+            }
+            5 -> {
+                val state = p1 as ru.evtatia.sdk.kassa.payments.confirmation.sbp.l_2
+                val retry = ru.evtatia.sdk.kassa.payments.confirmation.sbp.ui.c_2(
+                    0,
+                    exitTransition as ru.evtatia.sdk.march.z_2,
+                    backStack as String
+                )
+                val errorFormatter = navigator as ru.evtatia.sdk.kassa.payments.errorFormatter.b_2
+                val context = enterTransition as Context
+                val content: Any
+                if (state is ru.evtatia.sdk.kassa.payments.confirmation.sbp.j) {
+                    content = ru.evtatia.sdk.kassa.payments.confirmation.sbp.ui.i.a
+                } else {
+                    // Any state other than j or k_2 throws.
+                    if (state !is ru.evtatia.sdk.kassa.payments.confirmation.sbp.k_2) {
+                        throw G0.f_2(0)
+                    }
+                    val message = errorFormatter.a(state.a).toString()
+                    // R.string.ym_retry
+                    val retryText = context.getString(2132017844)
+                    content = ru.evtatia.sdk.kassa.payments.confirmation.sbp.ui.h_2(message, retryText, retry)
+                }
+                return content
+            }
+            6 -> {
+                // Every edit clears the error text. The completion callback fires only when the
+                // length exactly equals config.b. With a limit of 4 it fires on the 4th character,
+                // and not again on a 5th.
+                val value = p1 as String
+                (backStack as MutableState<String>).value = ""
+                (exitTransition as MutableState<String>).value = value
+                if (value.length == (navigator as ru.evtatia.sdk.kassa.payments.model.m_2).b) {
+                    (enterTransition as ru.evtatia.sdk.kassa.payments.payment.sbp.bankList.ui.g_2).invoke(value)
+                }
+            }
+            7 -> {
+                val state = p1 as ru.evtatia.sdk.kassa.payments.tokenize.B_2
+                val paymentOption = backStack as ru.evtatia.sdk.kassa.payments.payment.tokenize.i
+                val retry = ru.evtatia.sdk.kassa.payments.confirmation.sbp.ui.c_2(
+                    8,
+                    exitTransition as ru.evtatia.sdk.march.z_2,
+                    paymentOption
+                )
+                val errorFormatter = navigator as ru.evtatia.sdk.kassa.payments.errorFormatter.b_2
+                val context = enterTransition as Context
+                val content: Any
+                if (state is ru.evtatia.sdk.kassa.payments.tokenize.y_2) {
+                    content = ru.evtatia.sdk.kassa.payments.tokenize.ui.e_2.a
+                } else if (state is ru.evtatia.sdk.kassa.payments.tokenize.z_2) {
+                    content = ru.evtatia.sdk.kassa.payments.tokenize.ui.f_2(state.a)
+                } else {
+                    // Any state other than y_2, z_2 or A_2 throws.
+                    if (state !is ru.evtatia.sdk.kassa.payments.tokenize.A_2) {
+                        throw G0.f_2(0)
+                    }
+                    val message = errorFormatter.a(state.b).toString()
+                    // R.string.ym_retry
+                    val retryText = context.getString(2132017844)
+                    // Here the retry is wrapped in b_2, while kind 5 passes it on directly.
+                    val action = ru.evtatia.sdk.kassa.payments.secure.b_2(retry, 1)
+                    content = ru.evtatia.sdk.kassa.payments.tokenize.ui.g_2(message, retryText, action)
+                }
+                return content
+            }
+            8 -> {
+                val animationScope = p1 as v.k_2
+                val animatable = navigator as v.c_2
+                v.d_2.m(animationScope, animatable.c)
+                val state = animationScope.e
+                // If clamping changed the value, the clamped value is written to both holders, the
+                // block runs, the animation is stopped and clampedRef is set. Otherwise only the
+                // block runs.
+                val clamped = v.c_2.a(animatable, state.value)
+                val unchanged = clamped == state.value
+                val block = enterTransition as ((Any?) -> Any?)?
+                if (!unchanged) {
+                    animatable.c.b.value = clamped
+                    (exitTransition as v.m_2).b.value = clamped
+                    block?.invoke(animatable)
+                    animationScope.i.value = false
+                    (animationScope.d as () -> Any?).invoke()
+                    (backStack as Ref.BooleanRef).element = true
+                } else {
+                    block?.invoke(animatable)
+                }
+            }
+            9 -> {
+                val frameTimeNanos = (p1 as Number).toLong()
+                // A non-null override replaces the frame time as the play time, but the start time
+                // is still taken from the frame time.
+                val override = (backStack as MutableState<*>).value as State<*>?
+                val playTime = if (override != null) (override.value as Number).toLong() else frameTimeNanos
+                val transition = navigator as v.J_2
+                val startTime = transition.c
+                val animations = transition.a
+                val scope = exitTransition as z6.v_2
+                val scale = enterTransition as Ref.FloatRef
+                // Restart all animations on the first frame or when the duration scale changed
+                if (startTime == Long.MIN_VALUE || scale.element != v.d_2.h(scope.g())) {
+                    // Play time is counted from this frame. Every animation is marked so that its
+                    // own start is reset on the next pass.
+                    transition.c = frameTimeNanos
+                    val size = animations.c
+                    if (size > 0) {
+                        val content = animations.a
+                        var index = 0
+                        do {
+                            (content[index] as v.G_2).g = true
+                        } while (++index < size)
+                    }
+                    // The scale is cached here, so the check above fires again only when the scale
+                    // changes.
+                    scale.element = v.d_2.h(scope.g())
+                }
+                val durationScale = scale.element
+                if (durationScale == 0f) {
+                    // Animations are disabled: jump straight to the end values
+                    val size = animations.c
+                    if (size > 0) {
+                        val content = animations.a
+                        var index = 0
+                        do {
+                            val animation = content[index] as v.G_2
+                            animation.d.value = animation.e.c
+                            animation.g = true
+                        } while (++index < size)
+                    }
+                } else {
+                    // Elapsed time is divided by the scale. With a scale of 2f, 1,000 ms of real
+                    // time plays as 500 ms of animation.
+                    val playTimeNanos = ((playTime - transition.c) / durationScale).toLong()
+                    val size = animations.c
+                    var finished: Boolean
+                    if (size > 0) {
+                        val content = animations.a
+                        finished = true
+                        var index = 0
+                        do {
+                            val animation = content[index] as v.G_2
+                            if (!animation.f) {
+                                animation.i.b.value = false
+                                // A marked animation takes the current play time as its start, so
+                                // its elapsed time begins at zero.
+                                if (animation.g) {
+                                    animation.g = false
+                                    animation.h = playTimeNanos
+                                }
+                                val elapsed = playTimeNanos - animation.h
+                                animation.d.value = animation.e.b(elapsed)
+                                animation.f = animation.e.g(elapsed)
+                            }
+                            if (!animation.f) {
+                                finished = false
+                            }
+                        } while (++index < size)
+                    } else {
+                        finished = true
+                    }
+                    // The running flag stays true while any animation is unfinished; with no
+                    // animations it is false.
+                    transition.d.value = !finished
+                }
+            }
+            else -> {
+                val animationScope = p1 as v.k_2
+                val floatValue = (animationScope.e.value as Number).toFloat()
+                val previous = navigator as Ref.FloatRef
+                // The change since the last frame is offered to enterTransition. If more than 0.5
+                // is left unconsumed, the animation stops. For example, a delta of 10f with 9f
+                // consumed leaves 1f, which stops it.
+                val delta = floatValue - previous.element
+                val consumed = (enterTransition as y.p0_2).a(delta)
+                // previous tracks the raw value rather than the consumed amount, so the next delta
+                // is measured from this frame's value.
+                previous.element = (animationScope.e.value as Number).toFloat()
+                val velocity = ((animationScope.a.c as (Any?) -> Any?).invoke(animationScope.f) as Number).toFloat()
+                (exitTransition as Ref.FloatRef).element = velocity
+                if (Math.abs(delta - consumed) > 0.5f) {
+                    animationScope.i.value = false
+                    (animationScope.d as () -> Any?).invoke()
+                }
+            }
+        }
+        return Unit
+    }
+
+    @OptIn(ExperimentalAnimationApi::class)
+    fun createTransform(scope: AnimatedContentScope<*>): ContentTransform {
+        val popping = (navigator as AnimatedNavigator).popping.value
+        // indexOf returns -1 for an entry not in the list, which gives a zIndex of -1f.
+        val entries = backStack as MutableState<*>
+        // On a pop the z-index follows the entry being left, otherwise the entry being shown
+        val zIndex = if (popping) {
+            (entries.value as List<*>).indexOf(scope.initialState)
+        } else {
+            (entries.value as List<*>).indexOf(scope.targetState)
+        }.toFloat()
+
+        return if ((entries.value as List<*>).contains(scope.initialState)) {
+            ContentTransform(
+                (enterTransition as (Any?) -> Any?).invoke(scope) as EnterTransition,
+                (exitTransition as (Any?) -> Any?).invoke(scope) as ExitTransition,
+                zIndex
+            )
+        } else {
+            // The initial entry is already gone from the back stack, so no transition is applied
+            ContentTransform(EnterTransition.None, ExitTransition.None)
+        }
+    }
+}

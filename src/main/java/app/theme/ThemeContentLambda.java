@@ -1,0 +1,33 @@
+package app.theme;
+
+import androidx.compose.runtime.Composer;
+
+import app.checkout.ClientHost;
+import app.functions.BinaryFunction;
+import app.ui.lambdas.ComposableContent;
+
+import functional.UnitResult;
+
+import runtime.ComposerUtils;
+
+/**
+ * Restart block for ThemeContent: Compose calls it to recompose with the stored darkTheme flag.
+ */
+public final class ThemeContentLambda implements BinaryFunction {
+    public final boolean enabled;
+
+    public ThemeContentLambda(boolean enabled, int unused) {
+        ComposableContent clientHost = ClientHost.INSTANCE;
+        this.enabled = enabled;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        Composer composerParam = (Composer) composer;
+        // Always 49 here; the constructor's second argument is not stored.
+        int flags = ComposerUtils.updateChangedFlags(49);
+        ComposableContent clientHost = ClientHost.INSTANCE;
+        AppThemeHolder.ThemeContent(this.enabled, composerParam, flags);
+        return UnitResult.INSTANCE;
+    }
+}

@@ -1,0 +1,212 @@
+package app.ui.lambdas
+
+import A.e0_2
+import K.v0_2
+import P.R0_2
+import P.p_2
+import X.c_2
+import androidx.compose.runtime.Composer
+import ru.evtatia.sdk.kassa.payments.paymentAuth.G_2
+import ru.evtatia.sdk.kassa.payments.paymentAuth.K_2
+import ru.evtatia.sdk.kassa.payments.paymentAuth.n0_2
+import ru.evtatia.sdk.kassa.payments.paymentAuth.o0_2
+import ru.evtatia.sdk.kassa.payments.paymentAuth.p0_2
+import ru.evtatia.sdk.kassa.payments.paymentAuth.q_2
+import ru.evtatia.sdk.two_fa.emailConfirm.presentation.ui.EmailConfirmScreenKt
+import ru.evtatia.sdk.two_fa.emailConfirm.presentation.ui.EmailConfirmUiState
+import ru.evtatia.sdk.two_fa.smsConfirm.presentation.ui.SmsConfirmScreenKt
+import ru.evtatia.sdk.two_fa.smsConfirm.presentation.ui.SmsConfirmUiState
+import ru.evtatia.sdk.two_fa.utils.DefaultStateKt
+import u.B_2
+import u.C_2
+import v.g0_2
+import w.u0_2
+
+/**
+ * Holds four untyped arguments plus the caller's changedFlags; caseIndex picks which composable
+ * invoke calls and how each argument is cast. An argument of the wrong type throws
+ * ClassCastException only when invoke runs, not at construction.
+ */
+class ScreenContentLambda(
+    val firstArg: Any?,
+    val secondArg: Any?,
+    val thirdArg: Any?,
+    val fourthArg: Any?,
+    val changedFlags: Int,
+    val caseIndex: Int
+) : Function2<Composer, Int, Unit> {
+
+    /**
+     * Stores navigationAction first and loadingState second so the fields line up with the casts
+     * in case 7; reordering these parameters without changing case 7 breaks that branch.
+     */
+    constructor(
+        navigationAction: () -> Unit,
+        changed: Int,
+        loadingState: R0_2,
+        state: SmsConfirmUiState,
+        helpAction: () -> Unit
+    ) : this(navigationAction, loadingState, state, helpAction, changed, 7)
+
+    /**
+     * content goes into firstArg and the transition into secondArg, matching case 9, which passes
+     * secondArg first and firstArg last.
+     */
+    constructor(
+        transition: g0_2,
+        enter: B_2,
+        exit: C_2,
+        content: c_2,
+        changed: Int
+    ) : this(content, transition, enter, exit, changed, 9)
+
+    /**
+     * Index 11 has no case of its own and is handled by the else branch, whose casts follow this
+     * parameter order.
+     */
+    constructor(
+        model: x.f_2,
+        onClick: () -> Unit,
+        appearance: x.a_2,
+        padding: e0_2,
+        changed: Int
+    ) : this(model, onClick, appearance, padding, changed, 11)
+
+    // Dispatches to the composable selected by caseIndex.
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(composer: Composer, changed: Int) {
+        when (caseIndex) {
+            0 -> {
+                // Here bit 0 is set on V's result, while cases 1 to 4 set bit 0 before calling V;
+                // keep each order as written.
+                val flags = P.d_2.V(changedFlags) or 1
+                (firstArg as c_2).h(
+                    secondArg,
+                    thirdArg,
+                    fourthArg,
+                    composer,
+                    flags
+                )
+            }
+            1 -> K_2.h(
+                firstArg as n0_2,
+                secondArg as ru.evtatia.sdk.kassa.payments.payment.sbp.bankList.ui.g_2,
+                thirdArg as q_2,
+                fourthArg as G_2,
+                composer,
+                P.d_2.V(changedFlags or 1)
+            )
+            2 -> K_2.i(
+                firstArg as o0_2,
+                secondArg as ru.evtatia.sdk.kassa.payments.payment.sbp.bankList.ui.g_2,
+                thirdArg as q_2,
+                fourthArg as G_2,
+                composer,
+                P.d_2.V(changedFlags or 1)
+            )
+            3 -> K_2.j(
+                firstArg as p0_2,
+                secondArg as ru.evtatia.sdk.kassa.payments.payment.sbp.bankList.ui.g_2,
+                thirdArg as q_2,
+                fourthArg as G_2,
+                composer,
+                P.d_2.V(changedFlags or 1)
+            )
+            4 -> ru.evtatia.sdk.kassa.payments.extensions.e_2.f(
+                firstArg as ru.evtatia.sdk.kassa.payments.metrics.k_2,
+                secondArg as ru.evtatia.sdk.kassa.payments.unbind.ui.a_2,
+                thirdArg as v0_2,
+                fourthArg as ru.evtatia.sdk.guiCompose.views.notice.e_2,
+                composer,
+                P.d_2.V(changedFlags or 1)
+            )
+            // Cases 5, 6 and 8 pass changedFlags with only bit 0 added and no V call, so 6 becomes
+            // 7.
+            5 -> EmailConfirmScreenKt.ContentState(
+                firstArg as EmailConfirmUiState.Content,
+                secondArg as (Any?) -> Unit,
+                thirdArg as () -> Unit,
+                fourthArg as () -> Unit,
+                composer,
+                changedFlags or 1
+            )
+            6 -> SmsConfirmScreenKt.ContentState(
+                firstArg as u0_2,
+                secondArg as SmsConfirmUiState.Content,
+                thirdArg as (Any?) -> Unit,
+                fourthArg as () -> Unit,
+                composer,
+                changedFlags or 1
+            )
+            7 -> {
+                // 0xb checks bits 0, 1 and 3; the else body runs unless only bit 1 of those is set
+                // and x() also returns true.
+                if ((changed and 0xb) == 2 && (composer as p_2).x()) {
+                    (composer as p_2).L()
+                } else {
+                    val loading = SmsConfirmScreenKt.`SmsConfirmScreen$lambda$2`(secondArg as R0_2)
+                    val flags = changedFlags
+                    val content = X.d_2.b(
+                        2043053746,
+                        composer,
+                        ru.evtatia.sdk.two_fa.confirmationHelp.presentation.ui.d_2(
+                            thirdArg as SmsConfirmUiState,
+                            fourthArg as () -> Unit,
+                            flags,
+                            2
+                        )
+                    )
+                    // Only bits 7 to 9 of changedFlags survive: shl 3 moves them into 0x1c00, then
+                    // 0x30000 is added. For changedFlags 0x380 the value is 0x31C00.
+                    Z6.d_2.i(
+                        null,
+                        null,
+                        firstArg as () -> Unit,
+                        null,
+                        content,
+                        0L,
+                        0L,
+                        loading,
+                        composer,
+                        flags shl 3 and 0x1c00 or 0x30000,
+                        215
+                    )
+                }
+            }
+            8 -> DefaultStateKt.InitialErrorState(
+                firstArg as String,
+                secondArg as String,
+                thirdArg as String,
+                fourthArg as () -> Unit,
+                composer,
+                changedFlags or 1
+            )
+            // Arguments go out as secondArg, thirdArg, fourthArg, then firstArg, undoing the
+            // storage order set by the constructor that selects index 9.
+            9 -> androidx.compose.animation.a_2.c(
+                secondArg as g0_2,
+                thirdArg as B_2,
+                fourthArg as C_2,
+                firstArg as c_2,
+                composer,
+                P.d_2.V(changedFlags or 1)
+            )
+            10 -> ru.evtatia.sdk.kassa.payments.model.v_2.a(
+                firstArg as x.l_2,
+                secondArg as () -> Unit,
+                thirdArg as c0.p_2,
+                fourthArg as e0_2,
+                composer,
+                P.d_2.V(changedFlags or 1)
+            )
+            else -> x.m_2.d(
+                firstArg as x.f_2,
+                secondArg as () -> Unit,
+                thirdArg as x.a_2,
+                fourthArg as e0_2,
+                composer,
+                P.d_2.V(changedFlags or 1)
+            )
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package payments.mapping
+
+class CompositeScope constructor(
+    @JvmField val debugName: String,
+    @JvmField val delegates: List<y5.E_2>
+) : y5.E_2 {
+    init {
+        delegates.size
+        X4.q_2.K1(delegates).size
+    }
+
+    override fun a(fqName: W5.c_2): Boolean {
+        val scopes = delegates as Iterable<*>
+        // An empty delegate list yields true. Otherwise every delegate must pass, and checking
+        // stops at the first one that fails.
+        return if (scopes is Collection && scopes.isEmpty()) true else scopes.all { element ->
+            y5.u_2.h(element as y5.E_2, fqName)
+        }
+    }
+
+    override fun b(fqName: W5.c_2, list: ArrayList<Any?>) {
+        delegates.forEach { element ->
+            (element as y5.E_2).let { scope ->
+                y5.u_2.b(
+                    scope, fqName, list
+                )
+            }
+        }
+    }
+
+    override fun f(fqName: W5.c_2, nameFilter: (W5.h_2?) -> Boolean): Collection<Any?> {
+        // The HashSet drops results returned by more than one delegate, and the delegate order is
+        // not kept.
+        val result = HashSet<Any?>()
+        for (scope in (delegates as List<*>)) result.addAll(
+            (scope as y5.E_2).f(fqName, nameFilter)
+        )
+        return result
+    }
+
+    override fun toString(): String {
+        return debugName
+    }
+}

@@ -1,0 +1,206 @@
+package payments.mapping
+
+import B0.x0_2
+import android.content.pm.ResolveInfo
+import kotlin.jvm.internal.Lambda
+import ru.evtatia.sdk.kassa.payments.paymentAuth.c0_2
+import ru.evtatia.sdk.kassa.payments.paymentAuth.d0_2
+import ru.evtatia.sdk.kassa.payments.paymentAuth.e0_2
+import ru.evtatia.sdk.kassa.payments.paymentAuth.f0_2
+import ru.evtatia.sdk.kassa.payments.paymentAuth.g0_2
+import ru.evtatia.sdk.kassa.payments.paymentAuth.h0_2
+import ru.evtatia.sdk.kassa.payments.paymentAuth.i0_2
+import ru.evtatia.sdk.kassa.payments.paymentAuth.k0_2
+import ru.evtatia.sdk.kassa.payments.paymentAuth.n0_2
+import ru.evtatia.sdk.kassa.payments.paymentAuth.o0_2
+import ru.evtatia.sdk.kassa.payments.paymentAuth.p0_2
+import ru.evtatia.sdk.kassa.payments.paymentAuth.q0_2
+import ru.evtatia.sdk.kassa.payments.paymentAuth.r0_2
+import ru.evtatia.sdk.kassa.payments.paymentAuth.s0_2
+import ru.evtatia.sdk.kassa.payments.paymentAuth.t0_2
+
+// Several single-argument lambdas merged into one class; caseIndex selects the body.
+class MappingFunction(arity: Int, @JvmField val caseIndex: Int): Lambda<Any?>(arity), (Any?) -> Any? {
+
+    /**
+     * The receiver is ignored and arity is always 1, so only caseIndex distinguishes instances
+     * built this way.
+     */
+    constructor(receiver: Any?, caseIndex: Int) : this(1, caseIndex)
+
+    companion object {
+        // Shared instances cover indices 3 to 13; indices 0, 1 and 2 need a constructor call.
+        @JvmField
+        val activityInfoGetter = MappingFunction(1, 3)
+        @JvmField
+        val bankListStateMapper = MappingFunction(1, 4)
+        @JvmField
+        val authViewModelFactory = MappingFunction(
+            1, 5)
+        @JvmField
+        val paymentAuthStateMapper = MappingFunction(1, 6)
+        @JvmField
+        val longConverter = MappingFunction(1, 7)
+        @JvmField
+        val tokenizeViewModelFactory = MappingFunction(1, 8)
+        @JvmField
+        val unbindViewModelFactory = MappingFunction(1, 9)
+        @JvmField
+        val unbindUiMapper = MappingFunction(1, 10)
+        @JvmField
+        val unitConsumer = MappingFunction(1, 11)
+        @JvmField
+        val throwableConsumer = MappingFunction(1, 12)
+        @JvmField
+        val userAuthViewModelFactory = MappingFunction(1, 13)
+    }
+
+    /**
+     * Each branch casts p1 to its expected type first, so an argument of another type fails with a
+     * cast exception. Any index outside 0 to 13 reaches the last branch and returns true.
+     */
+    override fun invoke(p1: Any?): Any? {
+        return when (caseIndex) {
+            0 -> {
+                p1 as o6.f_2
+                null
+            }
+
+            1 -> {
+                A.g_2.o(p1)
+                throw NullPointerException()
+            }
+
+            2 -> {
+                val node = p1 as f0.e_2
+                // When a_5.m is false, the node and its whole subtree are skipped. Otherwise n is
+                // cleared and traversal continues into the children.
+                if (!node.a_5.m) {
+                    x0_2.SkipSubtreeAndContinueTraversal
+                } else {
+                    node.n = null
+                    x0_2.ContinueTraversal
+                }
+            }
+
+            3 -> (p1 as ResolveInfo).activityInfo
+            // Each state subtype maps to one ui type, and an unlisted subtype throws. The w_2
+            // branch passes b before a, the opposite order from the other branches.
+            4 -> when (val state = p1 as ru.evtatia.sdk.kassa.payments.payment.sbp.bankList.C_2) {
+                is ru.evtatia.sdk.kassa.payments.payment.sbp.bankList.z_2 ->
+                    ru.evtatia.sdk.kassa.payments.payment.sbp.bankList.ui.q_2.a
+
+                is ru.evtatia.sdk.kassa.payments.payment.sbp.bankList.B_2 ->
+                    ru.evtatia.sdk.kassa.payments.payment.sbp.bankList.ui.s_2(state.a, state.b)
+
+                is ru.evtatia.sdk.kassa.payments.payment.sbp.bankList.w_2 ->
+                    ru.evtatia.sdk.kassa.payments.payment.sbp.bankList.ui.n_2(state.b, state.a)
+
+                is ru.evtatia.sdk.kassa.payments.payment.sbp.bankList.A_2 ->
+                    ru.evtatia.sdk.kassa.payments.payment.sbp.bankList.ui.r_2(state.a, state.b)
+
+                is ru.evtatia.sdk.kassa.payments.payment.sbp.bankList.v_2 -> {
+                    val details = state.d
+                    // This cast is unchecked, so nothing here verifies the elements of d.
+                    ru.evtatia.sdk.kassa.payments.payment.sbp.bankList.ui.m_2(
+                        state.a, state.b, state.c, details as List<Nothing>
+                    )
+                }
+
+                is ru.evtatia.sdk.kassa.payments.payment.sbp.bankList.t_2 ->
+                    ru.evtatia.sdk.kassa.payments.payment.sbp.bankList.ui.k_2(state.a, state.b)
+
+                is ru.evtatia.sdk.kassa.payments.payment.sbp.bankList.u_2 ->
+                    ru.evtatia.sdk.kassa.payments.payment.sbp.bankList.ui.l_2(state.a)
+
+                is ru.evtatia.sdk.kassa.payments.payment.sbp.bankList.y_2 ->
+                    ru.evtatia.sdk.kassa.payments.payment.sbp.bankList.ui.p_2(state.a, state.b, state.c)
+
+                is ru.evtatia.sdk.kassa.payments.payment.sbp.bankList.x_2 ->
+                    ru.evtatia.sdk.kassa.payments.payment.sbp.bankList.ui.o_2(state.a, state.b, state.c)
+
+                else -> throw NoWhenBranchMatchedException()
+            }
+
+            5 -> {
+                val scope = p1 as ru.evtatia.sdk.march.A_2
+                val initState = f0_2.a
+                // setup must run on the builder before y_2 reads builder.b and builder.a. Case 8
+                // differs only in its initial state and in passing 1 instead of 0 to c_2.
+                val setup = ru.evtatia.sdk.kassa.payments.paymentAuth.di.c_2(scope, 0)
+                val builder = ru.evtatia.sdk.march.x_2(initState)
+                setup.invoke(builder)
+                ru.evtatia.sdk.march.y_2(builder.b, builder.a)
+            }
+
+            6 -> when (val state = p1 as k0_2) {
+                is f0_2 -> q0_2.a
+                is h0_2 -> s0_2(state.a)
+                is c0_2 -> n0_2(state.a)
+                is d0_2 -> o0_2(state.a, state.b)
+                is e0_2 -> p0_2(state.a, state.b)
+                is g0_2 -> r0_2(state.a, state.b)
+                is i0_2 -> t0_2(state.a, state.b, state.c)
+                else -> throw NoWhenBranchMatchedException()
+            }
+
+            // A fractional value is truncated toward zero, so 3.9 becomes 3 and -3.9 becomes -3.
+            7 -> (p1 as Number).toLong()
+
+            8 -> {
+                val scope = p1 as ru.evtatia.sdk.march.A_2
+                val initState = ru.evtatia.sdk.kassa.payments.tokenize.y_2.a
+                val setup = ru.evtatia.sdk.kassa.payments.paymentAuth.di.c_2(scope, 1)
+                val builder = ru.evtatia.sdk.march.x_2(initState)
+                setup.invoke(builder)
+                ru.evtatia.sdk.march.y_2(builder.b, builder.a)
+            }
+
+            9 -> {
+                val scope = p1 as ru.evtatia.sdk.march.A_2
+                val initState = ru.evtatia.sdk.kassa.payments.unbind.k_2.a
+                // No builder is used here. y_2 is built directly from scope.c and the initial
+                // state, as in case 13.
+                ru.evtatia.sdk.march.y_2(j6.a_2.o(scope.c), initState)
+            }
+
+            10 -> when (val state = p1 as ru.evtatia.sdk.kassa.payments.unbind.m_2) {
+                is ru.evtatia.sdk.kassa.payments.unbind.k_2 ->
+                    ru.evtatia.sdk.kassa.payments.unbind.ui.i.a
+
+                is ru.evtatia.sdk.kassa.payments.unbind.j ->
+                    ru.evtatia.sdk.kassa.payments.unbind.ui.h_2(state.a)
+
+                is ru.evtatia.sdk.kassa.payments.unbind.i ->
+                    ru.evtatia.sdk.kassa.payments.unbind.ui.g_2(state.a, false)
+
+                is ru.evtatia.sdk.kassa.payments.unbind.l_2 ->
+                    ru.evtatia.sdk.kassa.payments.unbind.ui.g_2(state.a, true)
+
+                else -> throw NoWhenBranchMatchedException()
+            }
+
+            // The value is discarded. The cast only checks that the input is Unit.
+            11 -> {
+                p1 as Unit
+                Unit
+            }
+
+            12 -> {
+                p1 as Throwable
+                Unit
+            }
+
+            13 -> {
+                val scope = p1 as ru.evtatia.sdk.march.A_2
+                val initState = ru.evtatia.sdk.kassa.payments.userAuth.n_2.c
+                ru.evtatia.sdk.march.y_2(j6.a_2.o(scope.c), initState)
+            }
+
+            else -> {
+                p1 as v0.k_2
+                true
+            }
+        }
+    }
+}

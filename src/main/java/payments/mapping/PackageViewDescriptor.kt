@@ -1,0 +1,15 @@
+package payments.mapping
+
+class PackageViewDescriptor(
+    module: y5.w_2,
+    fqName: W5.c_2,
+    @JvmField val kind: Int
+    ) : PackageFragmentBase(module, fqName) {
+    override fun p0(): g6.o_2 {
+        // Both branches return g6.n_2.b, so kind never changes the result.
+        return when(kind) {
+            0 -> g6.n_2.b
+            else -> g6.n_2.b
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package ru.evtatia.sdk.auth.email.confirm.impl
+
+import ru.evtatia.sdk.auth.email.confirm.EmailConfirm
+import ru.evtatia.sdk.march.MarchScope
+
+internal class ShowProgressState(
+    private val logic: EmailConfirmBusinessLogic,
+    private val state: MarchScope,
+) : suspend () -> EmailConfirm.Action {
+
+    override suspend operator fun invoke(): EmailConfirm.Action {
+        // Reads state.state when invoked, not when constructed.
+        return logic.showState(state.state)
+    }
+}

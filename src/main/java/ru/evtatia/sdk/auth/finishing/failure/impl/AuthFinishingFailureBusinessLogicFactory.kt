@@ -1,0 +1,17 @@
+package ru.evtatia.sdk.auth.finishing.failure.impl
+
+import ru.evtatia.sdk.auth.finishing.failure.AuthFinishingFailure
+import ru.evtatia.sdk.march.MarchStore
+
+/**
+ * A stateless singleton. Each store gets its own business logic, built from that store's state,
+ * input and awaitEvent.
+ */
+internal object AuthFinishingFailureBusinessLogicFactory :
+    (MarchStore<AuthFinishingFailure.Event, AuthFinishingFailure.State, AuthFinishingFailure.Action>) ->
+            AuthFinishingFailureBusinessLogic {
+
+    override fun invoke(input: MarchStore<AuthFinishingFailure.Event, AuthFinishingFailure.State, AuthFinishingFailure.Action>): AuthFinishingFailureBusinessLogic {
+        return AuthFinishingFailureBusinessLogic(input.state, input.input, input.awaitEvent)
+    }
+}

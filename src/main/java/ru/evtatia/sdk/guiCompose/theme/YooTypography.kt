@@ -1,0 +1,79 @@
+package ru.evtatia.sdk.guiCompose.theme
+
+import K0.H_2
+import P0.u_2
+import app.base.t_2
+import ru.evtatia.sdk.kassa.payments.api.b_2
+
+// Style arguments: color, font size, weight, font family, letter spacing, line height, default-argument mask.
+data class YooTypography(
+    val fontFamily: P0.i = DefaultFonts.fontFamily,
+    val color: Long = ColorType.light.primary,
+    val header: H_2 = H_2(
+        color, b_2.t(50), u_2.i, fontFamily,
+        0L, b_2.t(50), 4128728
+    ),
+    val display1: H_2 = H_2(
+        color, b_2.t(60), u_2.i, fontFamily,
+        b_2.s(0.82), b_2.t(64), 4128600
+    ),
+    val display2: H_2 = H_2(
+        color, b_2.t(48), u_2.i, fontFamily,
+        0L, b_2.t(52), 4128728
+    ),
+    val title1: H_2 = H_2(
+        color, b_2.t(34), u_2.i, fontFamily,
+        0L, b_2.t(40), 4128728
+    ),
+    val title2: H_2 = H_2(
+        color, b_2.t(25), u_2.i, fontFamily,
+        b_2.s(0.36), b_2.t(28), 4128600
+    ),
+    val title3: H_2 = H_2(
+        color, b_2.t(19), u_2.i, fontFamily,
+        b_2.s(0.38), b_2.t(24), 4128600
+    ),
+    val headline1: H_2 = H_2(
+        color, b_2.t(13), u_2.i, fontFamily,
+        b_2.s(0.2), b_2.t(18), 4128600
+    ),
+    val headline2: H_2 = H_2(
+        color, b_2.t(12), u_2.f, fontFamily,
+        b_2.s(0.4), b_2.t(16), 4128600
+    ),
+    val body: H_2 = H_2(
+        color, b_2.t(16), u_2.f, fontFamily,
+        b_2.s(0.2), b_2.t(22), 4128600
+    ),
+    val bodyMedium: H_2 = H_2(
+        color, b_2.t(16), u_2.g, fontFamily,
+        b_2.s(0.2), b_2.t(22), 4128600
+    ),
+    val caption1: H_2 = H_2(
+        color, b_2.t(13), u_2.f, fontFamily,
+        b_2.s(-0.08), b_2.t(16), 4128600
+    ),
+    val caption1Medium: H_2 = H_2(
+        color, b_2.t(13), u_2.g, fontFamily,
+        b_2.s(-0.08), b_2.t(16), 4128600
+    ),
+    val caption2: H_2 = H_2(
+        color, b_2.t(11), u_2.f, fontFamily,
+        b_2.s(0.07), b_2.t(13), 4128600
+    ),
+    val captionBar: H_2 = H_2(
+        color, b_2.t(12), u_2.g, fontFamily,
+        b_2.s(-0.08), b_2.t(16), 4128600
+    )
+) {
+
+    // Replaces the data-class toString. color is printed through t_2.i instead of as a raw Long,
+    // and each style is printed with its own toString.
+    override fun toString(): String {
+        // The field order here follows the constructor order.
+        return "Typography(fontFamily=$fontFamily, color=${t_2.i(color)}, header=$header, display1=$display1" +
+            ", display2=$display2, title1=$title1, title2=$title2, title3=$title3, headline1=$headline1" +
+            ", headline2=$headline2, body=$body, bodyMedium=$bodyMedium, caption1=$caption1" +
+            ", caption1Medium=$caption1Medium, caption2=$caption2, captionBar=$captionBar)"
+    }
+}

@@ -1,0 +1,10 @@
+package ru.evtatia.sdk.guiCompose.views.notice
+
+class NoticeRequest(
+    val message: String
+) {
+    fun sendTo(noticeService: NoticeService) {
+        // Delegates to showAlert, so sending replaces any notice already on screen.
+        noticeService.showAlert(message = message)
+    }
+}

@@ -1,0 +1,35 @@
+package ru.evtatia.sdk.guiCompose.views.topbar
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+import kotlin.jvm.internal.Lambda
+import topbarui.TopBarLayout
+
+/**
+ * Композибильная обёртка: TopBarLayout.
+ */
+internal class TopBarCompose(
+    val modifier: c0.p_2,
+    val icon: o0.b_2,
+    val onIconClick: () -> Unit,
+    val title: X.c_2,
+    val actions: X.c_2,
+    val backgroundColor: Long,
+    val contentColor: Long,
+    val enabled: Boolean,
+    val changed: Int,
+) : Lambda<Unit>(2), (Composer, Int) -> Unit {
+
+    /**
+     * OR-ing 1 into changed forces TopBarLayout to recompose; enabled and both colours reach it
+     * exactly as captured at construction.
+     */
+    override fun invoke(composer: Composer, flags: Int) {
+        TopBarLayout(
+            modifier, icon, onIconClick,
+            title, actions,
+            backgroundColor, contentColor, enabled,
+            composer, updateChangedFlags(changed or 1)
+        )
+    }
+}

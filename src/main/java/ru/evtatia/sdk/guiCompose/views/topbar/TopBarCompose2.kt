@@ -1,0 +1,36 @@
+package ru.evtatia.sdk.guiCompose.views.topbar
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+import kotlin.jvm.internal.Lambda
+import topbarui.TopBarLayout2
+
+/**
+ * Композибильная обёртка: TopBarLayout2 с маской параметров по умолчанию.
+ */
+internal class TopBarCompose2(
+    val modifier: c0.p_2,
+    val icon: o0.b_2,
+    val onIconClick: () -> Unit,
+    val title: X.c_2,
+    val actions: X.c_2,
+    val backgroundColor: Long,
+    val contentColor: Long,
+    val enabled: Boolean,
+    val changed: Int,
+    val defaults: Int,
+) : Lambda<Unit>(2), (Composer, Int) -> Unit {
+
+    /**
+     * Same restart call as TopBarCompose plus the defaults mask, forwarded unchanged so
+     * TopBarLayout2 applies its own values for parameters marked in it.
+     */
+    override fun invoke(composer: Composer, flags: Int) {
+        TopBarLayout2(
+            modifier, icon, onIconClick,
+            title, actions,
+            backgroundColor, contentColor, enabled,
+            composer, updateChangedFlags(changed or 1), defaults
+        )
+    }
+}

@@ -1,0 +1,14 @@
+package ru.evtatia.sdk.kassa.payments.paymentAuth
+
+import ru.evtatia.sdk.kassa.payments.contract.Contract
+import ru.evtatia.sdk.march.x_2
+
+internal class ProcessAuthEffect(
+    private val contract: Contract,
+    private val store: x_2
+) : suspend () -> Any? {
+    /**
+     * Reads store.a on each call, so every load sees its value at that moment.
+     */
+    override suspend fun invoke(): Any? = contract.loadState.invoke(store.a)
+}

@@ -1,0 +1,15 @@
+package ru.evtatia.sdk.two_fa.phoneCall.impl
+
+import ru.evtatia.sdk.march.x_2
+
+class ShowStateCoroutineB(
+    private val logic: PhoneCallBusinessLogic,
+    private val state: x_2
+) {
+
+    /**
+     * Hands state.a to showState unchanged; nothing else runs here.
+     */
+    suspend operator fun invoke() = logic.showState(state.a)
+
+}

@@ -1,0 +1,15 @@
+package ru.evtatia.sdk.two_fa.phoneCall.impl
+
+import ru.evtatia.sdk.march.x_2
+
+class ShowStateCoroutineC(
+    private val logic: PhoneCallBusinessLogic,
+    private val state: x_2
+) {
+
+    /**
+     * Same as ShowStateCoroutineB: forwards state.a to showState and nothing else.
+     */
+    suspend operator fun invoke() = logic.showState(state.a)
+
+}

@@ -1,0 +1,20 @@
+package valbenex.ru
+
+import android.app.Application
+import android.os.Handler
+import android.os.Looper
+import dagger.hilt.android.HiltAndroidApp
+import valbenex.ru.core.ActivityTracker
+
+@HiltAndroidApp
+class ValbenexApp : Application() {
+
+    override fun onCreate() {
+        super.onCreate()
+        registerActivityLifecycleCallbacks(ActivityTracker)
+        // Channel creation is posted to run after onCreate returns, and any failure is ignored.
+        Handler(Looper.getMainLooper()).post {
+            runCatching { JbcNetwork.createNotificationChannels(this@ValbenexApp) }
+        }
+    }
+}
