@@ -8,16 +8,17 @@ import android.os.Bundle
  * Counts activities that are started but not yet stopped. A count above zero means one is visible.
  */
 object ActivityCounter : Application.ActivityLifecycleCallbacks {
+    @JvmField
     @Volatile
-    var startedCount: Int = 0
+    var activeCount: Int = 0
 
     override fun onActivityStarted(activity: Activity) {
-        startedCount += 1
+        activeCount += 1
     }
 
     override fun onActivityStopped(activity: Activity) {
         // The count is clamped at zero in case a stop arrives without a matching start.
-        if (startedCount > 0) startedCount -= 1
+        if (activeCount > 0) activeCount -= 1
     }
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) = Unit

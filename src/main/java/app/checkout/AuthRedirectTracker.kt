@@ -50,6 +50,17 @@ class AuthRedirectTracker {
     var pendingUrl: String? = null
     var currentUrl: String? = null
 
+    // The controller's, the web clients' and MainActivity's names for the fields above.
+    var holdUntil by ::deadline
+    var callDeadline by ::deadline
+    var url by ::deadline
+    var pageLoading by ::locked
+    var navigationStarted by ::inProgress
+    var authorized by ::inProgress
+    var activeRedirect by ::result
+
+    fun applyTicket(ticket: String) = acceptTicket(ticket)
+
     fun acceptTicket(ticket: String): Boolean {
         // A ticket must be exactly 43 letters, digits, '_' or '-'. A repeat of a remembered ticket
         // is rejected.

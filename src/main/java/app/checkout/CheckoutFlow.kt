@@ -3,10 +3,12 @@ package app.checkout
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import android.content.Intent
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import org.json.JSONObject
 import valbenex.ru.MainActivity
 
-class CheckoutFlow(val activity: MainActivity, val listener: MainActivityCallback) {
+class CheckoutFlow(val activity: MainActivity, val listener: (String) -> Unit) {
     val tokenizeLauncher: ActivityResultLauncher<Intent> =
         activity.registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this, 0))
     val statusLauncher: ActivityResultLauncher<Intent> =
@@ -24,4 +26,24 @@ class CheckoutFlow(val activity: MainActivity, val listener: MainActivityCallbac
     }
 
     fun finishWithStatus(status: String) { sendResult(status, JSONObject()) }
+
+    // MainActivity's name for the order awaiting a result.
+    var pendingRequest by ::pendingOrder
+
+    // A request from the page: {"order_id", "amount", "return_url"}. One that can't be read is
+    // answered with "error" at once.
+    fun launch(request: String) {
+        val order = runCatching { JSONObject(request) }.getOrNull()
+        val amount = order?.optString("amount")?.toBigDecimalOrNull()
+        val orderId = order?.optString("order_id").orEmpty()
+        if (order == null || amount == null || orderId.isEmpty()) {
+            listener(JSONObject().put("status", "error").put("order_id", orderId).toString())
+            return
+        }
+        pendingOrder = order
+        activity.lifecycleScope.launch {
+            TokenizeCoroutine(this@CheckoutFlow, orderId, amount, "YOOKASSA_SHOP_ID_PLACEHOLDER", "YOOKASSA_SECRET_KEY_PLACEHOLDER",
+                order.optString("return_url")).run()
+        }
+    }
 }

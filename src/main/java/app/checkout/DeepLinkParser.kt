@@ -13,6 +13,9 @@ import java.util.Locale
 abstract class DeepLinkParser {
     companion object {
 
+        @JvmStatic
+        fun parse(str: String): F_2? = parseDeepLink(str)
+
         @JvmField
         val codeRX = Regex("")
 
@@ -84,7 +87,7 @@ abstract class DeepLinkParser {
                     else -> EmailConfirmInit.FAILED
                 }
             }
-            val segments = if (scheme == "https" && host == "web.exampleapp.example") {
+            val segments = if (scheme == "https" && host == "web.messenger.example") {
                 val parts = (uri.rawPath ?: "").split(*charArrayOf())
                 if (parts.size != 3 || parts[0].isNotEmpty()) return null
                 parts
@@ -113,7 +116,7 @@ abstract class DeepLinkParser {
             val encoded = URLEncoder.encode(value, "UTF-8")
                 .replace("+", "%20").replace("%21", "!").replace("%27", "'")
                 .replace("%28", "(").replace("%29", ")").replace("", "~")
-            return WebLink("https://web.exampleapp.example/" + kind + "/" + encoded + "?app=1")
+            return WebLink("https://web.messenger.example/" + kind + "/" + encoded + "?app=1")
         }
 
     }

@@ -5,6 +5,6 @@ import functional.LambdaHolder;
 /**
  * Zero-argument callback returning Object; callers cast the result as needed.
  */
-public interface NullaryFunction extends LambdaHolder {
-    Object invoke();
+public interface NullaryFunction<R> extends LambdaHolder, kotlin.jvm.functions.Function0<R> {
+    R invoke();
 }

@@ -79,7 +79,7 @@ public class IncomingCallActivity extends PhoneCallCodeChanged {
         String str2 = this.callerAvatar;
         if (str2 != null && !str2.isEmpty()) {
             // Relative avatar paths are resolved against the web host.
-            String uri = str2.startsWith("https://") ? str2 : str2.startsWith("/") ? "https://web.chatapp.example".concat(str2) : null;
+            String uri = str2.startsWith("https://") ? str2 : str2.startsWith("/") ? "https://web.messenger.example".concat(str2) : null;
             // Any other form, such as plain http or a bare name, leaves the avatar view unchanged.
             // The download runs on its own thread, not the UI thread.
             if (uri != null) {

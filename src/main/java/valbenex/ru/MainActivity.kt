@@ -19,6 +19,7 @@ import android.webkit.MimeTypeMap
 import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
 import androidx.activity.ComponentActivity
+import androidx.activity.result.ActivityResult
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.fragment.app.c0_2
@@ -38,20 +39,20 @@ import valbenex.ru.core.TicketLink
 import valbenex.ru.core.UrlLink
 import valbenex.ru.core.YooKassaLauncher
 
-@AndroidEntryPoint
-class MainActivity : ComponentActivity() {
+@AndroidEntryPoint(ComponentActivity::class)
+class MainActivity : Hilt_MainActivity() {
 
     @Inject
     lateinit var chatWebViewHolder: ChatWebViewHolder
 
-    private var fileCallback: ValueCallback<Array<Uri>>? = null
+    var fileCallback: ValueCallback<Array<Uri>>? = null
     private var pendingCaptureCallback: ((Boolean) -> Unit)? = null
     private var pickerOpen = false
     private var pipReceiverRegistered = false
 
-    private val notificationPermissionLauncher = registerForActivityResult(c0_2(2)) { }
+    private val notificationPermissionLauncher = registerForActivityResult(c0_2(2)) { _: Boolean -> }
 
-    private val fileChooserLauncher = registerForActivityResult(c0_2(3)) { result ->
+    private val fileChooserLauncher = registerForActivityResult(c0_2(3)) { result: ActivityResult ->
         val data = result.data
         // A cancelled picker reports null; several picks arrive in clipData, a single pick in
         // data.
@@ -72,7 +73,7 @@ class MainActivity : ComponentActivity() {
         pickerOpen = false
     }
 
-    private val captureLauncher = registerForActivityResult(c0_2(1)) { granted ->
+    private val captureLauncher = registerForActivityResult(c0_2(1)) { granted: Boolean ->
         val callback = pendingCaptureCallback
         pendingCaptureCallback = null
         callback?.invoke(granted)
@@ -80,7 +81,7 @@ class MainActivity : ComponentActivity() {
 
     private val pendingPermissionCallbacks = ArrayList<(Boolean) -> Unit>()
 
-    private val permissionLauncher = registerForActivityResult(c0_2(2)) { granted ->
+    private val permissionLauncher = registerForActivityResult(c0_2(2)) { granted: Boolean ->
         val callbacks = pendingPermissionCallbacks.toList()
         pendingPermissionCallbacks.clear()
         for (callback in callbacks) {
@@ -145,7 +146,7 @@ class MainActivity : ComponentActivity() {
                 val host = uri.host?.lowercase(Locale.ROOT)
                 // The host is compared in lowercase; user info, a fragment, or any port other than
                 // none (-1) or 443 rejects the link.
-                if (host != "web.chat-app.example" || uri.rawUserInfo != null ||
+                if (host != "web.messenger.example" || uri.rawUserInfo != null ||
                     !listOf(-1, 443).contains(uri.port) || uri.rawFragment != null
                 ) {
                     return@run null

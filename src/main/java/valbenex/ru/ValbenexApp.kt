@@ -6,8 +6,8 @@ import android.os.Looper
 import dagger.hilt.android.HiltAndroidApp
 import valbenex.ru.core.ActivityTracker
 
-@HiltAndroidApp
-class ValbenexApp : Application() {
+@HiltAndroidApp(Application::class)
+class ValbenexApp : Hilt_ValbenexApp() {
 
     override fun onCreate() {
         super.onCreate()
@@ -16,5 +16,11 @@ class ValbenexApp : Application() {
         Handler(Looper.getMainLooper()).post {
             runCatching { JbcNetwork.createNotificationChannels(this@ValbenexApp) }
         }
+    }
+
+    companion object {
+        // Read by the push service as it takes a call; nothing in the app changes it.
+        @JvmField
+        var state = 0
     }
 }

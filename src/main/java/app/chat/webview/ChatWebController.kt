@@ -4,13 +4,15 @@ import android.content.Context
 import android.content.MutableContextWrapper
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.net.Uri
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.webkit.CookieManager
+import android.webkit.ValueCallback
+import android.webkit.WebChromeClient
 import android.webkit.WebView
 import app.checkout.AuthRedirectTracker
-import app.checkout.FileChooserLauncher
 import app.checkout.MainActivityCallback
 import app.theme.BackAction
 import com.group_ib.sdk.w0_2
@@ -35,8 +37,8 @@ class ChatWebController(val androidApp: ClientHost, val appContext: Context) {
     val redirectTracker = AuthRedirectTracker()
     val sessionId = UUID.randomUUID().toString()
 
-    @Volatile var sessionState: FileChooserLauncher? = null
-    @Volatile var offlineState: FileChooserLauncher? = null
+    @Volatile var sessionState: ((ValueCallback<Array<Uri>>, WebChromeClient.FileChooserParams) -> Boolean)? = null
+    @Volatile var offlineState: ((Array<String>, (Boolean) -> Unit) -> Unit)? = null
     @Volatile var requestState: MainActivityCallback? = null
     var urlLoading: Boolean = false
     var webView: WebView? = null
@@ -48,6 +50,7 @@ class ChatWebController(val androidApp: ClientHost, val appContext: Context) {
     var pendingJsCall: CallAction? = null
     var fraudSdk: w0_2? = null
     val networkMonitor = MediaDownloader(appContext, WebViewCallback(this, 2), WebViewCallback(this, 3))
+    @set:JvmName("setForegroundValue")
     var foreground = true
     var resumed = true
     var attached = false
@@ -224,6 +227,86 @@ class ChatWebController(val androidApp: ClientHost, val appContext: Context) {
     }
 
     fun getOfflineShellFile(): File = File(appContext.filesDir, "offline_shell.html")
+
+    // The names MainActivity, the bridges and the web clients use for the members above.
+    val handler get() = mainHandler
+    val bridge get() = androidApp
+    val jsBridge get() = androidApp
+    val urlState get() = redirectTracker
+    val navigator get() = redirectTracker
+    val pageLoaded get() = pageReady
+    var pendingCall by ::pendingJsCall
+    var pendingChatUrl by ::pendingUrl
+    // The page's call state is what enables picture-in-picture.
+    val pipState get() = this
+    val enabled get() = nightModeState
+
+    fun deliverPaymentResult(json: String) = postPaymentResult(json)
+    fun deliverPendingCall() = evaluatePendingCall()
+    fun syncNavigation() = tryLoadUrl()
+    fun onWebViewReady() = loadInitialUrl()
+    fun prepareWebView() = loadInitialUrl()
+    fun applyNightMode() = applyNightMode(this)
+    fun scheduleOnce() = scheduleOnce(this)
+    fun isNetworkAvailable() = isNetworkAvailable(this)
+    fun refreshOfflineShell() = WebViewTask(this, 2).run()
+    fun openChatUrl(url: String) = WebViewTask2(this, url, 4).run()
+    fun openLinkUrl(url: String) = WebViewTask2(this, url, 1).run()
+    fun applyTicket(ticket: String) = WebViewTask2(this, ticket, 3).run()
+    fun detachActivity() = contextWrapper?.setBaseContext(appContext)
+
+    fun notifyLinkResult(result: String) = onUrlChanged(result)
+
+    fun setPipMode(inPip: Boolean) {
+        webView?.evaluateJavascript("if(window.valbenexPipMode)valbenexPipMode($inPip);", null)
+    }
+
+    fun onPipAction(action: Int) {
+        // 1 toggles the microphone, 2 ends the call; other values are ignored.
+        when (action) {
+            1 -> webView?.evaluateJavascript("if(window.valbenexPipToggleMic)valbenexPipToggleMic();", null)
+            2 -> webView?.evaluateJavascript("if(window.endCall)endCall(true);", null)
+        }
+    }
+
+    // The off-main form of MainActivity.handleIntent's call branch.
+    fun showIncomingCall(chatId: Long, roomId: Long?, decline: Boolean, expiresAt: Long) {
+        val deadline = if (expiresAt <= 0L) System.currentTimeMillis() + 30000 else expiresAt
+        pendingJsCall = CallAction(chatId, roomId, decline, deadline)
+        val delay = (deadline - System.currentTimeMillis()).coerceIn(0L, 30000L)
+        redirectTracker.deadline = redirectTracker.clock() + delay
+        mainHandler.postDelayed({ expireIncomingCall() }, delay)
+        if (webView != null && pageReady) evaluatePendingCall() else loadInitialUrl()
+    }
+
+    // A call that the page never took is dropped at its deadline, and held navigation resumes.
+    fun expireIncomingCall() {
+        val call = pendingJsCall
+        if (call != null && System.currentTimeMillis() >= call.expiresAt) pendingJsCall = null
+        tryLoadUrl()
+    }
+
+    var onShowFileChooser: ((ValueCallback<Array<Uri>>, WebChromeClient.FileChooserParams) -> Unit)? = null
+        set(value) {
+            field = value
+            sessionState = value?.let { show -> { callback, params -> show(callback, params); true } }
+        }
+
+    // The page may ask for several permissions at once; each is requested in turn and all must be granted.
+    var onPermissionRequest: ((String, (Boolean) -> Unit) -> Unit)? = null
+        set(value) {
+            field = value
+            offlineState = value?.let { request -> { permissions, onResult -> requestAll(request, permissions.toList(), onResult) } }
+        }
+
+    private fun requestAll(request: (String, (Boolean) -> Unit) -> Unit, permissions: List<String>, onResult: (Boolean) -> Unit) {
+        if (permissions.isEmpty()) return onResult(true)
+        request(permissions.first()) { granted ->
+            if (granted) requestAll(request, permissions.drop(1), onResult) else onResult(false)
+        }
+    }
+
+    var onEnterPip: ((Boolean) -> Unit)? = null
 
     companion object {
         val IGNORED_SCHEMES = setOf("about", "blob", "data", "javascript")

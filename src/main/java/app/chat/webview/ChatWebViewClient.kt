@@ -133,7 +133,7 @@ class ChatWebViewClient(internal val controller: ChatWebController) : WebViewCli
         val path = Uri.parse(url)
         // Only "/chat" or paths under "/chat/" on the expected https host get the bridge. Any
         // other page marks the chat not ready and offline.
-        if (path.scheme != "https" || path.host != "messenger.example" ||
+        if (path.scheme != "https" || path.host != "web.messenger.example" ||
             path.path != "/chat" && !path.path.orEmpty().startsWith("/chat/")
         ) {
             controller.pageReady = false

@@ -25,7 +25,13 @@ class MediaDownloader(
 ) {
     val mainHandler = Handler(Looper.getMainLooper())
     val executor: ExecutorService = Executors.newSingleThreadExecutor()
-    val pendingRequests = ConcurrentHashMap<Any, Any>()
+    val pendingRequests = ConcurrentHashMap<String?, DownloadTempFile>()
+
+    // The names JsBridge and DownloadHandler use.
+    val context get() = appContext
+    val jsRunner get() = secondaryListener
+
+    fun showToast(resourceId: Int) = showToast(this, resourceId)
 
     @Throws(IOException::class)
     fun saveToPublicDirectory(tempFile: DownloadTempFile) {

@@ -24,8 +24,11 @@ class WebBridge(val appContext: Context, val callAudio: AudioRouteController) {
     @Volatile var callStateListener: WebViewCallback? = null
     @Volatile var callNotifier: BackAction? = null
     var pushTokenListener: StringCallback? = null
+    // MainActivity's name: the page's payment requests arrive here.
+    var onPaymentRequest by ::pushTokenListener
     val mainHandler = Handler(Looper.getMainLooper())
 
+    @set:JvmName("setCallActiveValue")
     var callActive = false
 
     fun updateCallActive(active: Boolean) {

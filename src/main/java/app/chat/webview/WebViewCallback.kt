@@ -11,7 +11,7 @@ import app.scripts.EvalTask
 class WebViewCallback(
     private val owner: ChatSession,
     private val kind: Int,
-) : UnaryFunction {
+) : UnaryFunction<Any?, Any> {
 
     override fun invoke(p1: Any?): Any {
         when (kind) {
@@ -43,7 +43,7 @@ class WebViewCallback(
             }
 
             2 -> {
-                val callback = p1 as UnaryFunction
+                val callback = p1 as UnaryFunction<Any?, Any?>
                 val exists = owner.requestState
                 // With no requestState the callback is answered false right away instead of
                 // waiting.

@@ -1,0 +1,3 @@
+package androidx.lifecycle
+
+typealias g0_2 = ViewModel

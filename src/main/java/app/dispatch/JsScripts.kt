@@ -1,0 +1,5 @@
+package app.dispatch
+
+object JsScripts {
+    fun join(vararg parts: String): String = parts.joinToString("")
+}

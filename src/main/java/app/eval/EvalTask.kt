@@ -1,0 +1,3 @@
+package app.eval
+
+typealias EvalTask = app.scripts.EvalTask

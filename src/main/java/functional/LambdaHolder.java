@@ -1,0 +1,5 @@
+package functional;
+
+/** The common root of the app's callback interfaces. */
+public interface LambdaHolder {
+}

@@ -1,0 +1,3 @@
+package valbenex.ru
+
+typealias JbcNetwork = ValbenexMessagingService

@@ -1,0 +1,4 @@
+package valbenex.ru.chat
+
+typealias ChatWebViewHolder = app.chat.webview.ChatWebController
+typealias IncomingCall = app.chat.webview.CallAction
