@@ -38,7 +38,7 @@ public abstract class AppThemeHolder {
 
     public static final void ThemeContent(boolean darkTheme, Composer composer, int changed) {
         ComposableContent clientHost = ClientHost.INSTANCE;
-        Composer2 composer2 = (Composer2) composer;
+        Composer2 composer2 = new Composer2(composer);
         composer2.startRestartGroup(-275274151);
         // The body runs unless the call is unchanged and the composer is skipping; then the whole
         // group is skipped.
@@ -46,13 +46,13 @@ public abstract class AppThemeHolder {
             composer2.startDefaults();
             if ((changed & 1) != 0 && !composer2.isDefaultsInvalid()) {
                 composer2.skipToGroupEnd();
-            } else if ((((Configuration) composer2.consume(AndroidCompositionLocals_androidKt.a)).uiMode & 48) == 32) {
+            } else if ((((Configuration) composer2.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration())).uiMode & 48) == 32) {
                 darkTheme = true;
             } else {
                 darkTheme = false;
             }
             composer2.endDefaults();
-            View view = (View) composer2.consume(AndroidCompositionLocals_androidKt.f);
+            View view = (View) composer2.consume(AndroidCompositionLocals_androidKt.getLocalView());
             composer2.startReplaceGroup(1478140661);
             // Views in edit mode, such as layout previews, register no side effect.
             if (!view.isInEditMode()) {

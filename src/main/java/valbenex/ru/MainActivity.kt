@@ -81,6 +81,12 @@ class MainActivity : Hilt_MainActivity() {
 
     private val pendingPermissionCallbacks = ArrayList<(Boolean) -> Unit>()
 
+    // The names FileChooserLauncher and ActivityResultDispatcher use for the members above.
+    val galleryLauncher get() = fileChooserLauncher
+    val pendingCallbacks get() = pendingPermissionCallbacks
+    var pendingRequestCallback by ::pendingCaptureCallback
+    var pipBlocked by ::pickerOpen
+
     private val permissionLauncher = registerForActivityResult(c0_2(2)) { granted: Boolean ->
         val callbacks = pendingPermissionCallbacks.toList()
         pendingPermissionCallbacks.clear()
@@ -410,6 +416,8 @@ class MainActivity : Hilt_MainActivity() {
     }
 
     companion object {
+
+        fun createFileChooserIntent(params: WebChromeClient.FileChooserParams) = buildFileChooserIntent(params)
 
         fun buildFileChooserIntent(params: WebChromeClient.FileChooserParams): Intent {
             val acceptTypes: Array<String?> = params.acceptTypes ?: arrayOf()

@@ -1,0 +1,14 @@
+package material
+
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import app.checkout.ClientHost
+
+// The app's Material theme around its one content, ClientHost.
+@Composable
+fun AppMaterialTheme(colors: ThemeColors, typography: TypeScale) {
+    MaterialTheme(colorScheme = colors.scheme, typography = typography.typography) {
+        ClientHost.INSTANCE.invoke(null, currentComposer, 0)
+    }
+}

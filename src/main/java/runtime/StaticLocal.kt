@@ -1,0 +1,5 @@
+package runtime
+
+import androidx.compose.runtime.CompositionLocal
+
+class StaticLocal(val local: CompositionLocal<*>)
