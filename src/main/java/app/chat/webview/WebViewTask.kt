@@ -35,7 +35,7 @@ class WebViewTask(
             2 -> {
                 // Fetches the chat page and stores it in the local file when its start contains the chat config.
                 runCatching {
-                    val connection = (URL("https://web.messenger.example/chat").openConnection() as HttpURLConnection)
+                    val connection = (URL(hosts.chatPageUrl).openConnection() as HttpURLConnection)
                     connection.connectTimeout = 8_000
                     connection.readTimeout = 8_000
                     connection.instanceFollowRedirects = true
@@ -43,7 +43,7 @@ class WebViewTask(
                         "User-Agent",
                         WebSettings.getDefaultUserAgent(owner.appContext) + " ChatterAndroid/1.0",
                     )
-                    CookieManager.getInstance().getCookie("https://web.messenger.example/chat")?.let { cookie ->
+                    CookieManager.getInstance().getCookie(hosts.chatPageUrl)?.let { cookie ->
                         connection.setRequestProperty("Cookie", cookie)
                     }
                     connection.inputStream.use { input ->

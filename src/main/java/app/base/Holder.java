@@ -1,0 +1,7 @@
+package app.base;
+
+import app.model.Value;
+
+public interface Holder {
+    Value value();
+}
