@@ -34,6 +34,7 @@ import org.json.JSONObject
 import valbenex.ru.chat.ChatWebViewHolder
 import valbenex.ru.chat.IncomingCall
 import app.checkout.DeepLinkParser
+import app.checkout.MainActivityCallback
 import valbenex.ru.core.LinkStatus
 import valbenex.ru.core.TicketLink
 import valbenex.ru.core.UrlLink
@@ -322,6 +323,8 @@ class MainActivity : Hilt_MainActivity() {
             pendingPermissionCallbacks.add(onResult)
             permissionLauncher.launch(permission)
         }
+        // Below API 29 a page download asks here for storage access.
+        chatWebViewHolder.requestState = MainActivityCallback(this, 1)
         chatWebViewHolder.onEnterPip = { autoEnter: Boolean ->
             if (Build.VERSION.SDK_INT >= 26) {
                 runCatching { enterPictureInPictureMode(buildPipParams(autoEnter)) }
@@ -348,6 +351,7 @@ class MainActivity : Hilt_MainActivity() {
         chatWebViewHolder.onShowFileChooser = null
         chatWebViewHolder.onPermissionRequest = null
         chatWebViewHolder.onEnterPip = null
+        chatWebViewHolder.requestState = null
         val holder = chatWebViewHolder
         if (Looper.myLooper() == Looper.getMainLooper()) {
             holder.contextWrapper?.setBaseContext(holder.appContext)

@@ -179,6 +179,13 @@ class ChatScreenJobsTest {
         // Nothing handles the intent: its browser fallback opens instead.
         app.checkActivities(true)
         assertFalse(bridge.openUrl(Uri.parse("intent://x/#Intent;scheme=nothing;end")))
+        val fallback = "https://fallback.example/"
+        shadowOf(activity.packageManager).addResolveInfoForIntent(
+            Intent(Intent.ACTION_VIEW, Uri.parse(fallback)).addCategory(Intent.CATEGORY_BROWSABLE),
+            android.content.pm.ResolveInfo().apply { activityInfo = android.content.pm.ActivityInfo().apply { packageName = "browser"; name = "Browser" } },
+        )
+        assertTrue(bridge.openUrl(Uri.parse("intent://x/#Intent;scheme=nothing;S.browser_fallback_url=${Uri.encode(fallback)};end")))
+        assertEquals(fallback, app.nextStartedActivity.dataString)
 
         val request = object : android.webkit.WebResourceRequest {
             override fun getUrl() = Uri.parse("https://elsewhere.example/page")
