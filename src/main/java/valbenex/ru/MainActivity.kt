@@ -33,6 +33,7 @@ import kotlinx.coroutines.launch
 import org.json.JSONObject
 import valbenex.ru.chat.ChatWebViewHolder
 import valbenex.ru.chat.IncomingCall
+import app.checkout.AuthFlowCoroutine
 import app.checkout.DeepLinkParser
 import app.checkout.MainActivityCallback
 import valbenex.ru.core.LinkStatus
@@ -120,6 +121,8 @@ class MainActivity : Hilt_MainActivity() {
         }
         return withActions.build()
     }
+
+    fun createPipParams(autoEnter: Boolean) = buildPipParams(autoEnter)
 
     fun createPipAction(requestCode: Int, iconRes: Int, title: String): RemoteAction {
         // The request code equals the action id, so the two broadcasts stay distinct
@@ -337,11 +340,7 @@ class MainActivity : Hilt_MainActivity() {
         }
         runCatching { handleIntent(intent) }
         if (Build.VERSION.SDK_INT >= 26) {
-            lifecycleScope.launch {
-                chatWebViewHolder.pipState.enabled.collect { enabled ->
-                    runCatching { setPictureInPictureParams(buildPipParams(enabled)) }
-                }
-            }
+            lifecycleScope.launch { AuthFlowCoroutine(this, this@MainActivity).run() }
         }
     }
 

@@ -1,0 +1,3 @@
+package R1
+
+typealias l_2 = androidx.navigation.NavBackStackEntry

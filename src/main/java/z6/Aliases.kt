@@ -1,0 +1,3 @@
+package z6
+
+typealias v_2 = kotlinx.coroutines.CoroutineScope
