@@ -1,0 +1,3 @@
+package Z5
+
+typealias i = callbacks.ValueCallback

@@ -1,0 +1,44 @@
+package ru.evtatia.sdk.kassa.payments.model.mapper
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import ru.evtatia.sdk.march.A_2
+import ru.evtatia.sdk.march.MarchScope
+import ru.evtatia.sdk.march.z_2
+
+// createStore also takes lambdas with a parameter (or destructuring one) for its two factories.
+@JvmName("createStoreWith")
+fun <L> createStore(feature: String, initial: (A_2) -> Any?, logic: (A_2) -> L): z_2 =
+    createStore(feature, { initial(this) }, { logic(this) })
+
+/** The store helpers under the object name some callers use. */
+object ModelMappers {
+    fun createStore(feature: String, initial: i5.k_2, logic: i5.k_2): z_2 =
+        ru.evtatia.sdk.kassa.payments.model.mapper.createStore(feature, initial, logic)
+
+    @JvmName("createStoreWith")
+    fun <L> createStore(feature: String, initial: (A_2) -> Any?, logic: (A_2) -> L): z_2 =
+        ru.evtatia.sdk.kassa.payments.model.mapper.createStore(feature, initial, logic)
+}
+
+/** Adds a step that returns the next action; the first step to return one ends the round. */
+fun MarchScope.addStep(step: suspend () -> Any?) {
+    sources.add(step)
+}
+
+fun MarchScope.enqueue(step: suspend () -> Any?) = addStep(step)
+
+object PaymentUiMappers {
+    fun addStep(scope: MarchScope, step: suspend () -> Any?) = scope.addStep(step)
+
+    fun addInput(scope: MarchScope, step: suspend () -> Any?) = scope.addStep(step)
+}
+
+// The library calls createStore and observeStore make, under their short names.
+internal fun CoroutineScope.g(): CoroutineContext = coroutineContext
+internal fun CoroutineContext.j(other: CoroutineContext): CoroutineContext = plus(other)
+internal fun <E : CoroutineContext.Element> CoroutineContext.l(key: CoroutineContext.Key<E>): E? = get(key)
+internal fun LiveData<Any?>.d(owner: LifecycleOwner, observer: Observer<Any?>) = observe(owner, observer)

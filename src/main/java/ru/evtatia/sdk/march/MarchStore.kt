@@ -1,0 +1,135 @@
+package ru.evtatia.sdk.march
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.awaitCancellation
+import kotlinx.coroutines.channels.Channel
+
+/**
+ * The store a screen holds: its states as LiveData, its effects and failures as channels, and the
+ * actions the UI sends in.
+ */
+class MarchStoreFactory(
+    states: MutableLiveData<Any?>,
+    val effects: MarchScopeImpl<Any?>,
+    val failures: MarchScopeImpl<Any?>,
+    private val actions: MarchScopeImpl<Any?>,
+) : ViewModel() {
+    val states: LiveData<Any?> = states
+
+    // The names the store helpers use for the three above.
+    val b get() = states as MutableLiveData<Any?>
+    val c get() = effects
+    val d get() = failures
+
+    fun handleAction(action: Any?) {
+        actions.trySend(action)
+    }
+
+    fun dispatch(action: Any?) = handleAction(action)
+}
+
+typealias z_2 = MarchStoreFactory
+typealias StoreViewModel = MarchStoreFactory
+typealias TokenizeViewModel = MarchStoreFactory
+@Suppress("unused")
+typealias RuntimeViewModel<S, A, E> = MarchStoreFactory
+
+/**
+ * What the business logic is given: show a state and wait for the next action (a), show a
+ * one-off effect (b), wait for the next action without showing anything (c).
+ */
+class MarchStore(
+    val a: suspend (Any?) -> Any?,
+    val b: suspend (Any?) -> Any?,
+    val c: suspend () -> Any?,
+) {
+    val showState get() = a
+    val state get() = a
+    val stateOutput get() = a
+    val showEffect get() = b
+    val input get() = b
+    val effectOutput get() = b
+    val source get() = c
+    val awaitEvent get() = c
+    val awaitStoreEvent get() = c
+    val events get() = c
+    val actionSource get() = c
+
+    operator fun component1() = a
+    operator fun component2() = b
+    operator fun component3() = c
+}
+
+typealias A_2 = MarchStore
+typealias RuntimeViewModelScope = MarchStore
+
+/**
+ * Builds the store's next outcome: the state to show and the steps to run. The store runs the
+ * steps together; the first to return an action ends the round.
+ */
+class MarchScope(var state: Any?) {
+    val sources: MutableList<suspend () -> Any?> = ArrayList()
+
+    // The names the steps use for the two above.
+    var a: Any?
+        get() = state
+        set(value) {
+            state = value
+        }
+    val b get() = sources
+    val actions get() = sources
+    val effects get() = sources
+    val commands get() = sources
+    val entries get() = sources
+}
+
+@Suppress("FunctionName", "UNUSED_PARAMETER")
+fun <S, A> MarchScope(state: S): MarchScope = MarchScope(state as Any?)
+
+typealias x_2 = MarchScope
+typealias OutcomeBuilder = MarchScope
+typealias OutBuilder = MarchScope
+
+/** A state and the steps that run while it is shown. */
+class Outcome(val sources: List<suspend () -> Any?>, val state: Any?)
+
+typealias y_2 = Outcome
+typealias Out = Outcome
+typealias EmailConfirmInit = Outcome
+typealias MarchInitialState = Outcome
+
+/** A channel that logs what is sent through it. */
+class MarchScopeImpl<T>(val channel: Channel<T>, private val log: (Any?) -> Any?) : Channel<T> by channel {
+    override suspend fun send(element: T) {
+        log(element)
+        channel.send(element)
+    }
+
+    override fun trySend(element: T) = channel.trySend(element).also { log(element) }
+}
+
+typealias w_2 = MarchScopeImpl<Any?>
+
+/** A log line for one of the store's channels (index: 0 actions, 2 effects, 3 failures, 4 states). */
+class IndexedCallback(private val callback: (Any?, Any?) -> Unit, private val index: Int) : (Any?) -> Any? {
+    override fun invoke(value: Any?) = callback(index, value)
+}
+
+typealias p_2 = IndexedCallback
+
+/** A step that hands the callback to whoever handles it and then waits: it ends no round. */
+class HandlerEntry(private val func: (Any?) -> Unit) : suspend () -> Any? {
+    override suspend fun invoke(): Any? {
+        func(Unit)
+        awaitCancellation()
+    }
+}
+
+class ListenerEntry(private val listener: (Any?) -> Unit) : suspend () -> Any? {
+    override suspend fun invoke(): Any? {
+        listener(Unit)
+        awaitCancellation()
+    }
+}
