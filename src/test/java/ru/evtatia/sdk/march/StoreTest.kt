@@ -1,0 +1,48 @@
+package ru.evtatia.sdk.march
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import ru.evtatia.sdk.kassa.payments.model.mapper.addStep
+import ru.evtatia.sdk.kassa.payments.model.mapper.createStore
+
+@RunWith(RobolectricTestRunner::class)
+class StoreTest {
+    private data class Count(val value: Int)
+    private object Add
+    private object Done
+
+    // Counts Add actions; at 2 it also shows the Done effect.
+    private val factory = object : ViewModelProvider.Factory {
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : ViewModel> create(modelClass: Class<T>): T = createStore(
+            "Counter",
+            { store -> Outcome(listOf(suspend { store.showState(Count(0)) }), Count(0)) },
+            { store ->
+                { state: Any?, action: Any? ->
+                    val next = Count((state as Count).value + if (action == Add) 1 else 0)
+                    MarchScope(next).apply {
+                        addStep { store.showState(next) }
+                        if (next.value == 2) addStep { store.showEffect(Done); awaitForeverStep() }
+                    }.let { Outcome(it.sources, it.state) }
+                }
+            },
+        ) as T
+    }
+
+    private suspend fun awaitForeverStep(): Any? = ru.evtatia.sdk.kassa.payments.model.mapper.awaitForever()
+
+    @Test
+    fun aStoreShowsStatesTakesActionsAndShowsEffects() {
+        val store = factory.store()
+        assertEquals(Count(0), store.awaitState<Count>())
+        store.dispatch(Add)
+        waitFor("count 1") { (store.states.value as Count).takeIf { it.value == 1 } }
+        store.handleAction(Add)
+        waitFor("count 2") { (store.states.value as Count).takeIf { it.value == 2 } }
+        store.awaitEffect<Done>()
+    }
+}
