@@ -20,7 +20,7 @@ internal class PhoneEnterViewModelFactory(
      * modelClass is never consulted: every call goes to createStore and casts the result unchecked
      * to T, so a mismatch surfaces only at use.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return ModelMappers
             .createStore(
                 FEATURE_PHONE_ENTER,
