@@ -6,5 +6,5 @@ import ru.evtatia.sdk.march.x_2
 /**
  * Identical to ShowValidState; only the name marks this as the invalid case.
  */
-internal suspend fun ShowInvalidState(logic: EmailConfirmBusinessLogic, state: x_2<EmailConfirm.State, EmailConfirm.Action>) =
+internal suspend fun ShowInvalidState(logic: EmailConfirmBusinessLogic, state: x_2) =
     logic.showState(state.a)

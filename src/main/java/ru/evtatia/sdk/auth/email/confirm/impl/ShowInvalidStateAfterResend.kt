@@ -6,5 +6,5 @@ import ru.evtatia.sdk.march.x_2
 /**
  * Renders the given state only; the resend call is in ConfirmEmailResend.
  */
-internal suspend fun ShowInvalidStateAfterResend(logic: EmailConfirmBusinessLogic, state: x_2<EmailConfirm.State, EmailConfirm.Action>) =
+internal suspend fun ShowInvalidStateAfterResend(logic: EmailConfirmBusinessLogic, state: x_2) =
     logic.showState(state.a)

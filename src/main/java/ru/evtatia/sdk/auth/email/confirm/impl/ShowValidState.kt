@@ -6,5 +6,5 @@ import ru.evtatia.sdk.march.x_2
 /**
  * Same body as every other Show function here; only the name differs.
  */
-internal suspend fun ShowValidState(logic: EmailConfirmBusinessLogic, state: x_2<EmailConfirm.State, EmailConfirm.Action>) =
+internal suspend fun ShowValidState(logic: EmailConfirmBusinessLogic, state: x_2) =
     logic.showState(state.a)

@@ -6,5 +6,5 @@ import ru.evtatia.sdk.march.x_2
 /**
  * Renders the given state only; the confirmEmail call is in ConfirmEmailSubmit.
  */
-internal suspend fun ShowValidStateAfterSubmit(logic: EmailConfirmBusinessLogic, state: x_2<EmailConfirm.State, EmailConfirm.Action>) =
+internal suspend fun ShowValidStateAfterSubmit(logic: EmailConfirmBusinessLogic, state: x_2) =
     logic.showState(state.a)

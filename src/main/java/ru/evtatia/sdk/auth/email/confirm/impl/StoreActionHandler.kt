@@ -6,7 +6,7 @@ import ru.evtatia.sdk.march.MarchScope
 import ru.evtatia.sdk.march.MarchStore
 
 internal class StoreActionHandler(
-    private val store: MarchStore<EmailConfirm.State, EmailConfirm.Action, EmailConfirm.Effect>
+    private val store: MarchStore
 ) : (MarchScope) -> Unit {
 
     override fun invoke(scope: MarchScope) {

@@ -20,7 +20,7 @@ class EmailEnterViewModelFactory(
      * @suppress
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // modelClass is never read: every request gets this store, cast unchecked to T. state,
         // input and events come from the scope createStore gives the lambda.
         return createStore(

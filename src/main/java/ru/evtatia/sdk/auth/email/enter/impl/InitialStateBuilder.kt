@@ -8,14 +8,14 @@ import ru.evtatia.sdk.march.MarchStore
 /**
  * Builds a store's first output: a Content state plus the sources EmailConfirmAction registers.
  */
-internal object InitialStateBuilder : (MarchStore<EmailEnterInput>) ->
-        EmailConfirmInit<EmailEnter.State, EmailEnter.Effect> {
+internal object InitialStateBuilder : (MarchStore) ->
+        EmailConfirmInit {
 
     /**
      * @suppress
      */
     @Suppress("FunctionName")
-    override fun invoke(store: MarchStore<EmailEnterInput>): EmailConfirmInit<EmailEnter.State, EmailEnter.Effect> {
+    override fun invoke(store: MarchStore): EmailConfirmInit {
         // A new handler is made on each call, bound to the store passed in.
         val effectHandler = EmailConfirmAction(store)
         // Content() with defaults is the starting state; the handler may replace it.

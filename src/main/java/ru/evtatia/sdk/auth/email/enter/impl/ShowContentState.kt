@@ -6,5 +6,5 @@ import ru.evtatia.sdk.march.MarchScope
 /**
  * Republishes the scope's current state unchanged; no new state is built.
  */
-internal suspend fun EmailEnterBusinessLogic.ShowContentState(scope: MarchScope<EmailEnter.State, EmailEnter.Effect>) =
+internal suspend fun EmailEnterBusinessLogic.ShowContentState(scope: MarchScope) =
     showState(scope.state)

@@ -6,4 +6,4 @@ import ru.evtatia.sdk.march.MarchScope
 /**
  * Emits scope.state unchanged; nothing here switches to a loading state.
  */
-internal suspend fun EmailEnterBusinessLogic.ShowLoadingState(scope: MarchScope<EmailEnter.State, EmailEnter.Effect>) = showState(scope.state)
+internal suspend fun EmailEnterBusinessLogic.ShowLoadingState(scope: MarchScope) = showState(scope.state)

@@ -6,5 +6,5 @@ import ru.evtatia.sdk.march.MarchScope
 /**
  * Like the other Show*State helpers, it just re-emits scope.state.
  */
-internal suspend fun EmailEnterBusinessLogic.ShowStateAfterAction(scope: MarchScope<EmailEnter.State, EmailEnter.Effect>) =
+internal suspend fun EmailEnterBusinessLogic.ShowStateAfterAction(scope: MarchScope) =
     showState(scope.state)

@@ -6,5 +6,5 @@ import ru.evtatia.sdk.march.MarchScope
 /**
  * Same body as ShowContentState: emits the scope's current state as is.
  */
-internal suspend fun EmailEnterBusinessLogic.ShowStateAfterContent(scope: MarchScope<EmailEnter.State, EmailEnter.Effect>) =
+internal suspend fun EmailEnterBusinessLogic.ShowStateAfterContent(scope: MarchScope) =
     showState(scope.state)

@@ -6,5 +6,5 @@ import ru.evtatia.sdk.march.MarchScope
 /**
  * Emits whatever state the scope holds; reads nothing from any action.
  */
-internal suspend fun EmailEnterBusinessLogic.ShowStateAfterSend(scope: MarchScope<EmailEnter.State, EmailEnter.Effect>) =
+internal suspend fun EmailEnterBusinessLogic.ShowStateAfterSend(scope: MarchScope) =
     showState(scope.state)

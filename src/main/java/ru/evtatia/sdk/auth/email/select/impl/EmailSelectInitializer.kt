@@ -6,13 +6,13 @@ import ru.evtatia.sdk.march.MarchStore
 import ru.evtatia.sdk.march.EmailConfirmInit
 
 // Produces the initial state and startup actions of the EmailSelect feature.
-internal object EmailSelectInitializer : (MarchStore<EmailSelect.Event, EmailSelect.State, EmailSelect.Action>) -> EmailConfirmInit<EmailSelect.State, EmailSelect.Action> {
+internal object EmailSelectInitializer : (MarchStore) -> EmailConfirmInit {
 
     /**
      * Starts from State.Initial. EmailSelectSetup runs against the scope first, so the returned
      * actions and state include whatever it queued or set.
      */
-    override fun invoke(input: MarchStore<EmailSelect.Event, EmailSelect.State, EmailSelect.Action>): EmailConfirmInit<EmailSelect.State, EmailSelect.Action> {
+    override fun invoke(input: MarchStore): EmailConfirmInit {
         val scope = MarchScope<EmailSelect.State, EmailSelect.Action>(EmailSelect.State.Initial)
         EmailSelectSetup(input).invoke(scope)
         return EmailConfirmInit(scope.actions, scope.state)

@@ -29,12 +29,12 @@ internal class EmailSelectViewModelFactory(
     }
 
     // Builds the business logic from the store's dependencies and this factory's collaborators.
-    private inner class EmailSelectBusinessLogicFactory : (MarchStore<EmailSelect.Event, EmailSelect.State, EmailSelect.Action>) -> EmailSelectBusinessLogic {
+    private inner class EmailSelectBusinessLogicFactory : (MarchStore) -> EmailSelectBusinessLogic {
         /**
          * Builds a new business logic for each store, from that store's state, input and
          * awaitEvent.
          */
-        override fun invoke(store: MarchStore<EmailSelect.Event, EmailSelect.State, EmailSelect.Action>): EmailSelectBusinessLogic {
+        override fun invoke(store: MarchStore): EmailSelectBusinessLogic {
             return EmailSelectBusinessLogic(
                 store.state,
                 store.input,
