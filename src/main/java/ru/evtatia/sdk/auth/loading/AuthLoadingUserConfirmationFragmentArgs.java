@@ -58,7 +58,7 @@ public class AuthLoadingUserConfirmationFragmentArgs {
     public static AuthLoadingUserConfirmationFragmentArgs fromSavedStateHandle(SavedStateHandle savedStateHandle) {
         AuthLoadingUserConfirmationFragmentArgs __result = new AuthLoadingUserConfirmationFragmentArgs();
         // Same order as fromBundle: an absent key and a key holding null raise different messages.
-        if (savedStateHandle.a.containsKey("process")) {
+        if (savedStateHandle.contains("process")) {
             EnrollmentProcess process = (EnrollmentProcess) savedStateHandle.get("process");
             if (process != null) {
                 __result.arguments.put("process", process);
@@ -128,9 +128,9 @@ public class AuthLoadingUserConfirmationFragmentArgs {
             if (Parcelable.class.isAssignableFrom(EnrollmentProcess.class) || process == null) {
                 // Mirrors toBundle: null and Parcelable values take the first branch, Serializable
                 // values the second.
-                savedStateHandle.c((Parcelable) Parcelable.class.cast(process), "process");
+                savedStateHandle.set("process", (Parcelable) Parcelable.class.cast(process));
             } else if (Serializable.class.isAssignableFrom(EnrollmentProcess.class)) {
-                savedStateHandle.c((Serializable) Serializable.class.cast(process), "process");
+                savedStateHandle.set("process", (Serializable) Serializable.class.cast(process));
             } else {
                 throw new UnsupportedOperationException(ClassNames.nameWithSuffix(EnrollmentProcess.class,
                         " must implement Parcelable or Serializable or must be an Enum."));

@@ -8,10 +8,10 @@ import ru.evtatia.sdk.march.MarchStore
  * input and awaitEvent.
  */
 internal object AuthFinishingFailureBusinessLogicFactory :
-    (MarchStore<AuthFinishingFailure.Event, AuthFinishingFailure.State, AuthFinishingFailure.Action>) ->
+    (MarchStore) ->
             AuthFinishingFailureBusinessLogic {
 
-    override fun invoke(input: MarchStore<AuthFinishingFailure.Event, AuthFinishingFailure.State, AuthFinishingFailure.Action>): AuthFinishingFailureBusinessLogic {
+    override fun invoke(input: MarchStore): AuthFinishingFailureBusinessLogic {
         return AuthFinishingFailureBusinessLogic(input.state, input.input, input.awaitEvent)
     }
 }

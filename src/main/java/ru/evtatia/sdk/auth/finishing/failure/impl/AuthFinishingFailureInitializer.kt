@@ -6,10 +6,10 @@ import ru.evtatia.sdk.march.MarchScope
 import ru.evtatia.sdk.march.MarchStore
 
 // Produces the initial state and startup actions of the AuthFinishingFailure feature.
-internal object AuthFinishingFailureInitializer : (MarchStore<AuthFinishingFailure.Event, AuthFinishingFailure.State, AuthFinishingFailure.Action>) ->
-        EmailConfirmInit<AuthFinishingFailure.State, AuthFinishingFailure.Action> {
+internal object AuthFinishingFailureInitializer : (MarchStore) ->
+        EmailConfirmInit {
 
-    override fun invoke(input: MarchStore<AuthFinishingFailure.Event, AuthFinishingFailure.State, AuthFinishingFailure.Action>): EmailConfirmInit<AuthFinishingFailure.State, AuthFinishingFailure.Action> {
+    override fun invoke(input: MarchStore): EmailConfirmInit {
         val scope = MarchScope<AuthFinishingFailure.State, AuthFinishingFailure.Action>(AuthFinishingFailure.State.Init)
         // Starts from State.Init. This must run before scope.actions and scope.state are read, or
         // the returned init misses what EntryPointAction queued or set.

@@ -13,7 +13,7 @@ internal class AuthFinishingFailureViewModelFactory : ViewModelProvider.Factory 
      * modelClass is never checked; every request gets the AuthFinishingFailure store, cast
      * unchecked to T, built without dependencies.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T = ModelMappers.createStore(
+    override fun <T : ViewModel> create(modelClass: Class<T>): T = ModelMappers.createStore(
         FEATURE_AUTH_FINISH_FAILURE,
         AuthFinishingFailureInitializer,
         AuthFinishingFailureBusinessLogicFactory
