@@ -61,7 +61,8 @@ app_res=()
 [ -d src/main/res ] && app_res=(-S src/main/res)
 
 # The app's res first: on a duplicate name the first -S wins.
-extra=$(printf '%s\n' "${packages[@]}" | grep -vx valbenex.ru | sort -u | paste -sd: -)
+# The two-factor screens read their strings from R in their own package too.
+extra=$(printf '%s\n' "${packages[@]}" ru.evtatia.sdk.two_fa | grep -vx valbenex.ru | sort -u | paste -sd: -)
 aapt package -f -m --auto-add-overlay \
   -M "$MANIFEST" "${app_res[@]}" "${res_dirs[@]}" \
   -I "$FRAMEWORK" \

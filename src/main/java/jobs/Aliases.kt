@@ -1,0 +1,3 @@
+package jobs
+
+typealias Canceller = kotlinx.coroutines.Job

@@ -1,0 +1,3 @@
+package registry
+
+typealias RegistryFactory = androidx.compose.runtime.saveable.SaveableStateRegistry

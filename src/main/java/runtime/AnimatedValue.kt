@@ -1,0 +1,3 @@
+package runtime
+
+typealias AnimatedValue = androidx.compose.runtime.State<*>
