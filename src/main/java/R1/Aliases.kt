@@ -1,3 +1,4 @@
 package R1
 
 typealias l_2 = androidx.navigation.NavBackStackEntry
+typealias Q_2 = androidx.navigation.PopUpToBuilder

@@ -1,0 +1,73 @@
+package ru.evtatia.sdk.two_fa.phoneCall
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.Button
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.unit.dp
+import ru.evtatia.sdk.kassa.payments.model.collectState
+import ru.evtatia.sdk.kassa.payments.model.observeEffects
+import ru.evtatia.sdk.march.MarchStoreFactory
+
+/** The second factor by call: the last digits of the number that calls. */
+@Composable
+fun PhoneCallScreen(store: MarchStoreFactory, onEffect: (PhoneCall.Effect) -> Unit) {
+    val state by collectState(store.states, null) { it }
+    observeEffects(store.effects) { onEffect(it as PhoneCall.Effect) }
+    var code by remember { mutableStateOf("") }
+    Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        val next = when (val s = state) {
+            is PhoneCall.State.Content, is PhoneCall.State.Error -> {
+                val error = s as? PhoneCall.State.Error
+                val content = s as? PhoneCall.State.Content
+                val session = content?.session ?: error!!.session
+                Text("Вам позвонят. Введите последние ${session.codeLength} цифры номера", style = MaterialTheme.typography.titleLarge)
+                OutlinedTextField(
+                    value = code,
+                    onValueChange = {
+                        code = it.take(session.codeLength)
+                        store.dispatch(PhoneCall.Action.CodeChanged(code))
+                    },
+                    isError = error != null,
+                    supportingText = error?.let {
+                        val text = if (it.session.attemptsLeft > 0) "${it.failure.message}. Осталось попыток: ${it.session.attemptsLeft}"
+                        else "Попытки закончились, закажите новый звонок"
+                        { Text(text) }
+                    },
+                    enabled = error == null || error.session.attemptsLeft > 0,
+                    keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.NumberPassword),
+                    modifier = Modifier.fillMaxWidth(),
+                )
+                TextButton(onClick = { code = ""; store.dispatch(PhoneCall.Action.RestartSession) }) { Text("Позвонить ещё раз") }
+                content?.nextSessionType ?: error?.nextSessionType
+            }
+            is PhoneCall.State.InitialError -> {
+                Text(s.failure.message ?: "Не удалось заказать звонок")
+                Button(onClick = { store.dispatch(PhoneCall.Action.RestartSession) }) { Text("Попробовать ещё раз") }
+                null
+            }
+            else -> {
+                Text("Заказываем звонок")
+                CircularProgressIndicator()
+                null
+            }
+        }
+        if (next != null) {
+            TextButton(onClick = { store.dispatch(PhoneCall.Action.ChangeSessionType) }) { Text("Другой способ подтверждения") }
+        }
+    }
+}
