@@ -8,7 +8,7 @@ import ru.evtatia.sdk.kassa.payments.api.b_2
 // Style arguments: color, font size, weight, font family, letter spacing, line height, default-argument mask.
 data class YooTypography(
     val fontFamily: P0.i = DefaultFonts.fontFamily,
-    val color: Long = ColorType.light.primary,
+    val color: Long = ColorType.light.primary.value.toLong(),
     val header: H_2 = H_2(
         color, b_2.t(50), u_2.i, fontFamily,
         0L, b_2.t(50), 4128728

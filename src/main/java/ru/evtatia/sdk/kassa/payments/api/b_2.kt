@@ -11,5 +11,9 @@ object b_2 {
     @JvmStatic
     fun t(value: Int): Long = SP_TYPE or (value.toFloat().toRawBits().toLong() and 0xFFFF_FFFFL)
 
+    /** The same with a fraction (letter spacing). */
+    @JvmStatic
+    fun s(value: Double): Long = SP_TYPE or (value.toFloat().toRawBits().toLong() and 0xFFFF_FFFFL)
+
     fun unpack(packed: Long): TextUnit = Float.fromBits(packed.toInt()).sp
 }

@@ -1,0 +1,12 @@
+package A
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.ui.unit.dp
+
+typealias W_2 = androidx.compose.foundation.layout.RowScope
+typealias e0_2 = PaddingValues
+
+/** PaddingValues(start, top, end, bottom), in dp. */
+@Suppress("FunctionName")
+fun O_2(start: Float, top: Float, end: Float, bottom: Float): PaddingValues =
+    PaddingValues(start.dp, top.dp, end.dp, bottom.dp)

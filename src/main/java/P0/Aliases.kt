@@ -1,0 +1,18 @@
+package P0
+
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontListFontFamily
+import androidx.compose.ui.text.font.FontWeight
+
+typealias i = FontFamily
+typealias m_2 = FontListFontFamily
+
+// FontWeight: u_2(weight) and the weights the kit names.
+@Suppress("ClassName")
+object u_2 {
+    operator fun invoke(weight: Int) = FontWeight(weight)
+
+    val f = FontWeight.Normal
+    val g = FontWeight.Medium
+    val i = FontWeight.Bold
+}

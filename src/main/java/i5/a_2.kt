@@ -1,0 +1,3 @@
+package i5
+
+typealias a_2 = () -> Any?
