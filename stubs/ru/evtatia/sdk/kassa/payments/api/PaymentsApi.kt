@@ -1,0 +1,58 @@
+// Stand-in for the payment API (the billing server), which can't be reached here. It answers from
+// what it is sent and keeps its state in memory: every sum needs a code unless a test raises
+// noCodeUpTo, a code is made per payment with three attempts, and only cards bound here unbind.
+package ru.evtatia.sdk.kassa.payments.api
+
+import java.math.BigDecimal
+import java.security.SecureRandom
+import ru.evtatia.sdk.kassa.payments.checkoutParameters.Amount
+import ru.evtatia.sdk.kassa.payments.model.AuthNotRequired
+import ru.evtatia.sdk.kassa.payments.model.PaymentResultParams
+
+class PaymentsApi {
+    private class Started(val code: String, var attemptsLeft: Int)
+
+    private val random = SecureRandom()
+    private var started: Started? = null
+
+    /** Sums up to this pay without a code; by default every payment asks for one. */
+    var noCodeUpTo: BigDecimal = BigDecimal.ZERO
+
+    /** Saved cards' binding ids; a test binds a card by adding its id. */
+    val boundCards: MutableSet<String> = HashSet()
+
+    /** The last code sent, as the payer's phone would show it. */
+    val sentCode: String? get() = started?.code
+
+    // A new code each time; a repeated request keeps the attempts already spent.
+    fun startAuth(amount: Amount, first: Boolean): Result<Any> {
+        if (amount.value.signum() <= 0) return Result.failure(IllegalArgumentException("Сумма должна быть больше нуля"))
+        if (amount.value <= noCodeUpTo) return Result.success(AuthNotRequired)
+        val attempts = started?.takeIf { !first }?.attemptsLeft ?: ATTEMPTS
+        val code = (1..CODE_LENGTH).joinToString("") { random.nextInt(10).toString() }
+        started = Started(code, attempts)
+        return Result.success(PaymentResultParams(NEXT_CODE_SECONDS, CODE_LENGTH, ATTEMPTS, attempts))
+    }
+
+    /** Null when the code is right; otherwise the session with the attempts left (0: no more). */
+    fun checkCode(code: String): Result<PaymentResultParams?> {
+        val session = started ?: return Result.failure(IllegalStateException("Код не запрашивался"))
+        if (session.attemptsLeft == 0) return Result.success(PaymentResultParams(NEXT_CODE_SECONDS, CODE_LENGTH, ATTEMPTS, 0))
+        if (code == session.code) {
+            started = null
+            return Result.success(null)
+        }
+        session.attemptsLeft--
+        return Result.success(PaymentResultParams(NEXT_CODE_SECONDS, CODE_LENGTH, ATTEMPTS, session.attemptsLeft))
+    }
+
+    fun unbindCard(bindingId: String): Result<Unit> =
+        if (boundCards.remove(bindingId)) Result.success(Unit)
+        else Result.failure(IllegalArgumentException("Карта не найдена"))
+
+    private companion object {
+        const val CODE_LENGTH = 4
+        const val ATTEMPTS = 3
+        const val NEXT_CODE_SECONDS = 60
+    }
+}
