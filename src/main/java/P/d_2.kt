@@ -13,4 +13,7 @@ object d_2 {
 
     /** rememberUpdatedState */
     fun N(value: Any?, composer: Composer): State<Any?> = compose(composer) { rememberUpdatedState(value) }
+
+    /** SideEffect */
+    fun h(effect: () -> Unit, composer: Composer) = compose(composer) { androidx.compose.runtime.SideEffect(effect) }
 }

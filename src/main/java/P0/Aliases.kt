@@ -16,3 +16,7 @@ object u_2 {
     val g = FontWeight.Medium
     val i = FontWeight.Bold
 }
+
+// FontListFontFamily's constructor is internal; FontFamily(fonts) builds one. The parameter is
+// wider than the constructor's, so the two do not clash.
+fun m_2(fonts: Iterable<androidx.compose.ui.text.font.Font>): FontListFontFamily = FontFamily(fonts.toList()) as FontListFontFamily

@@ -19,3 +19,4 @@ object w_2 {
     fun b(targetOffsetX: Function1<*, *>, spec: FiniteAnimationSpec<IntOffset>): ExitTransition =
         slideOutHorizontally(spec, targetOffsetX as (Int) -> Int)
 }
+typealias o_2 = androidx.compose.animation.AnimatedContentScope

@@ -40,5 +40,8 @@ class UiKitRenderTest {
         assertTrue(nodes.any { it.config.getOrNull(SemanticsProperties.ProgressBarRangeInfo) == ProgressBarRangeInfo.Indeterminate })
         assertEquals("12", nodes.firstNotNullOf { it.config.getOrNull(SemanticsProperties.EditableText) }.text)
         assertEquals(listOf("1", "2", "", ""), nodes.flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text })
+        // The spinner never stops: it is taken off screen so later tests' compositions can run.
+        activity.setContent {}
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
     }
 }

@@ -45,6 +45,9 @@ class AuthLoadingTest {
         val texts = root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
             .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
         assertEquals(listOf("Выполняем вход…"), texts)
+        // The spinner never stops: it is taken off screen so later tests' compositions can run.
+        activity.supportFragmentManager.beginTransaction().remove(fragment).commitNow()
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
     }
 
     // The saved-state form tells a missing process from a null one, like the bundle form.

@@ -7,4 +7,8 @@ class NoticeRequest(
         // Delegates to showAlert, so sending replaces any notice already on screen.
         noticeService.showAlert(message = message)
     }
+
+    companion object {
+        fun notice(text: String) = NoticeRequest(text)
+    }
 }

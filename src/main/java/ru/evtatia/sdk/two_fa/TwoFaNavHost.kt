@@ -1,0 +1,89 @@
+package ru.evtatia.sdk.two_fa
+
+import android.os.Bundle
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.navigation.NavType
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import androidx.navigation.navArgument
+import ru.evtatia.sdk.two_fa.analytics.AnalyticsLogger
+import ru.evtatia.sdk.two_fa.confirmationHelp.presentation.ui.ConfirmationHelpController
+import ru.evtatia.sdk.two_fa.domain.SessionType
+import ru.evtatia.sdk.two_fa.emailConfirm.presentation.impl.EmailConfirmInteractor
+import ru.evtatia.sdk.two_fa.entryPoint.impl.EntryPointInteractor
+import ru.evtatia.sdk.two_fa.phoneCall.impl.PhoneCallInteractor
+import ru.evtatia.sdk.two_fa.smsConfirm.impl.SmsConfirmInteractor
+import ru.evtatia.sdk.two_fa.utils.ResourceMapper
+
+internal const val ENTRY_POINT_ROUTE = "entryPoint"
+internal const val CONFIRMATION_HELP_ROUTE = "confirmationHelp"
+
+/**
+ * The flow's screens: the entry point loads the context and opens the first confirmation offered;
+ * a confirmation route carries the session to switch to next ("<screen>/<next>").
+ */
+@Suppress("UNUSED_PARAMETER")
+internal fun TwoFaNavHost(
+    entryPointInteractor: EntryPointInteractor,
+    smsConfirmInteractor: SmsConfirmInteractor,
+    phoneCallInteractor: PhoneCallInteractor,
+    emailConfirmInteractor: EmailConfirmInteractor,
+    config: Config,
+    resourceMapper: ResourceMapper,
+    analyticsLogger: AnalyticsLogger?,
+    onBack: () -> Unit,
+    onFinish: () -> Unit,
+    composer: Composer,
+    changed: Int
+) = P.compose(composer) {
+    val navController = rememberNavController()
+    val next = listOf(navArgument(SESSION_TYPE) { type = SessionTypeNavType })
+    NavHost(navController, ENTRY_POINT_ROUTE) {
+        composable(ENTRY_POINT_ROUTE) {
+            NavGraphComposableLambda(config, entryPointInteractor, resourceMapper, onBack, 0, SCREENS, navController, onFinish)
+                .invoke(this, it, currentComposer, 0)
+        }
+        composable(`TwoFaNavHost$navigateTo`(SessionType.SMS) + "/{$SESSION_TYPE}", next) {
+            NavGraphComposableLambda(config, smsConfirmInteractor, resourceMapper, analyticsLogger, onBack, 0, onFinish, navController)
+                .invoke(this, it, currentComposer, 0)
+        }
+        composable(`TwoFaNavHost$navigateTo`(SessionType.EMAIL) + "/{$SESSION_TYPE}", next) {
+            NavGraphComposableLambda(analyticsLogger, config, emailConfirmInteractor, resourceMapper, onBack, 0, onFinish, navController)
+                .invoke(this, it, currentComposer, 0)
+        }
+        composable("$CONFIRMATION_HELP_ROUTE/{$SESSION_TYPE}", next) {
+            val sessionType = it.arguments?.getParcelable<SessionType>(SESSION_TYPE)
+            if (sessionType != null) {
+                ConfirmationHelpController(sessionType, config.confirmationHelpActionVisible, { navController.popBackStack() })
+            }
+        }
+    }
+}
+
+// The phone call screen (PhoneCallNavGraphLambda) is not in the build: its switch to the next
+// session goes through the payment SDK's FlowActionHandler. The entry point skips it.
+private val SCREENS = listOf(SessionType.SMS, SessionType.EMAIL)
+
+private const val SESSION_TYPE = "sessionType"
+
+internal fun `TwoFaNavHost$navigateTo`(sessionType: SessionType): String = when (sessionType) {
+    SessionType.SMS -> "smsConfirm"
+    SessionType.EMAIL -> "emailConfirm"
+    SessionType.PHONE_CALL -> "phoneCall"
+}
+
+/** The session to switch to from the first one offered, or null when only one is offered. */
+internal fun `TwoFaNavHost$getNextAvailableSession`(sessions: List<*>): SessionType? = sessions.getOrNull(1) as SessionType?
+
+// The screens read the argument as a Parcelable (getParcelable("sessionType")); in the route it is
+// the enum's name, or "null".
+private object SessionTypeNavType : NavType<SessionType?>(true) {
+    override fun put(bundle: Bundle, key: String, value: SessionType?) = bundle.putParcelable(key, value)
+
+    @Suppress("DEPRECATION")
+    override fun get(bundle: Bundle, key: String): SessionType? = bundle.getParcelable(key)
+
+    override fun parseValue(value: String): SessionType? = if (value == "null") null else SessionType.valueOf(value)
+}
