@@ -1,0 +1,4 @@
+package states
+
+/** The state a new payment state store starts in, before any payment step has run. */
+object EmailConfirmInit
