@@ -2,7 +2,7 @@ package app.compose.lambdas
 
 import android.content.Context
 import android.os.Bundle
-import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentTransitionScope as AnimatedContentScope
 import androidx.compose.animation.ContentTransform
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
