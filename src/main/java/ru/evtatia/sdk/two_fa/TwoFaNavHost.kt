@@ -1,8 +1,12 @@
 package ru.evtatia.sdk.two_fa
 
 import android.os.Bundle
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
+import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavType
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
@@ -24,7 +28,7 @@ internal const val CONFIRMATION_HELP_ROUTE = "confirmationHelp"
  * The flow's screens: the entry point loads the context and opens the first confirmation offered;
  * a confirmation route carries the session to switch to next ("<screen>/<next>").
  */
-@Suppress("UNUSED_PARAMETER")
+@Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
 internal fun TwoFaNavHost(
     entryPointInteractor: EntryPointInteractor,
     smsConfirmInteractor: SmsConfirmInteractor,
@@ -40,7 +44,16 @@ internal fun TwoFaNavHost(
 ) = P.compose(composer) {
     val navController = rememberNavController()
     val next = listOf(navArgument(SESSION_TYPE) { type = SessionTypeNavType })
-    NavHost(navController, ENTRY_POINT_ROUTE) {
+    // The flow's own slides (NavTransitionLambda): forward, a screen comes in from the right and
+    // the old one leaves to the left; back, the other way round.
+    NavHost(
+        navController,
+        ENTRY_POINT_ROUTE,
+        enterTransition = NavTransitionLambda.fadeComposable as AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition,
+        exitTransition = NavTransitionLambda.fadeOutTransition as AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition,
+        popEnterTransition = NavTransitionLambda.fadeInTransition as AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition,
+        popExitTransition = NavTransitionLambda.exitComposable as AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition,
+    ) {
         composable(ENTRY_POINT_ROUTE) {
             NavGraphComposableLambda(config, entryPointInteractor, resourceMapper, onBack, 0, SCREENS, navController, onFinish)
                 .invoke(this, it, currentComposer, 0)
