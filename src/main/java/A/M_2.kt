@@ -1,6 +1,8 @@
 package A
 
+import androidx.navigation.PopUpToBuilder
 import ru.evtatia.sdk.two_fa.ENTRY_POINT_ROUTE
+import ru.evtatia.sdk.two_fa.NavTransitionLambda
 import ru.evtatia.sdk.two_fa.`TwoFaNavHost$getNextAvailableSession`
 import ru.evtatia.sdk.two_fa.`TwoFaNavHost$navigateTo`
 import ru.evtatia.sdk.two_fa.domain.SessionType
@@ -14,7 +16,8 @@ internal class M_2(private val a: Any?, private val b: Any?, private val c: Any?
         val offered = (options as List<*>).filter { it in (a as List<*>) }
         val first = offered.firstOrNull() as SessionType? ?: return (c as () -> Unit)()
         (b as R1.C_2).navigate(`TwoFaNavHost$navigateTo`(first) + "/" + `TwoFaNavHost$getNextAvailableSession`(offered)) {
-            popUpTo(ENTRY_POINT_ROUTE) { inclusive = true }
+            // The flow's own popUpTo block (NavTransitionLambda kind 5) makes the pop inclusive.
+            popUpTo(ENTRY_POINT_ROUTE, NavTransitionLambda.popUpToInclusive as PopUpToBuilder.() -> Unit)
         }
     }
 }
