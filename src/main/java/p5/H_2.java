@@ -11,4 +11,15 @@ public final class H_2 {
     public static void g0(Object result) {
         kotlin.ResultKt.throwOnFailure(result);
     }
+
+    // d: navigation-compose's LocalOwnersProvider, which gives the entry's content its lifecycle,
+    // view model store and saved state (the animated nav host's screens).
+    @SuppressWarnings("unchecked")
+    public static void d(androidx.navigation.NavBackStackEntry entry,
+            androidx.compose.runtime.saveable.SaveableStateHolder holder,
+            kotlin.jvm.functions.Function2 content,
+            androidx.compose.runtime.Composer composer,
+            int changed) {
+        androidx.navigation.compose.NavBackStackEntryProviderKt.LocalOwnersProvider(entry, holder, content, composer, changed);
+    }
 }

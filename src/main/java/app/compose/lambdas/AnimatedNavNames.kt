@@ -1,12 +1,15 @@
 package app.compose.lambdas
 
+import android.os.Bundle
 import androidx.compose.animation.ContentTransform
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraph
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
+import ru.evtatia.sdk.two_fa.domain.SessionType
 
 // The back stack entry's id, the key AnimatedContent tells screens apart by (EntryFieldGetter).
 val NavBackStackEntry.f: String get() = id
@@ -40,5 +43,24 @@ object AnimatedContentKt {
             popEnterTransition = { (transitionSpec(this) as ContentTransform).targetContentEnter },
             popExitTransition = { (transitionSpec(this) as ContentTransform).initialContentExit },
         )
+    }
+}
+
+// The entry's arguments, as the help route's content reads them (NavContentLambda kind 1).
+fun NavBackStackEntry.a(): Bundle? = arguments
+
+// A snapshot state's value, read the way the nav content lambdas call it.
+fun State<*>.getValue(): Any? = value
+
+/** The help screen under the facade name NavContentLambda calls it by. */
+object ConfirmationHelpControllerKt {
+    fun ConfirmationHelpController(
+        sessionType: SessionType,
+        isActionVisible: Boolean,
+        onBack: () -> Unit,
+        composer: Composer,
+        changed: Int
+    ) = P.compose(composer) {
+        ru.evtatia.sdk.two_fa.confirmationHelp.presentation.ui.ConfirmationHelpController(sessionType, isActionVisible, onBack)
     }
 }
