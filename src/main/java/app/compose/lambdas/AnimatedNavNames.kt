@@ -27,7 +27,7 @@ object AnimatedContentKt {
      * (AnimatedTransitionLambda kind 0): it turns the host's AnimatedContent scope into a
      * ContentTransform, whose enter and exit the host plays; NavHost sets the z-order itself.
      */
-    @Suppress("UNCHECKED_CAST")
+    @Suppress("UNUSED_PARAMETER")
     fun AnimatedNavHost(
         navController: NavHostController,
         graph: NavGraph,
@@ -54,6 +54,7 @@ fun State<*>.getValue(): Any? = value
 
 /** The help screen under the facade name NavContentLambda calls it by. */
 object ConfirmationHelpControllerKt {
+    @Suppress("UNUSED_PARAMETER")
     fun ConfirmationHelpController(
         sessionType: SessionType,
         isActionVisible: Boolean,
