@@ -10,7 +10,7 @@ class PaymentOptionsProbe(
 ) {
     // True when the payment options request answers with a 2xx status.
     fun check(): Boolean {
-        val conn = URL("https://sdk.yookassa.ru/api/frontend/v3/payment_options?amount=${amount.toPlainString()}&currency=RUB&save_payment_method=false").openConnection() as HttpURLConnection
+        val conn = URL("$paymentsBaseUrl/api/frontend/v3/payment_options?amount=${amount.toPlainString()}&currency=RUB&save_payment_method=false").openConnection() as HttpURLConnection
         var available = false
         try {
             val credentials = Base64.encodeToString("".toByteArray(Charsets.UTF_8), Base64.NO_WRAP)

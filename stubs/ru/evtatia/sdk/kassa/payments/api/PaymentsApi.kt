@@ -1,6 +1,7 @@
 // Stand-in for the payment API (the billing server), which can't be reached here. It answers from
 // what it is sent and keeps its state in memory: every sum needs a code unless a test raises
 // noCodeUpTo, a code is made per payment with three attempts, and only cards bound here unbind.
+// Tokenization is refused (unpaid) unless a test raises tokenizeUpTo; a token is made per request.
 package ru.evtatia.sdk.kassa.payments.api
 
 import java.math.BigDecimal
@@ -46,13 +47,28 @@ class PaymentsApi {
         return Result.success(PaymentResultParams(NEXT_CODE_SECONDS, CODE_LENGTH, ATTEMPTS, session.attemptsLeft))
     }
 
+    /** Sums up to this tokenize; by default every tokenization is refused. */
+    var tokenizeUpTo: BigDecimal = BigDecimal.ZERO
+
+    // A new token per accepted request; the shop's keys are only carried, as the server gets them.
+    fun tokenize(amount: BigDecimal, shopId: String, clientApplicationKey: String, method: String): Result<String> {
+        if (amount.signum() <= 0) return Result.failure(IllegalArgumentException("Сумма должна быть больше нуля"))
+        if (amount > tokenizeUpTo) return Result.failure(IllegalStateException("Оплата не прошла"))
+        val token = (1..TOKEN_BYTES).joinToString("") { "%02x".format(random.nextInt(256)) }
+        return Result.success("${method.lowercase()}-$token")
+    }
+
     fun unbindCard(bindingId: String): Result<Unit> =
         if (boundCards.remove(bindingId)) Result.success(Unit)
         else Result.failure(IllegalArgumentException("Карта не найдена"))
 
-    private companion object {
-        const val CODE_LENGTH = 4
-        const val ATTEMPTS = 3
-        const val NEXT_CODE_SECONDS = 60
+    companion object {
+        /** The one server the SDK's screens talk to. */
+        val shared = PaymentsApi()
+
+        private const val TOKEN_BYTES = 16
+        private const val CODE_LENGTH = 4
+        private const val ATTEMPTS = 3
+        private const val NEXT_CODE_SECONDS = 60
     }
 }
