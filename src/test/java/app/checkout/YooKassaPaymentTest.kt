@@ -137,4 +137,63 @@ class YooKassaPaymentTest {
         assertEquals("BANK_CARD", result.getString("payment_method"))
         assertTrue(result.getString("payment_token").startsWith("bank_card-"))
     }
+
+    private fun answer(started: ShadowActivity.IntentForResult, code: Int, data: Intent?): JSONObject {
+        shadowOf(activity).receiveResult(started.intent, code, data)
+        idle()
+        return pageResult()
+    }
+
+    @Test
+    fun resultsWithoutAUsableTokenReachThePageAsError() {
+        pay("e-1")
+        assertEquals("error", answer(tokenizeStarted(), Activity.RESULT_OK, null).getString("status"))
+        pay("e-2")
+        assertEquals("error", answer(tokenizeStarted(), Activity.RESULT_FIRST_USER, null).getString("status"))
+        pay("e-3")
+        val unknownMethod = Intent().putExtra(Checkout.EXTRA_PAYMENT_TOKEN, "t").putExtra(Checkout.EXTRA_PAYMENT_METHOD_TYPE, "CASH")
+        val result = answer(tokenizeStarted(), Activity.RESULT_OK, unknownMethod)
+        assertEquals("error", result.getString("status"))
+        assertEquals("e-3", result.getString("order_id"))
+    }
+
+    @Test
+    fun theOptionsAreProbedOnceAndUnavailableOnesSendThePageToRedirect() {
+        optionsStatus = 503
+        pay("p-1")
+        assertEquals("redirect_required", pageResult().getString("status"))
+        optionsStatus = 200
+        pay("p-2")
+        val result = waitFor("the second result") { pageResult().takeIf { it.getString("order_id") == "p-2" } }
+        assertEquals("redirect_required", result.getString("status"))
+        assertEquals(1, probes.get())
+    }
+
+    @Test
+    fun anUnreadableRequestFailsAtOnceAndANewerOrderReplacesThePendingOne() {
+        activity.chatWebViewHolder.jsBridge.startYooKassaPayment("""{"order_id":"x","amount":"ten"}""")
+        val bad = pageResult()
+        assertEquals("error", bad.getString("status"))
+        assertEquals("x", bad.getString("order_id"))
+
+        pay("old")
+        pay("new")
+        val started = tokenizeStarted()
+        assertEquals(null, shadowOf(activity).nextStartedActivityForResult)
+        assertEquals("new", answer(started, Activity.RESULT_CANCELED, null).getString("order_id"))
+    }
+
+    @Test
+    fun aPendingRequestSurvivesRecreation() {
+        pay("r-1")
+        val started = tokenizeStarted()
+        launch.recreate()
+        val url = shadowOf(webView).lastLoadedUrl
+        shadowOf(webView).webViewClient.onPageFinished(webView, url)
+        activity.activityResultRegistry.dispatchResult(started.requestCode, Activity.RESULT_CANCELED, null)
+        idle()
+        val result = pageResult()
+        assertEquals("canceled", result.getString("status"))
+        assertEquals("r-1", result.getString("order_id"))
+    }
 }
