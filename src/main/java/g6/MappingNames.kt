@@ -10,3 +10,6 @@ object n_2 {
     @JvmField
     val b: MemberScope = MemberScope.Empty.INSTANCE
 }
+
+/** A scope computed on first use (LazyScopeAdapter). */
+typealias k_2 = kotlin.reflect.jvm.internal.impl.resolve.scopes.LazyScopeAdapter

@@ -14,3 +14,22 @@ class F_2(private val map: Map<TypeConstructor, TypeProjection>, @JvmField val k
 
     override fun isEmpty(): Boolean = map.isEmpty()
 }
+
+// kotlin-reflect's type factory, attributes and substitutor under the names DeferredValue uses.
+typealias U_2 = kotlin.reflect.jvm.internal.impl.types.TypeSubstitutor
+
+object d_2 {
+    /** KotlinTypeFactory.simpleTypeWithNonTrivialMemberScope, its arguments in the caller's order. */
+    @Suppress("UNCHECKED_CAST")
+    fun s(
+        memberScope: kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope,
+        arguments: List<*>,
+        attributes: kotlin.reflect.jvm.internal.impl.types.TypeAttributes,
+        constructor: TypeConstructor,
+        nullable: Boolean,
+    ): kotlin.reflect.jvm.internal.impl.types.SimpleType =
+        kotlin.reflect.jvm.internal.impl.types.KotlinTypeFactory.simpleTypeWithNonTrivialMemberScope(
+            attributes, constructor, arguments as List<TypeProjection>, nullable, memberScope,
+        )
+}
+
