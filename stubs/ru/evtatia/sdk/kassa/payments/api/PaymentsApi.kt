@@ -64,6 +64,7 @@ class PaymentsApi {
 
     companion object {
         /** The one server the SDK's screens talk to. */
+        @JvmField
         val shared = PaymentsApi()
 
         private const val TOKEN_BYTES = 16

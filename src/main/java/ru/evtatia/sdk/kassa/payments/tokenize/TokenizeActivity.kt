@@ -10,7 +10,9 @@ import androidx.lifecycle.ViewModelProvider
 import ru.evtatia.sdk.kassa.payments.Checkout
 import ru.evtatia.sdk.kassa.payments.PaymentParameters
 import ru.evtatia.sdk.kassa.payments.TokenizationResult
-import ru.evtatia.sdk.kassa.payments.api.PaymentsApi
+import client.ApiClient
+import ru.evtatia.sdk.kassa.payments.checkoutParameters.TestParameters
+import ru.evtatia.sdk.kassa.payments.di.createPaymentsComponent
 import ru.evtatia.sdk.kassa.payments.errorFormatter.ErrorFormatter
 import ru.evtatia.sdk.kassa.payments.model.mapper.MapperUtils
 import ru.evtatia.sdk.kassa.payments.payment.tokenize.TokenizeState
@@ -31,8 +33,10 @@ class TokenizeActivity : ComponentActivity(), TokenizeUiCallbacks {
         val parameters = intent.getSerializableExtra(Checkout.EXTRA_PAYMENT_PARAMETERS) as? PaymentParameters
             ?: return onCanceled()
         val input = TokenizeState(parameters)
+        // The payment graph hands the screen its client of the payment API.
+        val api = (createPaymentsComponent(this, TestParameters(), packageName).apiClientProvider.get() as ApiClient).api
         // The store outlives recreation, so only the first creation starts tokenizing.
-        val store = ViewModelProvider(this, TokenizeViewModelFactory(PaymentsApi.shared))[MarchStoreFactory::class.java]
+        val store = ViewModelProvider(this, TokenizeViewModelFactory(api))[MarchStoreFactory::class.java]
         if (savedInstanceState == null) store.dispatch(Tokenize(input))
         onBackPressedDispatcher.addCallback(this) { store.dispatch(TokenizeCancel) }
         val errorFormatter = ErrorFormatter(this)

@@ -40,8 +40,8 @@ public final class RepositoryProvider implements Factory {
                 // The wallet restores the sign-in that authModule's loader reads.
                 return dependency.get();
             default:
-                // One client per graph: the stand-in keeps the API's state in memory.
-                return new ApiClient(new PaymentsApi());
+                // One client per graph, all on the one payment API.
+                return new ApiClient(PaymentsApi.shared);
         }
     }
 }
