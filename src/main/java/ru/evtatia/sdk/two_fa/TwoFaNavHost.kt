@@ -1,3 +1,5 @@
+@file:JvmName("TwoFaNavHostRoutes")
+
 package ru.evtatia.sdk.two_fa
 
 import android.os.Bundle
@@ -53,6 +55,13 @@ internal fun TwoFaNavHost(
             NavGraphComposableLambda(analyticsLogger, config, emailConfirmInteractor, resourceMapper, onBack, 0, onFinish, navController)
                 .invoke(this, it, currentComposer, 0)
         }
+        // Switching to the next confirmation goes through FlowActionHandler kind 4; the sessions
+        // it is handed start with the one switched to, the only one the route knows of.
+        composable(`TwoFaNavHost$navigateTo`(SessionType.PHONE_CALL) + "/{$SESSION_TYPE}", next) {
+            val sessions = listOfNotNull(it.arguments?.getParcelable<SessionType>(SESSION_TYPE))
+            PhoneCallNavGraphLambda(config, phoneCallInteractor, resourceMapper, analyticsLogger, onBack, 0, onFinish, navController, sessions)
+                .invoke(this, it, currentComposer, 0)
+        }
         composable("$CONFIRMATION_HELP_ROUTE/{$SESSION_TYPE}", next) {
             val sessionType = it.arguments?.getParcelable<SessionType>(SESSION_TYPE)
             if (sessionType != null) {
@@ -62,9 +71,8 @@ internal fun TwoFaNavHost(
     }
 }
 
-// The phone call screen (PhoneCallNavGraphLambda) is not in the build: its switch to the next
-// session goes through the payment SDK's FlowActionHandler. The entry point skips it.
-private val SCREENS = listOf(SessionType.SMS, SessionType.EMAIL)
+// The confirmations the flow has a screen for; the entry point opens the first one offered.
+private val SCREENS = listOf(SessionType.SMS, SessionType.EMAIL, SessionType.PHONE_CALL)
 
 private const val SESSION_TYPE = "sessionType"
 

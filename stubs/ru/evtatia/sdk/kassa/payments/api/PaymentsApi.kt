@@ -1,12 +1,16 @@
 // Stand-in for the payment API (the billing server), which can't be reached here. It answers from
 // what it is sent and keeps its state in memory: every sum needs a code unless a test raises
 // noCodeUpTo, a code is made per payment with three attempts, and only cards bound here unbind.
+// It offers a new bank card for any sum above zero, and every card bound here as a saved one.
 package ru.evtatia.sdk.kassa.payments.api
 
 import java.math.BigDecimal
 import java.security.SecureRandom
 import ru.evtatia.sdk.kassa.payments.checkoutParameters.Amount
 import ru.evtatia.sdk.kassa.payments.model.AuthNotRequired
+import ru.evtatia.sdk.kassa.payments.model.BankCardPaymentOption
+import ru.evtatia.sdk.kassa.payments.model.LinkedCard
+import ru.evtatia.sdk.kassa.payments.model.PaymentOptionItem
 import ru.evtatia.sdk.kassa.payments.model.PaymentResultParams
 
 class PaymentsApi {
@@ -44,6 +48,13 @@ class PaymentsApi {
         }
         session.attemptsLeft--
         return Result.success(PaymentResultParams(NEXT_CODE_SECONDS, CODE_LENGTH, ATTEMPTS, session.attemptsLeft))
+    }
+
+    // The options are numbered in the order offered: the new card first, then the saved ones.
+    fun paymentOptions(amount: Amount): Result<List<PaymentOptionItem>> {
+        if (amount.value.signum() <= 0) return Result.failure(IllegalArgumentException("Сумма должна быть больше нуля"))
+        val saved: List<PaymentOptionItem> = boundCards.sorted().mapIndexed { index, bindingId -> LinkedCard(index + 1, bindingId) }
+        return Result.success(listOf(BankCardPaymentOption(0)) + saved)
     }
 
     fun unbindCard(bindingId: String): Result<Unit> =

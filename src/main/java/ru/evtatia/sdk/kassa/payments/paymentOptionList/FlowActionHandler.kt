@@ -97,7 +97,7 @@ class FlowActionHandler(
                     TwoFaNavHostKt.`TwoFaNavHost$getNextAvailableSession`(second as List<*>).toString()
                 val f = first as R1.C_2
                 val optionsBlock = R1.o_2(f, 5)
-                R1.C_2.j(f, route, NavigationHelpers.navOptions(optionsBlock), 4)
+                f.navigate(route, NavigationHelpers.navOptions(optionsBlock))
                 return Unit
             }
             5 -> {
@@ -328,8 +328,8 @@ class FlowActionHandler(
                 val h = (second as u.q_2).c.h()
                 val f = first as z0.M_2
                 val b = h7.s_2.b(0, 0)
-                z0.L_2.a(placementScope, f)
-                f.a0(X0.h_2.c(b, f.e), h, null)
+                // The library's placement internals are reached through its public place().
+                with(placementScope) { f.place(b, h) }
                 return Unit
             }
             23 -> {

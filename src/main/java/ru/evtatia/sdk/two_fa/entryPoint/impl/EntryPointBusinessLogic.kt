@@ -11,7 +11,7 @@ import ru.evtatia.sdk.two_fa.entryPoint.EntryPoint.State
 internal class EntryPointBusinessLogic(
     private val showState: suspend (Any?) -> Any?,
     private val showEffect: suspend (Any?) -> Any?,
-    private val source: suspend () -> Any?,
+    val source: suspend () -> Any?,
     val interactor: EntryPointInteractor
 ) : (Any?, Any?) -> Any? {
 
