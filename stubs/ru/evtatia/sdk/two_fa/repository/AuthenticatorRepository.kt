@@ -1,6 +1,7 @@
 // Stand-in for the sign-in service's confirmation API, which can't be reached here. It answers
-// from what it is sent: any process id is a process that may be confirmed by SMS, email or call;
-// a started session makes a code and keeps it, with three attempts to enter it.
+// from what it is sent: any process id is a process that may be confirmed by SMS, email or call
+// (in that order, unless a test sets `offered`); a started session makes a code and keeps it, with
+// three attempts to enter it.
 package ru.evtatia.sdk.two_fa.repository
 
 import java.security.SecureRandom
@@ -22,9 +23,12 @@ class AuthenticatorRepository {
     /** Where each process's last code arrives: the phone, the inbox or the caller's number. */
     val delivered: Map<String, String> get() = sessions.mapValues { it.value.code }
 
+    /** The ways every process may be confirmed, in the order offered. */
+    var offered: List<SessionType> = SessionType.entries
+
     suspend fun getAuthContext(processId: String): Result<AuthContext> =
         if (processId.isBlank()) Result.failure(Failure("Процесс не найден"))
-        else Result.success(AuthContext(processId, SessionType.entries))
+        else Result.success(AuthContext(processId, offered))
 
     suspend fun startAuthSession(processId: String, type: SessionType): Result<Session> {
         if (processId.isBlank()) return Result.failure(Failure("Процесс не найден"))

@@ -41,7 +41,7 @@ internal fun TwoFaNavHost(
     changed: Int
 ) = P.compose(composer) {
     val navController = rememberNavController()
-    val next = listOf(navArgument(SESSION_TYPE) { type = SessionTypeNavType })
+    val next = listOf(navArgument(SESSION_TYPE) { type = SessionTypeNavType; nullable = true })
     NavHost(navController, ENTRY_POINT_ROUTE) {
         composable(ENTRY_POINT_ROUTE) {
             NavGraphComposableLambda(config, entryPointInteractor, resourceMapper, onBack, 0, SCREENS, navController, onFinish)
