@@ -43,5 +43,8 @@ class ButtonKitRenderTest {
         nodes.first { it.config.getOrNull(SemanticsProperties.Text)?.first()?.text == "Новая карта" }
             .config[SemanticsActions.OnClick].action!!.invoke()
         assertEquals(1, picked)
+        // Off screen, so later tests' compositions can run.
+        activity.setContent {}
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
     }
 }
