@@ -1,11 +1,22 @@
 package ru.evtatia.sdk.kassa.payments.paymentOptionList
 
+import android.os.Looper
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import java.math.BigDecimal
 import java.util.Currency
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import ru.evtatia.sdk.kassa.payments.api.PaymentsApi
 import ru.evtatia.sdk.kassa.payments.checkoutParameters.Amount
 import ru.evtatia.sdk.kassa.payments.checkoutParameters.PaymentParameters
@@ -17,6 +28,7 @@ import ru.evtatia.sdk.kassa.payments.unbind.impl.UnbindCardInteractor
 import ru.evtatia.sdk.kassa.payments.unbind.impl.createUnbindCardStore
 import ru.evtatia.sdk.march.awaitEffect
 import ru.evtatia.sdk.march.awaitState
+import ru.evtatia.sdk.march.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class OptionListTest {
@@ -29,13 +41,27 @@ class OptionListTest {
     fun theOptionsForTheSumLoadAndABankCardOpensTheCardForm() {
         api.boundCards += "card-1"
         val store = createOptionListStore(rub("100.00"), null, OptionListInteractor(api))
-        val options = store.awaitState<OptionListState.Content>().options
-        assertEquals(listOf(BankCardPaymentOption(0), LinkedCard(1, "card-1")), options)
-        store.dispatch(OptionListAction.Select(options[0]))
-        assertEquals(BankCardSelectAction(null, 0), store.awaitEffect<BankCardSelectAction>())
+        val effects = ArrayList<Any?>()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { OptionListScreen(store) { effects += it } }
+        assertEquals(listOf(BankCardPaymentOption(0), LinkedCard(1, "card-1")), store.awaitState<OptionListState.Content>().options)
+        click(activity, "Новая карта")
+        assertEquals(BankCardSelectAction(null, 0), waitFor("card form") { effects.firstOrNull() })
         // A saved card opens the form with that card.
-        store.dispatch(OptionListAction.Select(options[1]))
-        assertEquals(BankCardSelectAction(LinkedCard(1, "card-1"), 1), store.awaitEffect<BankCardSelectAction>())
+        click(activity, "Сохранённая карта card-1")
+        assertEquals(BankCardSelectAction(LinkedCard(1, "card-1"), 1), waitFor("saved card form") { effects.getOrNull(1) })
+        activity.setContent {}
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun click(activity: ComponentActivity, text: String) {
+        val root = (activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest
+        val node = waitFor(text) {
+            shadowOf(Looper.getMainLooper()).idle()
+            root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+                .firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+        }
+        node.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
     @Test
