@@ -2,4 +2,5 @@ package R1
 
 typealias l_2 = androidx.navigation.NavBackStackEntry
 typealias Q_2 = androidx.navigation.PopUpToBuilder
-typealias C_2 = androidx.navigation.NavHostController
+// NavController: its static navigate$default is called as C_2.j.
+typealias C_2 = androidx.navigation.NavController

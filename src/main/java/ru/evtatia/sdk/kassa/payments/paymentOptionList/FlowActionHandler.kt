@@ -97,7 +97,7 @@ class FlowActionHandler(
                     TwoFaNavHostKt.`TwoFaNavHost$getNextAvailableSession`(second as List<*>).toString()
                 val f = first as R1.C_2
                 val optionsBlock = R1.o_2(f, 5)
-                f.navigate(route, NavigationHelpers.navOptions(optionsBlock))
+                R1.C_2.j(f, route, NavigationHelpers.navOptions(optionsBlock), 4)
                 return Unit
             }
             5 -> {

@@ -59,3 +59,13 @@ fun MutableInteractionSource.b(interaction: Interaction) = tryEmit(interaction)
 
 private fun Any.privateField(owner: Class<*>, name: String): Any? =
     owner.getDeclaredField(name).apply { isAccessible = true }.get(this)
+
+// Kind 4: NavController.navigate(route, navOptions) as its static default-arguments form; the mask
+// leaves the navigator extras at their default.
+@Suppress("UNUSED_PARAMETER")
+fun androidx.navigation.NavController.Companion.j(
+    controller: androidx.navigation.NavController,
+    route: String,
+    navOptions: androidx.navigation.NavOptions?,
+    mask: Int
+) = controller.navigate(route, navOptions)
