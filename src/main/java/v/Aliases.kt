@@ -17,8 +17,7 @@ object d_2 {
     fun l(durationMillis: Int, mask: Int, easing: Easing?): TweenSpec<IntOffset> =
         tween(durationMillis, 0, easing ?: FastOutSlowInEasing)
 
-    // spring(dampingRatio, visibilityThreshold); the mask 7 leaves all three at their default. Its
-    // caller (FlowActionHandler kind 23) animates a content size.
-    fun k(dampingRatio: Float, visibilityThreshold: Any?, mask: Int): SpringSpec<IntSize> =
-        spring(visibilityThreshold = IntSize(1, 1))
+    // spring(dampingRatio, stiffness, visibilityThreshold); the mask 7 leaves all three at their
+    // default. Its caller (FlowActionHandler kind 23) animates a content size.
+    fun k(dampingRatio: Float, visibilityThreshold: Any?, mask: Int): SpringSpec<IntSize> = spring()
 }

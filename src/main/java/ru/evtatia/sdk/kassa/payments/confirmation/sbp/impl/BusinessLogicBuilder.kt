@@ -27,6 +27,7 @@ class BusinessLogicBuilder(
             is State.Content -> state.card
             else -> (state as State.Progress).card
         }
+        action as Action
         val scope = when (action) {
             // The card stays on screen while the payment API answers.
             Action.Unbind -> MarchScope(State.Progress(card)).apply {
@@ -41,7 +42,6 @@ class BusinessLogicBuilder(
                 addStep { showEffect(Effect.Failed(card, action.message)); awaitForever() }
                 addStep { showState(this.state) }
             }
-            else -> MarchScope(state).apply { addStep { showState(this.state) } }
         }
         return Outcome(scope.sources, scope.state)
     }
