@@ -2,12 +2,16 @@
 // what it is sent and keeps its state in memory: every sum needs a code unless a test raises
 // noCodeUpTo, a code is made per payment with three attempts, and only cards bound here unbind.
 // Tokenization is refused (unpaid) unless a test raises tokenizeUpTo; a token is made per request.
+// It offers a new bank card for any sum above zero, and every card bound here as a saved one.
 package ru.evtatia.sdk.kassa.payments.api
 
 import java.math.BigDecimal
 import java.security.SecureRandom
 import ru.evtatia.sdk.kassa.payments.checkoutParameters.Amount
 import ru.evtatia.sdk.kassa.payments.model.AuthNotRequired
+import ru.evtatia.sdk.kassa.payments.model.BankCardPaymentOption
+import ru.evtatia.sdk.kassa.payments.model.LinkedCard
+import ru.evtatia.sdk.kassa.payments.model.PaymentOptionItem
 import ru.evtatia.sdk.kassa.payments.model.PaymentResultParams
 
 class PaymentsApi {
@@ -56,6 +60,13 @@ class PaymentsApi {
         if (amount > tokenizeUpTo) return Result.failure(IllegalStateException("Оплата не прошла"))
         val token = (1..TOKEN_BYTES).joinToString("") { "%02x".format(random.nextInt(256)) }
         return Result.success("${method.lowercase()}-$token")
+    }
+
+    // The options are numbered in the order offered: the new card first, then the saved ones.
+    fun paymentOptions(amount: Amount): Result<List<PaymentOptionItem>> {
+        if (amount.value.signum() <= 0) return Result.failure(IllegalArgumentException("Сумма должна быть больше нуля"))
+        val saved: List<PaymentOptionItem> = boundCards.sorted().mapIndexed { index, bindingId -> LinkedCard(index + 1, bindingId) }
+        return Result.success(listOf(BankCardPaymentOption(0)) + saved)
     }
 
     fun unbindCard(bindingId: String): Result<Unit> =
