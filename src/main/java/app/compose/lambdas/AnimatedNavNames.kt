@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
 import androidx.navigation.NavGraph
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
@@ -26,17 +27,18 @@ object AnimatedContentKt {
      * navigation-compose's NavHost for [graph]. [transitionSpec] is a transition lambda
      * (AnimatedTransitionLambda kind 0): it turns the host's AnimatedContent scope into a
      * ContentTransform, whose enter and exit the host plays; NavHost sets the z-order itself.
+     * The controller is the one rememberNavController made, a NavHostController.
      */
     @Suppress("UNUSED_PARAMETER")
     fun AnimatedNavHost(
-        navController: NavHostController,
+        navController: NavController,
         graph: NavGraph,
         transitionSpec: (Any?) -> Any?,
         composer: Composer,
         changed: Int
     ) = P.compose(composer) {
         NavHost(
-            navController,
+            navController as NavHostController,
             graph,
             enterTransition = { (transitionSpec(this) as ContentTransform).targetContentEnter },
             exitTransition = { (transitionSpec(this) as ContentTransform).initialContentExit },
