@@ -1,0 +1,12 @@
+package app.receiver
+
+import n6.KotlinType
+
+/**
+ * kotlin-reflect's ReceiverValue (a value a call can be made on), as a Kotlin interface: its Java
+ * getType() can't be overridden by the `type` properties of ClassReceiver and the base of
+ * ContextReceiver.
+ */
+interface ReceiverValue {
+    val type: KotlinType
+}
