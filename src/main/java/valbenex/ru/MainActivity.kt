@@ -33,6 +33,7 @@ import kotlinx.coroutines.launch
 import org.json.JSONObject
 import valbenex.ru.chat.ChatWebViewHolder
 import valbenex.ru.chat.IncomingCall
+import app.broadcast.MultiReceiver
 import app.checkout.AuthFlowCoroutine
 import app.checkout.DeepLinkParser
 import app.checkout.MainActivityCallback
@@ -101,12 +102,8 @@ class MainActivity : Hilt_MainActivity() {
         chatWebViewHolder.deliverPaymentResult(result)
     }
 
-    private val pipActionReceiver = object : BroadcastReceiver() {
-        override fun onReceive(context: Context?, intent: Intent?) {
-            val action = intent?.getIntExtra("pip_action", 0) ?: return
-            chatWebViewHolder.onPipAction(action)
-        }
-    }
+    // MultiReceiver kind 4: the picture-in-picture buttons, run on the main thread.
+    private val pipActionReceiver = MultiReceiver(this, 4)
 
     fun buildPipParams(autoEnter: Boolean): PictureInPictureParams {
         val builder = PictureInPictureParams.Builder().setAspectRatio(Rational(16, 10))
