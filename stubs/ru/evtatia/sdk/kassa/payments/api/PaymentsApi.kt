@@ -21,6 +21,9 @@ class PaymentsApi {
     /** Saved cards' binding ids; a test binds a card by adding its id. */
     val boundCards: MutableSet<String> = HashSet()
 
+    /** Seconds before a new code may be asked for; a test shortens them. */
+    var nextCodeSeconds: Int = NEXT_CODE_SECONDS
+
     /** The last code sent, as the payer's phone would show it. */
     val sentCode: String? get() = started?.code
 
@@ -31,19 +34,19 @@ class PaymentsApi {
         val attempts = started?.takeIf { !first }?.attemptsLeft ?: ATTEMPTS
         val code = (1..CODE_LENGTH).joinToString("") { random.nextInt(10).toString() }
         started = Started(code, attempts)
-        return Result.success(PaymentResultParams(NEXT_CODE_SECONDS, CODE_LENGTH, ATTEMPTS, attempts))
+        return Result.success(PaymentResultParams(nextCodeSeconds, CODE_LENGTH, ATTEMPTS, attempts))
     }
 
     /** Null when the code is right; otherwise the session with the attempts left (0: no more). */
     fun checkCode(code: String): Result<PaymentResultParams?> {
         val session = started ?: return Result.failure(IllegalStateException("Код не запрашивался"))
-        if (session.attemptsLeft == 0) return Result.success(PaymentResultParams(NEXT_CODE_SECONDS, CODE_LENGTH, ATTEMPTS, 0))
+        if (session.attemptsLeft == 0) return Result.success(PaymentResultParams(nextCodeSeconds, CODE_LENGTH, ATTEMPTS, 0))
         if (code == session.code) {
             started = null
             return Result.success(null)
         }
         session.attemptsLeft--
-        return Result.success(PaymentResultParams(NEXT_CODE_SECONDS, CODE_LENGTH, ATTEMPTS, session.attemptsLeft))
+        return Result.success(PaymentResultParams(nextCodeSeconds, CODE_LENGTH, ATTEMPTS, session.attemptsLeft))
     }
 
     fun unbindCard(bindingId: String): Result<Unit> =

@@ -7,6 +7,7 @@ import ru.evtatia.sdk.kassa.payments.paymentAuth.AuthRedirect
 import ru.evtatia.sdk.kassa.payments.paymentAuth.CodeRequiredState
 import ru.evtatia.sdk.kassa.payments.paymentAuth.LoadingState
 import ru.evtatia.sdk.kassa.payments.paymentAuth.PaymentAuthChecker
+import ru.evtatia.sdk.kassa.payments.paymentAuth.PaymentAuthInteractor
 import ru.evtatia.sdk.kassa.payments.paymentAuth.ProcessAuthEffect
 import ru.evtatia.sdk.kassa.payments.paymentAuth.ProcessAuthEffectAlt
 import ru.evtatia.sdk.kassa.payments.paymentAuth.ProcessAuthFailed
@@ -24,13 +25,15 @@ import ru.evtatia.sdk.march.Outcome
 
 /**
  * The payment auth's business logic: loadState shows a state and waits for the next action,
- * output sends an effect, input is the AuthProcessor that starts the auth.
+ * output sends an effect, input is the AuthProcessor that starts the auth; the interactor checks
+ * codes and sends new ones.
  */
 internal class Contract(
     val loadState: suspend (Any?) -> Any?,
     val output: suspend (Any?) -> Any?,
     val input: Any,
     val checker: PaymentAuthChecker,
+    val interactor: PaymentAuthInteractor,
 ) : (Any?, Any?) -> Any? {
 
     override fun invoke(state: Any?, action: Any?): Any? {
@@ -38,7 +41,9 @@ internal class Contract(
         when (action) {
             is ProcessAuthParams -> {
                 scope.state = LoadingState.INSTANCE
-                scope.addStep(ProcessAuthUseCaseEffect(this, action))
+                // A new code (not first) waits until the last session allows one.
+                if (action.first) scope.addStep(ProcessAuthUseCaseEffect(this, action))
+                else scope.addStep { interactor.step(action) }
             }
             is AuthRedirect -> {
                 scope.state = CodeRequiredState(action.params)
@@ -46,7 +51,7 @@ internal class Contract(
             }
             is ProcessAuthRequired -> {
                 scope.state = LoadingState.INSTANCE
-                scope.addStep { checker.check(action.passphrase, action.linkWalletToApp) }
+                scope.addStep { interactor.step(action) }
             }
             // Paid without a code or with the right one: the screen closes on the effect.
             is ProcessAuthNotRequired, is ProcessAuthSuccess -> {

@@ -5,6 +5,8 @@ import ru.evtatia.sdk.kassa.payments.model.AuthNotRequired
 import ru.evtatia.sdk.kassa.payments.model.PaymentFailure
 import ru.evtatia.sdk.kassa.payments.model.PaymentResult
 import ru.evtatia.sdk.kassa.payments.model.PaymentResultParams
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 internal class AuthProcessor(
     val gateway: PaymentAuthTypeGateway
@@ -25,5 +27,26 @@ internal class AuthProcessor(
             else -> AuthResultFailure(IllegalStateException("This type $authTypeState not supported"))
         }
         is PaymentFailure -> AuthResultFailure(result.exception)
+    }
+
+    /**
+     * The same auth as Java callers start it, continuation first. StarterContinuation enters it
+     * again with null and false: the values live in the frame.
+     */
+    fun process(continuation: Continuation<Any?>, amount: Amount?, first: Boolean): Any? {
+        val frame = (continuation as? StarterContinuation)?.takeIf { it.label and Int.MIN_VALUE != 0 }
+            ?.also { it.label -= Int.MIN_VALUE }
+            ?: StarterContinuation(this, CallerContinuation.of(continuation))
+        return when (frame.label) {
+            0 -> {
+                frame.cachedStarter = this
+                frame.isRetry = !first
+                frame.label = 1
+                val start: suspend () -> AuthAlt = { invoke(amount!!, first) }
+                start.startCoroutineUninterceptedOrReturn(frame)
+            }
+            1 -> frame.result.also { p5.H_2.g0(it) }
+            else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+        }
     }
 }

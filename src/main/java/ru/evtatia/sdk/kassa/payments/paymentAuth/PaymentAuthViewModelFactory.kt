@@ -12,6 +12,8 @@ import ru.evtatia.sdk.march.OutcomeBuilder
 internal class PaymentAuthViewModelFactory(
     private val processor: AuthProcessor,
     private val checker: PaymentAuthChecker,
+    // The store itself confirms no option; the gateway serves the interactor's authorize.
+    private val gateway: Gateway = DelayedAuthGateway(),
 ) : ViewModelProvider.Factory {
 
     @Suppress("UNCHECKED_CAST")
@@ -24,7 +26,7 @@ internal class PaymentAuthViewModelFactory(
                 Outcome(builder.actions, builder.state)
             }
         ) {
-            Contract(stateOutput, effectOutput, processor, checker)
+            Contract(stateOutput, effectOutput, processor, checker, PaymentAuthInteractor(processor, checker, gateway))
         } as T
     }
 

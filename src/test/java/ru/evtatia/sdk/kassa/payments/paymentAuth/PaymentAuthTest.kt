@@ -115,4 +115,31 @@ class PaymentAuthTest {
         assertEquals(PaymentResult(ExceptionError("${option}1234")), other.await())
         assertEquals(PaymentResult(ExceptionError(option.toString())), confirm.await())
     }
+
+    @Test
+    fun aNewCodeWaitsOutTheSessionAndKeepsTheAttemptsLeft() {
+        api.nextCodeSeconds = 1
+        store.awaitState<LoadingState>()
+        store.dispatch(ProcessAuthParams(amount(100), true))
+        store.awaitState<CodeRequiredState>()
+        store.dispatch(ProcessAuthRequired(if (api.sentCode == "0000") "1111" else "0000"))
+        val wrong = waitFor("a wrong code") { (store.states.value as? CodeRequiredState)?.takeIf { it.wrongCode } }
+        val asked = System.currentTimeMillis()
+        store.dispatch(ProcessAuthParams(amount(100), false))
+        val renewed = waitFor("a new code") { (store.states.value as? CodeRequiredState)?.takeIf { it !== wrong } }
+        assertEquals(2, renewed.params.attemptsLeft)
+        assertTrue(System.currentTimeMillis() - asked >= 500)
+        store.dispatch(ProcessAuthRequired(api.sentCode!!))
+        assertEquals(ShowSuccessEffect.INSTANCE, store.awaitEffect<ShowSuccessEffect>())
+    }
+
+    @Test
+    fun anOptionIsPaidWithItsPasswordThroughTheGateway() = runBlocking {
+        val interactor = PaymentAuthInteractor(processor, PaymentAuthChecker(api), DelayedAuthGateway())
+        val option = PaymentOption(1, amount(100))
+        assertEquals(AuthRedirect(PaymentResultParams(60, 4, 3, 3)), interactor.authorize(option, "fail"))
+        assertTrue((interactor.authorize(option, "tech") as ProcessAuthFailed).error is TechnicalException)
+        // Accepted, the option is then confirmed at the gateway.
+        assertEquals(ProcessAuthSuccess.INSTANCE, interactor.authorize(option, "1234"))
+    }
 }
