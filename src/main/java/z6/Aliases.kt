@@ -8,7 +8,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-typealias v_2 = CoroutineScope
 typealias W_2 = Job
 
 fun m0_2(parent: Job?): CompletableJob = Job(parent)

@@ -1,0 +1,149 @@
+package ru.evtatia.sdk.kassa.payments.paymentAuth
+
+import C0.B0_2
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Button
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.ViewModelKeyedFactory
+import androidx.lifecycle.viewmodel.compose.viewModel
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.startCoroutine
+import kotlinx.coroutines.delay
+import ru.evtatia.sdk.guiCompose.views.form.FormTextField
+import ru.evtatia.sdk.kassa.payments.checkoutParameters.Amount
+import ru.evtatia.sdk.kassa.payments.errorFormatter.ErrorFormatter
+import ru.evtatia.sdk.kassa.payments.model.PaymentResultParams
+import ru.evtatia.sdk.kassa.payments.model.collectState
+import ru.evtatia.sdk.kassa.payments.model.observeEffects
+import ru.evtatia.sdk.kassa.payments.payment.sbp.bankList.ui.BankListState
+import ru.evtatia.sdk.march.MarchStoreFactory
+
+/** A callback of the payment screens, run from Java too (KeyboardHideOnSuccessLambda). */
+fun interface AuthType {
+    operator fun invoke()
+}
+
+/** A bank picked in the SBP list, by its id. */
+fun interface OnBankItemClick {
+    operator fun invoke(bankId: String)
+}
+
+// The Java suspend lambdas beside this file cast invoke's continuation to their own type, so they
+// are run as a coroutine is started: through create, never through invoke.
+private fun <R> Any.start(receiver: R) {
+    @Suppress("UNCHECKED_CAST")
+    (this as suspend R.() -> Unit).startCoroutine(receiver, Continuation(EmptyCoroutineContext) { it.getOrThrow() })
+}
+
+/**
+ * Payment auth by code: asks for a code for the sum as soon as it is shown, then takes the code.
+ * A passed auth hides the keyboard and runs onSuccess; onCancel leaves.
+ */
+@Composable
+internal fun AuthScreen(
+    errorFormatter: ErrorFormatter,
+    saveCard: Boolean,
+    amount: Amount,
+    factory: ViewModelKeyedFactory,
+    onSuccess: AuthType,
+    onCancel: AuthType,
+) {
+    val store = viewModel<MarchStoreFactory>(factory = factory)
+    val keyboard = LocalSoftwareKeyboardController.current
+    LaunchedEffect(store, amount) {
+        ActionAmountLambda(store, saveCard, amount, null).start(z6.v_2(this))
+    }
+    observeEffects(store.effects) { effect ->
+        // The lambda takes the success effect only.
+        if (effect is ShowSuccessEffect) KeyboardHideOnSuccessLambda(keyboard?.let(::B0_2), onSuccess, null).start(effect)
+    }
+    val state by collectState(store.states, null) { it }
+    Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        Text("Подтверждение оплаты: ${amount.value.toPlainString()} ${amount.currency.symbol}", style = MaterialTheme.typography.titleLarge)
+        when (val s = state) {
+            is CodeRequiredState -> CodeInput(store, s, amount)
+            is AuthErrorState -> {
+                Text(errorFormatter.format(s.error).toString())
+                AuthInputLambda(Modifier.fillMaxWidth(), true, "Попробовать ещё раз", false) {
+                    SaveCardAmountLambda(store, saveCard, amount, null).start(s.error)
+                }
+            }
+            else -> AuthInputLambda(Modifier.fillMaxWidth(), false, "Подтвердить", true) {}
+        }
+        TextButton(onClick = { onCancel() }) { Text("Отмена") }
+    }
+}
+
+@Composable
+private fun CodeInput(store: MarchStoreFactory, state: CodeRequiredState, amount: Amount) {
+    val params = state.params
+    var code by remember(state) { mutableStateOf("") }
+    var secondsLeft by remember(state) { mutableIntStateOf(params.nextSessionTimeLeft) }
+    LaunchedEffect(state) {
+        while (secondsLeft > 0) {
+            delay(1000)
+            secondsLeft--
+        }
+    }
+    Text("Введите код из СМС")
+    FormTextField(code, Modifier.fillMaxWidth(), params.codeLength, true) { code = it }
+    if (state.wrongCode) Text("Неверный код. Осталось попыток: ${params.attemptsLeft}", color = MaterialTheme.colorScheme.error)
+    AuthInputLambda(Modifier.fillMaxWidth(), code.length == params.codeLength, "Подтвердить", false) {
+        store.dispatch(ProcessAuthRequired(code))
+    }
+    if (secondsLeft > 0) Text("Новый код можно получить через $secondsLeft с")
+    else TextButton(onClick = { store.dispatch(ProcessAuthParams(amount, false)) }) { Text("Получить новый код") }
+}
+
+/** The screen's main button: its text, or a spinner while loading. */
+@Composable
+internal fun AuthInput(modifier: Modifier, enabled: Boolean, text: String, loading: Boolean, onClick: () -> Unit) {
+    Button(onClick = onClick, modifier = modifier, enabled = enabled && !loading) {
+        if (loading) CircularProgressIndicator(Modifier.padding(2.dp)) else Text(text)
+    }
+}
+
+/**
+ * The SBP bank list: pick the bank whose app confirms the payment. The session params and the
+ * remember flag are the caller's; the list itself does not show them.
+ */
+@Suppress("UNUSED_PARAMETER")
+@Composable
+internal fun SbpBankList(
+    params: PaymentResultParams,
+    error: String,
+    bankList: BankListState,
+    onClose: AuthType,
+    title: String,
+    dataLoading: Boolean,
+    onBankItemClick: OnBankItemClick,
+    remember: Boolean,
+) {
+    Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        Text(title, style = MaterialTheme.typography.titleLarge)
+        if (error.isNotEmpty()) Text(error, color = MaterialTheme.colorScheme.error)
+        if (dataLoading) CircularProgressIndicator()
+        else for (bank in bankList.banks) {
+            Text(bank.name, Modifier.fillMaxWidth().clickable { onBankItemClick(bank.id) }.padding(vertical = 8.dp))
+        }
+        TextButton(onClick = { onClose() }) { Text("Закрыть") }
+    }
+}
