@@ -1,6 +1,7 @@
 // Stand-in for the payment API (the billing server), which can't be reached here. It answers from
 // what it is sent and keeps its state in memory: every sum needs a code unless a test raises
-// noCodeUpTo, a code is made per payment with three attempts, and only cards bound here unbind.
+// noCodeUpTo, a code is made per payment with three attempts, only cards bound here unbind, and an
+// SBP payment is unpaid unless a test confirms it.
 package ru.evtatia.sdk.kassa.payments.api
 
 import java.math.BigDecimal
@@ -48,6 +49,14 @@ class PaymentsApi {
         session.attemptsLeft--
         return Result.success(PaymentResultParams(nextCodeSeconds, CODE_LENGTH, ATTEMPTS, session.attemptsLeft))
     }
+
+    /** SBP payments a test confirmed in a bank's app: bank id to the payment's id. */
+    val sbpPaid: MutableMap<String, String> = HashMap()
+
+    /** The id of the payment the bank confirmed over SBP; null while it is unpaid. */
+    fun sbpPaymentStatus(bankId: String): Result<String?> =
+        if (bankId.isBlank()) Result.failure(IllegalArgumentException("банк не выбран"))
+        else Result.success(sbpPaid[bankId])
 
     fun unbindCard(bindingId: String): Result<Unit> =
         if (boundCards.remove(bindingId)) Result.success(Unit)
