@@ -1,0 +1,27 @@
+package ru.evtatia.sdk.two_fa.smsConfirm.presentation.ui
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import ru.evtatia.sdk.guiCompose.views.form.FormTextField
+import w.u0_2
+
+/** The code from the SMS, in the screen's scroll: typed codes go to onInput, onAction asks for a new one. */
+@Composable
+internal fun ContentState(scroll: u0_2, state: SmsConfirmUiState.Content, onInput: (String) -> Unit, onAction: () -> Unit) {
+    Column(Modifier.fillMaxWidth().verticalScroll(scroll).padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        Text("Введите код из СМС", style = MaterialTheme.typography.titleLarge)
+        Text(state.description, style = MaterialTheme.typography.bodyMedium)
+        FormTextField(state.code, Modifier.fillMaxWidth(), state.codeLength, true, onInput)
+        state.errorText?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+        TextButton(onClick = onAction) { Text("Отправить новый код") }
+    }
+}
