@@ -1,5 +1,6 @@
 package ru.evtatia.sdk.kassa.payments.confirmation.sbp
 
+import android.os.Looper
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -15,6 +16,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import ru.evtatia.sdk.kassa.payments.api.PaymentsApi
 import ru.evtatia.sdk.kassa.payments.confirmation.sbp.ui.SbpConfirmationScreen
 import ru.evtatia.sdk.kassa.payments.payment.sbp.bankList.ui.BankListState
@@ -58,6 +61,8 @@ class SbpConfirmationTest {
         waitFor("notice") { texts().firstOrNull { it.startsWith("Не удалось проверить оплату") } }
         assertNull(paid)
         assertEquals(1, fallbacks)
+        // The notice's wait is taken off screen so later tests' compositions can run.
         activity.setContent {}
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
 }
