@@ -1,6 +1,7 @@
 // Stand-in for the payment API (the billing server), which can't be reached here. It answers from
 // what it is sent and keeps its state in memory: every sum needs a code unless a test raises
-// noCodeUpTo, a code is made per payment with three attempts, and only cards bound here unbind.
+// noCodeUpTo, a code is made per payment with three attempts, only cards bound here unbind, and an
+// SBP payment is unpaid unless a test confirms it.
 // Tokenization is refused (unpaid) unless a test raises tokenizeUpTo; a token is made per request.
 // It offers a new bank card for any sum above zero, and every card bound here as a saved one.
 package ru.evtatia.sdk.kassa.payments.api
@@ -26,6 +27,9 @@ class PaymentsApi {
     /** Saved cards' binding ids; a test binds a card by adding its id. */
     val boundCards: MutableSet<String> = HashSet()
 
+    /** Seconds before a new code may be asked for; a test shortens them. */
+    var nextCodeSeconds: Int = NEXT_CODE_SECONDS
+
     /** The last code sent, as the payer's phone would show it. */
     val sentCode: String? get() = started?.code
 
@@ -36,19 +40,19 @@ class PaymentsApi {
         val attempts = started?.takeIf { !first }?.attemptsLeft ?: ATTEMPTS
         val code = (1..CODE_LENGTH).joinToString("") { random.nextInt(10).toString() }
         started = Started(code, attempts)
-        return Result.success(PaymentResultParams(NEXT_CODE_SECONDS, CODE_LENGTH, ATTEMPTS, attempts))
+        return Result.success(PaymentResultParams(nextCodeSeconds, CODE_LENGTH, ATTEMPTS, attempts))
     }
 
     /** Null when the code is right; otherwise the session with the attempts left (0: no more). */
     fun checkCode(code: String): Result<PaymentResultParams?> {
         val session = started ?: return Result.failure(IllegalStateException("Код не запрашивался"))
-        if (session.attemptsLeft == 0) return Result.success(PaymentResultParams(NEXT_CODE_SECONDS, CODE_LENGTH, ATTEMPTS, 0))
+        if (session.attemptsLeft == 0) return Result.success(PaymentResultParams(nextCodeSeconds, CODE_LENGTH, ATTEMPTS, 0))
         if (code == session.code) {
             started = null
             return Result.success(null)
         }
         session.attemptsLeft--
-        return Result.success(PaymentResultParams(NEXT_CODE_SECONDS, CODE_LENGTH, ATTEMPTS, session.attemptsLeft))
+        return Result.success(PaymentResultParams(nextCodeSeconds, CODE_LENGTH, ATTEMPTS, session.attemptsLeft))
     }
 
     /** Sums up to this tokenize; by default every tokenization is refused. */
@@ -68,6 +72,14 @@ class PaymentsApi {
         val saved: List<PaymentOptionItem> = boundCards.sorted().mapIndexed { index, bindingId -> LinkedCard(index + 1, bindingId) }
         return Result.success(listOf(BankCardPaymentOption(0)) + saved)
     }
+
+    /** SBP payments a test confirmed in a bank's app: bank id to the payment's id. */
+    val sbpPaid: MutableMap<String, String> = HashMap()
+
+    /** The id of the payment the bank confirmed over SBP; null while it is unpaid. */
+    fun sbpPaymentStatus(bankId: String): Result<String?> =
+        if (bankId.isBlank()) Result.failure(IllegalArgumentException("банк не выбран"))
+        else Result.success(sbpPaid[bankId])
 
     fun unbindCard(bindingId: String): Result<Unit> =
         if (boundCards.remove(bindingId)) Result.success(Unit)
