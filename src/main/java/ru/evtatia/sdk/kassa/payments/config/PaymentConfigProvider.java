@@ -6,6 +6,7 @@ import inject.Provider;
 import ru.evtatia.sdk.kassa.payments.api.PaymentsApi;
 import ru.evtatia.sdk.kassa.payments.paymentAuth.ApiPaymentAuthTypeGateway;
 import ru.evtatia.sdk.kassa.payments.paymentAuth.AuthProcessor;
+import ru.evtatia.sdk.kassa.payments.paymentAuth.DelayedAuthGateway;
 import ru.evtatia.sdk.kassa.payments.paymentAuth.PaymentAuthChecker;
 import ru.evtatia.sdk.kassa.payments.paymentAuth.PaymentAuthViewModelFactory;
 
@@ -36,6 +37,6 @@ public final class PaymentConfigProvider implements Factory {
     @Override
     public final Object get() {
         PaymentsApi api = (PaymentsApi) paymentClientProvider.get();
-        return new PaymentAuthViewModelFactory(new AuthProcessor(new ApiPaymentAuthTypeGateway(api)), new PaymentAuthChecker(api));
+        return new PaymentAuthViewModelFactory(new AuthProcessor(new ApiPaymentAuthTypeGateway(api)), new PaymentAuthChecker(api), new DelayedAuthGateway());
     }
 }
