@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
@@ -53,6 +54,8 @@ class YooKassaPaymentTest {
         }
         server.start()
         System.setProperty("valbenex.payments.url", "http://127.0.0.1:${server.address.port}")
+        // The payer picks the card; these sums need no payment code (the code is TokenizeFlowTest's).
+        PaymentsApi.shared.noCodeUpTo = BigDecimal("1000")
         launch = Robolectric.buildActivity(MainActivity::class.java).setup()
         val url = shadowOf(webView).lastLoadedUrl
         shadowOf(webView).webViewClient.onPageStarted(webView, url, null)
@@ -65,6 +68,7 @@ class YooKassaPaymentTest {
         System.clearProperty("valbenex.payments.url")
         server.stop(0)
         PaymentsApi.shared.tokenizeUpTo = BigDecimal.ZERO
+        PaymentsApi.shared.noCodeUpTo = BigDecimal.ZERO
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
@@ -96,12 +100,21 @@ class YooKassaPaymentTest {
         val resolved = activity.packageManager.resolveActivity(started.intent, 0)!!
         assertEquals(TokenizeActivity::class.java.name, resolved.activityInfo.name)
         val screen = Robolectric.buildActivity(TokenizeActivity::class.java, Intent(started.intent)).setup().get()
+        waitFor("the option list") { Unit.takeIf { hasText(screen, "Новая карта") } }
+        pickNewCard(screen)
         if (leave) {
             waitFor("the refusal on screen") { Unit.takeIf { hasText(screen, "Оплата не прошла") } }
             screen.onBackPressedDispatcher.onBackPressed()
         }
         waitFor("the tokenize screen to finish") { Unit.takeIf { screen.isFinishing } }
         return shadowOf(screen).resultCode to shadowOf(screen).resultIntent
+    }
+
+    private fun pickNewCard(screen: Activity) {
+        val root = (screen.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest
+        root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+            .first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Новая карта" } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
     }
 
     private fun hasText(screen: Activity, text: String): Boolean {

@@ -6,6 +6,7 @@ import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.addCallback
 import androidx.activity.compose.setContent
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.lifecycle.ViewModelProvider
 import ru.evtatia.sdk.kassa.payments.Checkout
 import ru.evtatia.sdk.kassa.payments.PaymentParameters
@@ -14,18 +15,20 @@ import client.ApiClient
 import ru.evtatia.sdk.kassa.payments.checkoutParameters.TestParameters
 import ru.evtatia.sdk.kassa.payments.di.createPaymentsComponent
 import ru.evtatia.sdk.kassa.payments.errorFormatter.ErrorFormatter
-import ru.evtatia.sdk.kassa.payments.model.mapper.MapperUtils
 import ru.evtatia.sdk.kassa.payments.payment.tokenize.TokenizeState
 import ru.evtatia.sdk.kassa.payments.tokenize.ui.TokenizeUiCallbacks
 import ru.evtatia.sdk.kassa.payments.tokenize.ui.TokenizeUiState
 import ru.evtatia.sdk.march.MarchStoreFactory
 
 /**
- * The SDK's tokenize screen, opened by Checkout.createTokenizeIntent: it tokenizes the payment
- * through the payment API and returns the token (RESULT_OK), or RESULT_CANCELED when the payer
- * leaves without one.
+ * The SDK's tokenize screen, opened by Checkout.createTokenizeIntent: the payer picks how to pay
+ * (TokenizeFlow), then it tokenizes the payment through the payment API and returns the token
+ * (RESULT_OK), or RESULT_CANCELED when the payer leaves without one.
  */
 class TokenizeActivity : ComponentActivity(), TokenizeUiCallbacks {
+
+    // Where the payer is in the flow; kept across recreation.
+    private val step = mutableIntStateOf(STEP_OPTIONS)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -34,14 +37,22 @@ class TokenizeActivity : ComponentActivity(), TokenizeUiCallbacks {
             ?: return onCanceled()
         val input = TokenizeState(parameters)
         // The payment graph hands the screen its client of the payment API.
-        val api = (createPaymentsComponent(this, TestParameters(), packageName).apiClientProvider.get() as ApiClient).api
-        // The store outlives recreation, so only the first creation starts tokenizing.
-        val store = ViewModelProvider(this, TokenizeViewModelFactory(api))[MarchStoreFactory::class.java]
-        if (savedInstanceState == null) store.dispatch(Tokenize(input))
-        onBackPressedDispatcher.addCallback(this) { store.dispatch(TokenizeCancel) }
+        val component = createPaymentsComponent(this, TestParameters(), packageName)
+        val api = (component.apiClientProvider.get() as ApiClient).api
+        // The store outlives recreation; tokenizing starts once the payer has chosen (TokenizeFlow).
+        // Its own key: the payment auth screen takes the store of the default key.
+        val store = ViewModelProvider(this, TokenizeViewModelFactory(api))["Tokenize", MarchStoreFactory::class.java]
+        step.intValue = savedInstanceState?.getInt(STEP) ?: STEP_OPTIONS
+        // Only the tokenize store hands back a cancel; before it, leaving cancels at once.
+        onBackPressedDispatcher.addCallback(this) { if (step.intValue == STEP_TOKENIZE) store.dispatch(TokenizeCancel) else onCanceled() }
         val errorFormatter = ErrorFormatter(this)
         val uiState = TokenizeUiState()
-        setContent { MapperUtils.TokenizeContent(errorFormatter, store, input, uiState, this, null) }
+        setContent { TokenizeFlow(step, component, api, errorFormatter, store, input, uiState, this) }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt(STEP, step.intValue)
     }
 
     override fun onTokenized(result: TokenizationResult) {
@@ -57,5 +68,9 @@ class TokenizeActivity : ComponentActivity(), TokenizeUiCallbacks {
     override fun onCanceled() {
         setResult(Activity.RESULT_CANCELED)
         finish()
+    }
+
+    private companion object {
+        const val STEP = "step"
     }
 }

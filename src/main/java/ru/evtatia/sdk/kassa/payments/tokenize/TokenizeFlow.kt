@@ -1,0 +1,104 @@
+package ru.evtatia.sdk.kassa.payments.tokenize
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.compose.viewModel
+import java.util.Currency
+import kotlinx.coroutines.launch
+import ru.evtatia.sdk.kassa.payments.api.PaymentsApi
+import ru.evtatia.sdk.kassa.payments.checkoutParameters.Amount
+import ru.evtatia.sdk.kassa.payments.checkoutParameters.PaymentParameters
+import ru.evtatia.sdk.kassa.payments.di.component.PaymentsComponent
+import ru.evtatia.sdk.kassa.payments.errorFormatter.ErrorFormatter
+import ru.evtatia.sdk.kassa.payments.metrics.MetricsReporter
+import ru.evtatia.sdk.kassa.payments.model.LinkedCard
+import ru.evtatia.sdk.kassa.payments.model.mapper.MapperUtils
+import ru.evtatia.sdk.kassa.payments.payment.tokenize.TokenizeState
+import ru.evtatia.sdk.kassa.payments.payment.unbindCard.ApiUnbindCardRepository
+import ru.evtatia.sdk.kassa.payments.paymentAuth.AuthScreen
+import ru.evtatia.sdk.kassa.payments.paymentOptionList.BankCardSelectAction
+import ru.evtatia.sdk.kassa.payments.paymentOptionList.OptionListAction
+import ru.evtatia.sdk.kassa.payments.paymentOptionList.OptionListInteractor
+import ru.evtatia.sdk.kassa.payments.paymentOptionList.OptionListScreen
+import ru.evtatia.sdk.kassa.payments.paymentOptionList.createOptionListStore
+import ru.evtatia.sdk.kassa.payments.tokenize.ui.TokenizeUiCallbacks
+import ru.evtatia.sdk.kassa.payments.tokenize.ui.TokenizeUiState
+import ru.evtatia.sdk.kassa.payments.unbind.UnbindCard
+import ru.evtatia.sdk.kassa.payments.unbind.impl.UnbindCardInteractor
+import ru.evtatia.sdk.kassa.payments.unbind.impl.createUnbindCardStore
+import ru.evtatia.sdk.march.MarchStoreFactory
+
+// Where the payer is in the tokenize screen's flow.
+internal const val STEP_OPTIONS = 0
+internal const val STEP_AUTH = 1
+internal const val STEP_TOKENIZE = 2
+
+// The shop's request carries no currency: its sums are in roubles.
+private val RUB = Currency.getInstance("RUB")
+
+/**
+ * The tokenize screen's flow: the option list for the request's sum; a bank card (new or saved)
+ * goes through payment auth, which asks for a code only when the payment API wants one, and is
+ * then tokenized. Cancelling the auth goes back to the list.
+ */
+@Composable
+internal fun TokenizeFlow(
+    step: MutableIntState,
+    component: PaymentsComponent,
+    api: PaymentsApi,
+    errorFormatter: ErrorFormatter,
+    store: MarchStoreFactory,
+    input: TokenizeState,
+    uiState: TokenizeUiState,
+    callbacks: TokenizeUiCallbacks,
+) {
+    val amount = Amount(input.parameters.amount, RUB)
+    when (step.intValue) {
+        STEP_OPTIONS -> {
+            val options = viewModel(key = "PAYMENT_OPTION_LIST") { createOptionListStore(PaymentParameters(amount), null, OptionListInteractor(api)) }
+            val scope = rememberCoroutineScope()
+            OptionListScreen(options) { effect ->
+                when (effect) {
+                    is BankCardSelectAction -> step.intValue = STEP_AUTH
+                    is OptionListAction.Unbind -> scope.launch {
+                        unbind(effect.card, api, component)
+                        options.dispatch(OptionListAction.Load)
+                    }
+                }
+            }
+        }
+        // true: the first code is asked for as soon as the screen shows.
+        STEP_AUTH -> AuthScreen(
+            errorFormatter,
+            true,
+            amount,
+            component.paymentConfigProvider.get() as ViewModelProvider.Factory,
+            { step.intValue = STEP_TOKENIZE; store.dispatch(Tokenize(input)) },
+            { step.intValue = STEP_OPTIONS },
+        )
+        else -> MapperUtils.TokenizeContent(errorFormatter, store, input, uiState, callbacks, null)
+    }
+}
+
+// THE UNBIND CALL SITE: PaymentUiMappers.UnbindCardScreen (being finished elsewhere) belongs here.
+// Until then the option list's unbind runs on the unbind store at once, the payer's press on
+// "Отвязать карту" being the confirmation; its own ViewModelStore is cleared once it answers.
+private suspend fun unbind(card: LinkedCard, api: PaymentsApi, component: PaymentsComponent) {
+    @Suppress("UNCHECKED_CAST")
+    val monitor = component.monitorProvider.get() as (Any?) -> Unit
+    val factory = object : ViewModelProvider.Factory {
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : ViewModel> create(modelClass: Class<T>): T =
+            createUnbindCardStore(card, UnbindCardInteractor(ApiUnbindCardRepository(api)), MetricsReporter { monitor(it) }) as T
+    }
+    val owner = ViewModelStore()
+    val store = ViewModelProvider(owner, factory)["UNBIND_CARD", MarchStoreFactory::class.java]
+    store.dispatch(UnbindCard.Action.Unbind)
+    // Unbound or Failed: either way the list is loaded again as the API now has it.
+    while (store.effects.receive() !is UnbindCard.Effect) Unit
+    owner.clear()
+}
