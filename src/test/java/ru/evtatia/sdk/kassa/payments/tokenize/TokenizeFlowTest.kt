@@ -37,6 +37,7 @@ class TokenizeFlowTest {
     fun closeTheServer() {
         api.tokenizeUpTo = BigDecimal.ZERO
         api.noCodeUpTo = BigDecimal.ZERO
+        api.boundCards.clear()
     }
 
     private fun open(): TokenizeActivity {
@@ -106,5 +107,15 @@ class TokenizeFlowTest {
         node(screen, "Новая карта")
         screen.onBackPressedDispatcher.onBackPressed()
         assertEquals(Activity.RESULT_CANCELED, finished(screen))
+    }
+
+    @Test
+    fun anUnboundCardLeavesTheList() {
+        api.boundCards += "card-9"
+        val screen = open()
+        node(screen, "Сохранённая карта card-9")
+        click(screen, "Отвязать карту")
+        waitFor("the list without the card") { Unit.takeIf { find(screen, "Сохранённая карта card-9") == null && find(screen, "Новая карта") != null } }
+        assertTrue(api.boundCards.isEmpty())
     }
 }
