@@ -3,7 +3,8 @@
 // noCodeUpTo, a code is made per payment with three attempts, only cards bound here unbind, and an
 // SBP payment is unpaid unless a test confirms it.
 // Tokenization is refused (unpaid) unless a test raises tokenizeUpTo; a token is made per request.
-// It offers a new bank card for any sum above zero, and every card bound here as a saved one.
+// It offers a new bank card and SBP for any sum above zero, and every card bound here as a saved
+// one; SBP lists only the banks a test listed (sbpBanks).
 package ru.evtatia.sdk.kassa.payments.api
 
 import java.math.BigDecimal
@@ -14,6 +15,8 @@ import ru.evtatia.sdk.kassa.payments.model.BankCardPaymentOption
 import ru.evtatia.sdk.kassa.payments.model.LinkedCard
 import ru.evtatia.sdk.kassa.payments.model.PaymentOptionItem
 import ru.evtatia.sdk.kassa.payments.model.PaymentResultParams
+import ru.evtatia.sdk.kassa.payments.model.SbpPaymentOption
+import ru.evtatia.sdk.kassa.payments.payment.sbp.bankList.ui.BankListState
 
 class PaymentsApi {
     private class Started(val code: String, var attemptsLeft: Int)
@@ -66,11 +69,14 @@ class PaymentsApi {
         return Result.success("${method.lowercase()}-$token")
     }
 
-    // The options are numbered in the order offered: the new card first, then the saved ones.
+    /** Banks taking SBP payments; a test lists a bank by adding it. */
+    val sbpBanks: MutableList<BankListState.Bank> = ArrayList()
+
+    // The options are numbered in the order offered: the new card first, the saved ones, then SBP.
     fun paymentOptions(amount: Amount): Result<List<PaymentOptionItem>> {
         if (amount.value.signum() <= 0) return Result.failure(IllegalArgumentException("Сумма должна быть больше нуля"))
         val saved: List<PaymentOptionItem> = boundCards.sorted().mapIndexed { index, bindingId -> LinkedCard(index + 1, bindingId) }
-        return Result.success(listOf(BankCardPaymentOption(0)) + saved)
+        return Result.success(listOf(BankCardPaymentOption(0)) + saved + SbpPaymentOption(saved.size + 1, BankListState(sbpBanks.toList())))
     }
 
     /** SBP payments a test confirmed in a bank's app: bank id to the payment's id. */

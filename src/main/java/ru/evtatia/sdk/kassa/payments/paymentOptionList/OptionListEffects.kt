@@ -4,6 +4,7 @@ import kotlin.coroutines.Continuation
 import ru.evtatia.sdk.kassa.payments.model.BankCardPaymentOption
 import ru.evtatia.sdk.kassa.payments.model.LinkedCard
 import ru.evtatia.sdk.kassa.payments.model.PaymentOptionItem
+import ru.evtatia.sdk.kassa.payments.model.SbpPaymentOption
 
 // The effects FlowActionHandler's kinds 0 to 2 add; the trailing continuation is unused, as in the
 // store's own steps.
@@ -38,5 +39,7 @@ class PaymentOptionEffect(
     override suspend fun invoke(): Any? = when (option) {
         is BankCardPaymentOption -> owner.selectBankCard(option)
         is LinkedCard -> LinkedCardEffect(owner, option, null).invoke()
+        // The host opens the SBP bank list with the option's banks.
+        is SbpPaymentOption -> owner.input(option)
     }
 }

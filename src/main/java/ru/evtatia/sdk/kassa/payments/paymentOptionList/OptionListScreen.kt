@@ -14,13 +14,14 @@ import options.OptionRow
 import options.OptionState
 import ru.evtatia.sdk.kassa.payments.model.BankCardPaymentOption
 import ru.evtatia.sdk.kassa.payments.model.LinkedCard
+import ru.evtatia.sdk.kassa.payments.model.SbpPaymentOption
 import ru.evtatia.sdk.kassa.payments.model.collectState
 import ru.evtatia.sdk.kassa.payments.model.observeEffects
 import ru.evtatia.sdk.march.MarchStoreFactory
 
 /**
  * The ways to pay for the sum, one row each; a saved card can be unbound. The payer's choice
- * reaches the host through onEffect (BankCardSelectAction, or the Unbind action).
+ * reaches the host through onEffect (BankCardSelectAction, the SbpPaymentOption, or the Unbind action).
  */
 @Composable
 fun OptionListScreen(store: MarchStoreFactory, onEffect: (Any?) -> Unit) {
@@ -32,6 +33,7 @@ fun OptionListScreen(store: MarchStoreFactory, onEffect: (Any?) -> Unit) {
                 val text = when (option) {
                     is BankCardPaymentOption -> "Новая карта"
                     is LinkedCard -> "Сохранённая карта ${option.bindingId}"
+                    is SbpPaymentOption -> "СБП"
                 }
                 OptionRow(text, true, OptionState.Default, Modifier, { store.dispatch(OptionListAction.Select(option)) }, currentComposer, 0)
                 if (option is LinkedCard) {

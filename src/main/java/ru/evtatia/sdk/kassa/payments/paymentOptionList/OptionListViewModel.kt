@@ -33,7 +33,7 @@ class OptionListViewModel(
             }
             is OptionListAction.Loaded -> shown(OptionListState.Content(action.options))
             is OptionListAction.LoadFailed -> shown(OptionListState.Error(action.message))
-            // A saved card is kind 0, a new card kind 2; the list stays as it is.
+            // A saved card is kind 0, a new card or SBP kind 2; the list stays as it is.
             is OptionListAction.Select -> MarchScope(state).apply {
                 val option = action.option
                 FlowActionHandler(if (option is LinkedCard) 0 else 2, this@OptionListViewModel, option).invoke(this)

@@ -1,21 +1,33 @@
 package ru.evtatia.sdk.kassa.payments.tokenize
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 import java.util.Currency
 import kotlinx.coroutines.launch
+import ru.evtatia.sdk.kassa.payments.PaymentMethodType
+import ru.evtatia.sdk.kassa.payments.TokenizationResult
 import ru.evtatia.sdk.kassa.payments.api.PaymentsApi
 import ru.evtatia.sdk.kassa.payments.checkoutParameters.Amount
 import ru.evtatia.sdk.kassa.payments.checkoutParameters.PaymentParameters
+import ru.evtatia.sdk.kassa.payments.confirmation.sbp.SbpConfirmationViewModelFactory
+import ru.evtatia.sdk.kassa.payments.confirmation.sbp.ui.SbpConfirmationScreen
 import ru.evtatia.sdk.kassa.payments.di.component.PaymentsComponent
 import ru.evtatia.sdk.kassa.payments.errorFormatter.ErrorFormatter
 import ru.evtatia.sdk.kassa.payments.metrics.MetricsReporter
 import ru.evtatia.sdk.kassa.payments.model.LinkedCard
+import ru.evtatia.sdk.kassa.payments.model.SbpPaymentOption
 import ru.evtatia.sdk.kassa.payments.model.mapper.MapperUtils
 import ru.evtatia.sdk.kassa.payments.payment.tokenize.TokenizeState
 import ru.evtatia.sdk.kassa.payments.payment.unbindCard.ApiUnbindCardRepository
@@ -36,6 +48,7 @@ import ru.evtatia.sdk.march.MarchStoreFactory
 internal const val STEP_OPTIONS = 0
 internal const val STEP_AUTH = 1
 internal const val STEP_TOKENIZE = 2
+internal const val STEP_SBP = 3
 
 // The shop's request carries no currency: its sums are in roubles.
 private val RUB = Currency.getInstance("RUB")
@@ -43,7 +56,7 @@ private val RUB = Currency.getInstance("RUB")
 /**
  * The tokenize screen's flow: the option list for the request's sum; a bank card (new or saved)
  * goes through payment auth, which asks for a code only when the payment API wants one, and is
- * then tokenized. Cancelling the auth goes back to the list.
+ * then tokenized. Cancelling the auth goes back to the list. SBP goes to its bank list instead.
  */
 @Composable
 internal fun TokenizeFlow(
@@ -57,6 +70,8 @@ internal fun TokenizeFlow(
     callbacks: TokenizeUiCallbacks,
 ) {
     val amount = Amount(input.parameters.amount, RUB)
+    // The SBP option chosen, with its banks; not kept across recreation.
+    val sbp = remember { mutableStateOf<SbpPaymentOption?>(null) }
     when (step.intValue) {
         STEP_OPTIONS -> {
             val options = viewModel(key = "PAYMENT_OPTION_LIST") { createOptionListStore(PaymentParameters(amount), null, OptionListInteractor(api)) }
@@ -64,6 +79,7 @@ internal fun TokenizeFlow(
             OptionListScreen(options) { effect ->
                 when (effect) {
                     is BankCardSelectAction -> step.intValue = STEP_AUTH
+                    is SbpPaymentOption -> { sbp.value = effect; step.intValue = STEP_SBP }
                     is OptionListAction.Unbind -> scope.launch {
                         unbind(effect.card, api, component)
                         options.dispatch(OptionListAction.Load)
@@ -80,7 +96,33 @@ internal fun TokenizeFlow(
             { step.intValue = STEP_TOKENIZE; store.dispatch(Tokenize(input)) },
             { step.intValue = STEP_OPTIONS },
         )
+        STEP_SBP -> SbpStep(sbp.value, api, step, callbacks)
         else -> MapperUtils.TokenizeContent(errorFormatter, store, input, uiState, callbacks, null)
+    }
+}
+
+/**
+ * SBP: the payer picks the bank whose app pays. A bank that confirms ends the screen, one that
+ * did not goes back to the list; closing leaves without paying.
+ */
+@Composable
+private fun SbpStep(option: SbpPaymentOption?, api: PaymentsApi, step: MutableIntState, callbacks: TokenizeUiCallbacks) {
+    // Recreated with the banks lost: the payer picks SBP again.
+    if (option == null) return LaunchedEffect(Unit) { step.intValue = STEP_OPTIONS }
+    // A store of its own per visit: the auth screen's store has the default key, and an answered
+    // confirmation must not end the next visit at once.
+    val owner = remember { object : ViewModelStoreOwner { override val viewModelStore = ViewModelStore() } }
+    DisposableEffect(owner) { onDispose { owner.viewModelStore.clear() } }
+    CompositionLocalProvider(LocalViewModelStoreOwner provides owner) {
+        SbpConfirmationScreen(
+            SbpConfirmationViewModelFactory(api),
+            option.banks,
+            // The bank's app pays, so no token is made: the shop gets the payment id the
+            // confirmation gives in the token extra, with method SBP.
+            { _, paymentId -> callbacks.onTokenized(TokenizationResult(paymentId, PaymentMethodType.SBP)) },
+            { step.intValue = STEP_OPTIONS },
+            { callbacks.onCanceled() },
+        )
     }
 }
 

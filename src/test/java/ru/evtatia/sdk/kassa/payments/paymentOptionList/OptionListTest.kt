@@ -22,6 +22,8 @@ import ru.evtatia.sdk.kassa.payments.checkoutParameters.Amount
 import ru.evtatia.sdk.kassa.payments.checkoutParameters.PaymentParameters
 import ru.evtatia.sdk.kassa.payments.model.BankCardPaymentOption
 import ru.evtatia.sdk.kassa.payments.model.LinkedCard
+import ru.evtatia.sdk.kassa.payments.model.SbpPaymentOption
+import ru.evtatia.sdk.kassa.payments.payment.sbp.bankList.ui.BankListState
 import ru.evtatia.sdk.kassa.payments.payment.unbindCard.ApiUnbindCardRepository
 import ru.evtatia.sdk.kassa.payments.unbind.UnbindCard
 import ru.evtatia.sdk.kassa.payments.unbind.impl.UnbindCardInteractor
@@ -44,7 +46,7 @@ class OptionListTest {
         val effects = ArrayList<Any?>()
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent { OptionListScreen(store) { effects += it } }
-        assertEquals(listOf(BankCardPaymentOption(0), LinkedCard(1, "card-1")), store.awaitState<OptionListState.Content>().options)
+        assertEquals(listOf(BankCardPaymentOption(0), LinkedCard(1, "card-1"), SbpPaymentOption(2, BankListState(emptyList()))), store.awaitState<OptionListState.Content>().options)
         click(activity, "Новая карта")
         assertEquals(BankCardSelectAction(null, 0), waitFor("card form") { effects.firstOrNull() })
         // A saved card opens the form with that card.
