@@ -22,4 +22,21 @@ public final class H_2 {
             int changed) {
         androidx.navigation.compose.NavBackStackEntryProviderKt.LocalOwnersProvider(entry, holder, content, composer, changed);
     }
+
+    // g: navigation-compose's private SaveableStateProvider (the entry's saved state kept under
+    // an id its view model store holds), reached by reflection.
+    public static void g(androidx.compose.runtime.saveable.SaveableStateHolder holder,
+            kotlin.jvm.functions.Function2<?, ?, ?> content,
+            androidx.compose.runtime.Composer composer,
+            int changed) {
+        try {
+            java.lang.reflect.Method method = androidx.navigation.compose.NavBackStackEntryProviderKt.class.getDeclaredMethod("SaveableStateProvider",
+                    androidx.compose.runtime.saveable.SaveableStateHolder.class, kotlin.jvm.functions.Function2.class,
+                    androidx.compose.runtime.Composer.class, int.class);
+            method.setAccessible(true);
+            method.invoke(null, holder, content, composer, changed);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 }

@@ -1,7 +1,7 @@
 package app.compose.lambdas
 
 import androidx.compose.runtime.Composer
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import C0.AndroidCompositionLocals_androidKt
 import kotlin.jvm.internal.Lambda
 import ru.evtatia.sdk.kassa.payments.threeDS.WebViewFragment
 

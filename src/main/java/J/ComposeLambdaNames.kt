@@ -1,0 +1,16 @@
+package J
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+
+/**
+ * Kind 4: a context menu column's content (ComposeLambda kind 23): the menu's items come from its
+ * builder, so with only the padding and colours at hand it keeps the padding's room.
+ */
+@Suppress("FunctionName", "UNUSED_PARAMETER")
+fun C_2(kind: Int, padding: PaddingValues, colors: x.a_2): (Any?, Composer, Int) -> Unit = { _, composer, _ ->
+    P.compose(composer) { Spacer(Modifier.padding(padding)) }
+}

@@ -1,0 +1,22 @@
+package k5
+
+import androidx.compose.foundation.interaction.Interaction
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.snapshots.SnapshotStateList
+
+@Suppress("ClassName")
+object a_2 {
+    /**
+     * The interactions a view shows (ComposeLambda kind 11) follow the ones it is given: each new
+     * collection replaces the list's contents.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun e(interactions: SnapshotStateList<Interaction>, current: Collection<*>, composer: Composer, changed: Int) =
+        P.compose(composer) {
+            LaunchedEffect(current) {
+                interactions.clear()
+                interactions.addAll(current.filterIsInstance<Interaction>())
+            }
+        }
+}
