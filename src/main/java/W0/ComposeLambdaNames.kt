@@ -17,4 +17,9 @@ object a_2 {
         val receiver = if (java.lang.reflect.Modifier.isStatic(method.modifiers)) null else Class.forName(className).getField("INSTANCE").get(null)
         method.invoke(receiver, *args, composer, *flags)
     }
+
+    /** The same with the arguments spread (ScreenContentLambda kind 6). */
+    @JvmName("cVararg")
+    fun c(className: String, methodName: String, composer: Composer, vararg args: Any?) =
+        c(className, methodName, composer, arrayOf(*args))
 }

@@ -19,4 +19,9 @@ object a_2 {
                 interactions.addAll(current.filterIsInstance<Interaction>())
             }
         }
+
+    /** Dialog(onDismissRequest, properties, content) (ScreenContentLambda kind 8). */
+    @Suppress("UNUSED_PARAMETER")
+    fun a(onDismissRequest: () -> Unit, properties: androidx.compose.ui.window.DialogProperties, content: androidx.compose.runtime.internal.ComposableLambda, composer: Composer, changed: Int) =
+        P.compose(composer) { androidx.compose.ui.window.Dialog(onDismissRequest, properties) { content.invoke(composer, 0) } }
 }

@@ -152,3 +152,10 @@ internal fun x.m_2.a(colors: x.a_2, content: ComposableLambda, composer: Compose
 
 // A channel's trySend, as the drag start sends its event (kind 24).
 internal fun kotlinx.coroutines.channels.SendChannel<Any?>.p(value: Any?) = trySend(value)
+
+// ui's ProvideCommonCompositionLocals(owner, uriHandler, content) (ScreenContentLambda kinds 1, 2).
+internal fun C0.A0_2.a(owner: Any, uriHandler: androidx.compose.ui.platform.UriHandler, content: ComposableLambda, composer: Composer, changed: Int) =
+    C0.AndroidCompositionLocals_androidKt.common(owner, uriHandler, content, composer, changed)
+
+// A packed colour's alpha (Color.alpha), as a button's content alpha is given.
+internal fun j0.t_2.Companion.d(packed: Long): Float = androidx.compose.ui.graphics.Color(packed.toULong()).alpha

@@ -1,0 +1,5 @@
+package b1
+
+// A dialog's properties (dismiss on back / outside, secure policy).
+@Suppress("ClassName")
+typealias p_2 = androidx.compose.ui.window.DialogProperties
