@@ -78,16 +78,18 @@ internal val Composer.L: Q.ChangeListHolder
 internal val Composer.r: Any?
     get() = null
 
-// ComposerImpl's reusing flag and group: endReusableGroup clears them itself.
+// ComposerImpl's reusing flag and group (x, y), which ReusableContentHost clears when its group
+// ends; the runtime keeps them private, so they are read and written on the real fields.
 internal var Composer.x: Boolean
-    get() = false
-    @Suppress("UNUSED_PARAMETER")
-    set(value) = Unit
+    get() = composerField("reusing").getBoolean(this)
+    set(value) = composerField("reusing").setBoolean(this, value)
 
 internal var Composer.y: Int
-    get() = -1
-    @Suppress("UNUSED_PARAMETER")
-    set(value) = Unit
+    get() = composerField("reusingGroup").getInt(this)
+    set(value) = composerField("reusingGroup").setInt(this, value)
+
+private fun Composer.composerField(name: String): java.lang.reflect.Field =
+    javaClass.getDeclaredField(name).apply { isAccessible = true }
 
 // Composer.Empty, remember's "nothing stored yet".
 internal val P.l_2.a: Any
