@@ -1,0 +1,17 @@
+package payments.mapping
+
+import androidx.compose.ui.Modifier
+
+/** The mapper a screen maps its store's states with when it names no other: the unbind one. */
+val MappingFunction.Companion.DEFAULT: MappingFunction get() = MappingFunction.unbindUiMapper
+
+// The node a Modifier.Node stands for, and whether it is attached (MappingFunction kind 2).
+internal val Modifier.Node.a_5: Modifier.Node get() = node
+internal val Modifier.Node.m: Boolean get() = isAttached
+
+// The card of the unbind store's states (MappingFunction kind 10).
+internal val ru.evtatia.sdk.kassa.payments.unbind.UnbindCard.State.Content.a get() = card
+internal val ru.evtatia.sdk.kassa.payments.unbind.UnbindCard.State.Progress.a get() = card
+
+// The user auth store's initial state (MappingFunction kind 13).
+internal val ru.evtatia.sdk.kassa.payments.userAuth.UserAuthState.Loading.c: Any get() = this
