@@ -2,9 +2,6 @@ package payments.mapping
 
 import androidx.compose.ui.Modifier
 
-/** The mapper a screen maps its store's states with when it names no other: the unbind one. */
-val MappingFunction.Companion.DEFAULT: MappingFunction get() = MappingFunction.unbindUiMapper
-
 // The node a Modifier.Node stands for, and whether it is attached (MappingFunction kind 2).
 internal val Modifier.Node.a_5: Modifier.Node get() = node
 internal val Modifier.Node.m: Boolean get() = isAttached

@@ -53,6 +53,9 @@ class MappingFunction(arity: Int, @JvmField val caseIndex: Int): Lambda<Any?>(ar
         val throwableConsumer = MappingFunction(1, 12)
         @JvmField
         val userAuthViewModelFactory = MappingFunction(1, 13)
+        // The unbind screen's state mapper under the name UnbindCardScreen reads it by (kind 10).
+        @JvmField
+        val DEFAULT = MappingFunction(1, 10)
     }
 
     /**

@@ -244,3 +244,13 @@ fun initializeProxyNotification(context: Context) {
     }
 }
 
+fun MarchScope.addHandler(func: (Any?) -> Unit) {
+    entries.add(HandlerEntry(func))
+}
+
+fun MarchScope.addListener(listener: (Any?) -> Unit) {
+    entries.add(ListenerEntry(listener))
+}
+
+// Suspends until the calling coroutine is cancelled; never resumes normally.
+suspend fun awaitForever(): Nothing = suspendCancellableCoroutine { }

@@ -6,11 +6,7 @@ import J.C_2
 import androidx.lifecycle.L_2
 import androidx.lifecycle.a0_2
 import androidx.lifecycle.t_2
-import kotlinx.coroutines.suspendCancellableCoroutine
 import ru.evtatia.sdk.march.A_2
-import ru.evtatia.sdk.march.HandlerEntry
-import ru.evtatia.sdk.march.ListenerEntry
-import ru.evtatia.sdk.march.MarchScope
 import ru.evtatia.sdk.march.n_2
 import ru.evtatia.sdk.march.p_2
 import ru.evtatia.sdk.march.w_2
@@ -83,14 +79,3 @@ fun z_2.observeStore(
     val failCollector = ru.evtatia.sdk.march.g_2(failures, onFail, null)
     z6.y_2.p(failScope, null, t_2(failScope, failCollector, null), 3)
 }
-
-fun MarchScope.addHandler(func: (Any?) -> Unit) {
-    entries.add(HandlerEntry(func))
-}
-
-fun MarchScope.addListener(listener: (Any?) -> Unit) {
-    entries.add(ListenerEntry(listener))
-}
-
-// Suspends until the calling coroutine is cancelled; never resumes normally.
-suspend fun awaitForever(): Nothing = suspendCancellableCoroutine { }

@@ -1,0 +1,57 @@
+package ru.evtatia.sdk.kassa.payments.extensions
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.SnackbarHost
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import buttonkit.ButtonVariant
+import controls.SecondaryButton
+import noticehost.NoticeHostState
+import ru.evtatia.sdk.guiCompose.views.notice.NoticeService
+import ru.evtatia.sdk.kassa.payments.metrics.Metrics
+import ru.evtatia.sdk.kassa.payments.unbind.UnbindCard
+import ru.evtatia.sdk.kassa.payments.unbind.ui.UnbindCardViewState
+import ru.evtatia.sdk.kassa.payments.unbind.ui.UnbindUiState
+import ru.evtatia.sdk.kassa.payments.unbind.ui.g_2
+import ru.evtatia.sdk.kassa.payments.unbind.ui.h_2
+
+/**
+ * The unbind screen: the saved card, its unbind button (while the API answers, a line saying so)
+ * and a way back; notices (unbound, refused) show at the bottom.
+ */
+@Composable
+fun UnbindCardContent(
+    reporter: Metrics,
+    uiState: UnbindUiState,
+    onAction: (Any?) -> Unit,
+    viewState: UnbindCardViewState,
+    noticeHostState: NoticeHostState,
+    noticeService: NoticeService,
+) {
+    Column(Modifier.padding(16.dp)) {
+        val card = when (viewState) {
+            is h_2 -> viewState.a
+            is g_2 -> viewState.a
+            else -> null
+        }
+        if (card == null) {
+            Text("Загружаем карту")
+        } else {
+            Text("Сохранённая карта ${card.bindingId}")
+            if (viewState is g_2 && viewState.b) {
+                Text("Отвязываем карту")
+            } else {
+                SecondaryButton("Отвязать карту", Modifier, true, false, {
+                    reporter.report("actionUnbindBankCard")
+                    onAction(UnbindCard.Action.Unbind)
+                }, currentComposer, 0, 0)
+            }
+        }
+        ButtonVariant("Назад", Modifier, true, false, { uiState.onBack() }, currentComposer, 0, 0)
+        SnackbarHost(noticeHostState)
+    }
+}
