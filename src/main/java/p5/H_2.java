@@ -22,4 +22,13 @@ public final class H_2 {
             int changed) {
         androidx.navigation.compose.NavBackStackEntryProviderKt.LocalOwnersProvider(entry, holder, content, composer, changed);
     }
+
+    // w: createCoroutineUnintercepted(block, receiver, completion), how a sequence builder starts
+    // its block.
+    @SuppressWarnings("unchecked")
+    public static kotlin.coroutines.Continuation<kotlin.Unit> w(Object receiver,
+            kotlin.coroutines.Continuation completion,
+            kotlin.jvm.functions.Function2 block) {
+        return kotlin.coroutines.intrinsics.IntrinsicsKt.createCoroutineUnintercepted(block, receiver, completion);
+    }
 }

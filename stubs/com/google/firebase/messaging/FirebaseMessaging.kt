@@ -15,5 +15,10 @@ class FirebaseMessaging private constructor() {
 
         @JvmStatic
         fun getInstance(): FirebaseMessaging = instance
+
+        // The data transport delivery metrics would be exported by. Google's can't be reached
+        // here, so there is none, and the client logs that it skips the export.
+        @JvmField
+        val l: javax.inject.Provider<Any?> = javax.inject.Provider { null }
     }
 }
