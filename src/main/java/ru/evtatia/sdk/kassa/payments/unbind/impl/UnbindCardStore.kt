@@ -1,5 +1,7 @@
 package ru.evtatia.sdk.kassa.payments.unbind.impl
 
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import ru.evtatia.sdk.kassa.payments.metrics.MetricsReporter
 import ru.evtatia.sdk.kassa.payments.model.LinkedCard
 import ru.evtatia.sdk.kassa.payments.model.mapper.addStep
@@ -22,3 +24,10 @@ fun createUnbindCardStore(card: LinkedCard, interactor: UnbindCardInteractor, re
         // The logic is the unbind business logic with the reporting around it.
         FlowActionHandler(reporter, interactor)
     )
+
+/** The factory UnbindCardScreen makes its store with: the unbind store for this card. */
+fun unbindCardViewModelFactory(card: LinkedCard, interactor: UnbindCardInteractor, reporter: MetricsReporter): ViewModelProvider.Factory =
+    object : ViewModelProvider.Factory {
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : ViewModel> create(modelClass: Class<T>): T = createUnbindCardStore(card, interactor, reporter) as T
+    }

@@ -10,8 +10,6 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -24,7 +22,7 @@ import ru.evtatia.sdk.kassa.payments.model.LinkedCard
 import ru.evtatia.sdk.kassa.payments.model.LinkedCardModel
 import ru.evtatia.sdk.kassa.payments.payment.unbindCard.ApiUnbindCardRepository
 import ru.evtatia.sdk.kassa.payments.unbind.impl.UnbindCardInteractor
-import ru.evtatia.sdk.kassa.payments.unbind.impl.createUnbindCardStore
+import ru.evtatia.sdk.kassa.payments.unbind.impl.unbindCardViewModelFactory
 import ru.evtatia.sdk.kassa.payments.unbind.ui.UnbindUiState
 import ru.evtatia.sdk.march.waitFor
 
@@ -50,11 +48,7 @@ class UnbindCardScreenTest {
     }
 
     private fun open(card: LinkedCard): ComponentActivity {
-        val factory = object : ViewModelProvider.Factory {
-            @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                createUnbindCardStore(card, UnbindCardInteractor(ApiUnbindCardRepository(api))) {} as T
-        }
+        val factory = unbindCardViewModelFactory(card, UnbindCardInteractor(ApiUnbindCardRepository(api))) {}
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent { UnbindCardScreen({}, card, LinkedCardModel("Карта"), factory, { errors += it }, UnbindUiState {}) }
         return activity
