@@ -39,4 +39,13 @@ public final class H_2 {
             throw new IllegalStateException(e);
         }
     }
+
+    // w: createCoroutineUnintercepted(block, receiver, completion), how a sequence builder starts
+    // its block.
+    @SuppressWarnings("unchecked")
+    public static kotlin.coroutines.Continuation<kotlin.Unit> w(Object receiver,
+            kotlin.coroutines.Continuation completion,
+            kotlin.jvm.functions.Function2 block) {
+        return kotlin.coroutines.intrinsics.IntrinsicsKt.createCoroutineUnintercepted(block, receiver, completion);
+    }
 }
