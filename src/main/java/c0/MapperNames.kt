@@ -1,14 +1,8 @@
 package c0
 
 import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
 
-// Modifier's empty companion and Alignment.Center, under the names the mappers use.
-@Suppress("ClassName")
-object m_2 {
-    val a: Modifier = Modifier
-}
-
+// Alignment.Center, under the name the mappers use (the empty modifier m_2 is beside the lambdas').
 @Suppress("ClassName")
 object b_2 {
     val e: Alignment = Alignment.Center
