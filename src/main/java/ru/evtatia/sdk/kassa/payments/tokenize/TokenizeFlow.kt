@@ -7,15 +7,12 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
-import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 import java.util.Currency
-import kotlinx.coroutines.launch
 import ru.evtatia.sdk.kassa.payments.PaymentMethodType
 import ru.evtatia.sdk.kassa.payments.TokenizationResult
 import ru.evtatia.sdk.kassa.payments.api.PaymentsApi
@@ -27,7 +24,9 @@ import ru.evtatia.sdk.kassa.payments.di.component.PaymentsComponent
 import ru.evtatia.sdk.kassa.payments.errorFormatter.ErrorFormatter
 import ru.evtatia.sdk.kassa.payments.metrics.MetricsReporter
 import ru.evtatia.sdk.kassa.payments.model.LinkedCard
+import ru.evtatia.sdk.kassa.payments.model.LinkedCardModel
 import ru.evtatia.sdk.kassa.payments.model.SbpPaymentOption
+import ru.evtatia.sdk.kassa.payments.model.mapper.UnbindCardScreen
 import ru.evtatia.sdk.kassa.payments.model.mapper.MapperUtils
 import ru.evtatia.sdk.kassa.payments.payment.tokenize.TokenizeState
 import ru.evtatia.sdk.kassa.payments.payment.unbindCard.ApiUnbindCardRepository
@@ -39,9 +38,9 @@ import ru.evtatia.sdk.kassa.payments.paymentOptionList.OptionListScreen
 import ru.evtatia.sdk.kassa.payments.paymentOptionList.createOptionListStore
 import ru.evtatia.sdk.kassa.payments.tokenize.ui.TokenizeUiCallbacks
 import ru.evtatia.sdk.kassa.payments.tokenize.ui.TokenizeUiState
-import ru.evtatia.sdk.kassa.payments.unbind.UnbindCard
 import ru.evtatia.sdk.kassa.payments.unbind.impl.UnbindCardInteractor
-import ru.evtatia.sdk.kassa.payments.unbind.impl.createUnbindCardStore
+import ru.evtatia.sdk.kassa.payments.unbind.impl.unbindCardViewModelFactory
+import ru.evtatia.sdk.kassa.payments.unbind.ui.UnbindUiState
 import ru.evtatia.sdk.march.MarchStoreFactory
 
 // Where the payer is in the tokenize screen's flow.
@@ -49,6 +48,7 @@ internal const val STEP_OPTIONS = 0
 internal const val STEP_AUTH = 1
 internal const val STEP_TOKENIZE = 2
 internal const val STEP_SBP = 3
+internal const val STEP_UNBIND = 4
 
 // The shop's request carries no currency: its sums are in roubles.
 private val RUB = Currency.getInstance("RUB")
@@ -72,19 +72,15 @@ internal fun TokenizeFlow(
     val amount = Amount(input.parameters.amount, RUB)
     // The SBP option chosen, with its banks; not kept across recreation.
     val sbp = remember { mutableStateOf<SbpPaymentOption?>(null) }
+    // The saved card the payer asked to unbind; not kept across recreation either.
+    val unbinding = remember { mutableStateOf<LinkedCard?>(null) }
+    val options = viewModel(key = "PAYMENT_OPTION_LIST") { createOptionListStore(PaymentParameters(amount), null, OptionListInteractor(api)) }
     when (step.intValue) {
-        STEP_OPTIONS -> {
-            val options = viewModel(key = "PAYMENT_OPTION_LIST") { createOptionListStore(PaymentParameters(amount), null, OptionListInteractor(api)) }
-            val scope = rememberCoroutineScope()
-            OptionListScreen(options) { effect ->
-                when (effect) {
-                    is BankCardSelectAction -> step.intValue = STEP_AUTH
-                    is SbpPaymentOption -> { sbp.value = effect; step.intValue = STEP_SBP }
-                    is OptionListAction.Unbind -> scope.launch {
-                        unbind(effect.card, api, component)
-                        options.dispatch(OptionListAction.Load)
-                    }
-                }
+        STEP_OPTIONS -> OptionListScreen(options) { effect ->
+            when (effect) {
+                is BankCardSelectAction -> step.intValue = STEP_AUTH
+                is SbpPaymentOption -> { sbp.value = effect; step.intValue = STEP_SBP }
+                is OptionListAction.Unbind -> { unbinding.value = effect.card; step.intValue = STEP_UNBIND }
             }
         }
         // true: the first code is asked for as soon as the screen shows.
@@ -97,6 +93,11 @@ internal fun TokenizeFlow(
             { step.intValue = STEP_OPTIONS },
         )
         STEP_SBP -> SbpStep(sbp.value, api, step, callbacks)
+        STEP_UNBIND -> UnbindStep(unbinding.value, api, component) {
+            // Back on the list, loaded again as the API now has it.
+            step.intValue = STEP_OPTIONS
+            options.dispatch(OptionListAction.Load)
+        }
         else -> MapperUtils.TokenizeContent(errorFormatter, store, input, uiState, callbacks, null)
     }
 }
@@ -126,21 +127,24 @@ private fun SbpStep(option: SbpPaymentOption?, api: PaymentsApi, step: MutableIn
     }
 }
 
-// THE UNBIND CALL SITE: PaymentUiMappers.UnbindCardScreen (being finished elsewhere) belongs here.
-// Until then the option list's unbind runs on the unbind store at once, the payer's press on
-// "Отвязать карту" being the confirmation; its own ViewModelStore is cleared once it answers.
-private suspend fun unbind(card: LinkedCard, api: PaymentsApi, component: PaymentsComponent) {
+/** The saved card's unbind screen, on a store of its own per card; back returns to the list. */
+@Composable
+private fun UnbindStep(card: LinkedCard?, api: PaymentsApi, component: PaymentsComponent, onBack: () -> Unit) {
+    if (card == null) return LaunchedEffect(Unit) { onBack() }
     @Suppress("UNCHECKED_CAST")
     val monitor = component.monitorProvider.get() as (Any?) -> Unit
-    val factory = object : ViewModelProvider.Factory {
-        @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel> create(modelClass: Class<T>): T =
-            createUnbindCardStore(card, UnbindCardInteractor(ApiUnbindCardRepository(api)), MetricsReporter { monitor(it) }) as T
+    val reporter = MetricsReporter { monitor(it) }
+    val owner = remember(card) { object : ViewModelStoreOwner { override val viewModelStore = ViewModelStore() } }
+    DisposableEffect(owner) { onDispose { owner.viewModelStore.clear() } }
+    CompositionLocalProvider(LocalViewModelStoreOwner provides owner) {
+        UnbindCardScreen(
+            reporter,
+            card,
+            LinkedCardModel(card.bindingId),
+            unbindCardViewModelFactory(card, UnbindCardInteractor(ApiUnbindCardRepository(api)), reporter),
+            // The refusal is shown on the screen; the monitor logs it.
+            { monitor(it) },
+            UnbindUiState(onBack),
+        )
     }
-    val owner = ViewModelStore()
-    val store = ViewModelProvider(owner, factory)["UNBIND_CARD", MarchStoreFactory::class.java]
-    store.dispatch(UnbindCard.Action.Unbind)
-    // Unbound or Failed: either way the list is loaded again as the API now has it.
-    while (store.effects.receive() !is UnbindCard.Effect) Unit
-    owner.clear()
 }

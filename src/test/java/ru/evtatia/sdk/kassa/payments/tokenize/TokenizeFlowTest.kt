@@ -115,6 +115,11 @@ class TokenizeFlowTest {
         val screen = open()
         node(screen, "Сохранённая карта card-9")
         click(screen, "Отвязать карту")
+        // The card's own unbind screen: unbind there, then back to the list.
+        waitFor("the unbind screen") { find(screen, "Назад") }
+        click(screen, "Отвязать карту")
+        waitFor("the card unbound") { find(screen, "Карта отвязана") }
+        click(screen, "Назад")
         waitFor("the list without the card") { Unit.takeIf { find(screen, "Сохранённая карта card-9") == null && find(screen, "Новая карта") != null } }
         assertTrue(api.boundCards.isEmpty())
     }
