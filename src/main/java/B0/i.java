@@ -17,5 +17,8 @@ public final class i {
     public static final Function2<Object, Object, Unit> c = (Function2) androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
     public static final Function2<Object, Object, Unit> e = (Function2) androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals();
     public static final Function2<Object, Object, Unit> f = (Function2) androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy();
+    public static final Function2<Object, Object, Unit> d = (Function2) androidx.compose.ui.node.ComposeUiNode.Companion.getSetDensity();
+    public static final Function2<Object, Object, Unit> g = (Function2) androidx.compose.ui.node.ComposeUiNode.Companion.getSetLayoutDirection();
+    public static final Function2<Object, Object, Unit> h = (Function2) androidx.compose.ui.node.ComposeUiNode.Companion.getSetViewConfiguration();
     public static final Function2<Object, Object, Unit> i = (Function2) androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
 }

@@ -28,6 +28,12 @@ import ru.evtatia.sdk.march.MarchStoreFactory
 fun PhoneCallScreen(store: MarchStoreFactory, onEffect: (PhoneCall.Effect) -> Unit) {
     val state by collectState(store.states, null) { it }
     observeEffects(store.effects) { onEffect(it as PhoneCall.Effect) }
+    PhoneCallContent(state as PhoneCall.State?, store::dispatch)
+}
+
+/** The call screen's content for a state; what the user does goes to dispatch. */
+@Composable
+fun PhoneCallContent(state: PhoneCall.State?, dispatch: (PhoneCall.Action) -> Unit) {
     var code by remember { mutableStateOf("") }
     Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
         val next = when (val s = state) {
@@ -40,7 +46,7 @@ fun PhoneCallScreen(store: MarchStoreFactory, onEffect: (PhoneCall.Effect) -> Un
                     value = code,
                     onValueChange = {
                         code = it.take(session.codeLength)
-                        store.dispatch(PhoneCall.Action.CodeChanged(code))
+                        dispatch(PhoneCall.Action.CodeChanged(code))
                     },
                     isError = error != null,
                     supportingText = error?.let {
@@ -52,12 +58,12 @@ fun PhoneCallScreen(store: MarchStoreFactory, onEffect: (PhoneCall.Effect) -> Un
                     keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.NumberPassword),
                     modifier = Modifier.fillMaxWidth(),
                 )
-                TextButton(onClick = { code = ""; store.dispatch(PhoneCall.Action.RestartSession) }) { Text("Позвонить ещё раз") }
+                TextButton(onClick = { code = ""; dispatch(PhoneCall.Action.RestartSession) }) { Text("Позвонить ещё раз") }
                 content?.nextSessionType ?: error?.nextSessionType
             }
             is PhoneCall.State.InitialError -> {
                 Text(s.failure.message ?: "Не удалось заказать звонок")
-                Button(onClick = { store.dispatch(PhoneCall.Action.RestartSession) }) { Text("Попробовать ещё раз") }
+                Button(onClick = { dispatch(PhoneCall.Action.RestartSession) }) { Text("Попробовать ещё раз") }
                 null
             }
             else -> {
@@ -67,7 +73,7 @@ fun PhoneCallScreen(store: MarchStoreFactory, onEffect: (PhoneCall.Effect) -> Un
             }
         }
         if (next != null) {
-            TextButton(onClick = { store.dispatch(PhoneCall.Action.ChangeSessionType) }) { Text("Другой способ подтверждения") }
+            TextButton(onClick = { dispatch(PhoneCall.Action.ChangeSessionType) }) { Text("Другой способ подтверждения") }
         }
     }
 }

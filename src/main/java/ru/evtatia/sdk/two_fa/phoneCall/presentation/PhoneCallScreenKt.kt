@@ -1,0 +1,42 @@
+package ru.evtatia.sdk.two_fa.phoneCall.presentation
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
+import kotlinx.coroutines.channels.ReceiveChannel
+import ru.evtatia.sdk.two_fa.phoneCall.PhoneCall
+import ru.evtatia.sdk.two_fa.phoneCall.PhoneCallContent
+
+/** The call screen's state as a screen is handed it: the store's state and where actions go. */
+data class PhoneCallUiState(val state: PhoneCall.State?, val dispatch: (PhoneCall.Action) -> Unit)
+
+/** The call screen under the file class name NavigationScreenLambda calls it by. */
+object PhoneCallScreenKt {
+    /**
+     * The screen for uiState: back goes to onBack, and the store's effects are read off effects
+     * (a confirmed code ends the flow through onFinish, another way to confirm opens through
+     * onNextSession), as PhoneCallController does.
+     */
+    @Suppress("FunctionName", "UNUSED_PARAMETER")
+    fun PhoneCallScreen(
+        uiState: PhoneCallUiState,
+        effects: ReceiveChannel<Any?>,
+        onBack: () -> Unit,
+        onFinish: () -> Unit,
+        onNextSession: (Any?) -> Unit,
+        composer: Composer,
+        changed: Int
+    ) = P.compose(composer) {
+        BackHandler(onBack = onBack)
+        LaunchedEffect(effects) {
+            for (effect in effects) {
+                when (effect) {
+                    PhoneCall.Effect.ConfirmSuccess -> onFinish()
+                    is PhoneCall.Effect.OpenNextAvailableSession -> effect.nextSessionType?.let(onNextSession)
+                    else -> Unit
+                }
+            }
+        }
+        PhoneCallContent(uiState.state, uiState.dispatch)
+    }
+}
