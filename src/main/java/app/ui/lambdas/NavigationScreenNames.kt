@@ -1,5 +1,6 @@
 package app.ui.lambdas
 
+import androidx.compose.foundation.clickable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.platform.LocalDensity
@@ -37,3 +38,21 @@ internal val YooDimens.h: Float
 // The value W_2 for NavigationScreenLambda's W_2.a (its import of A.W_2 is the RowScope type).
 @Suppress("ObjectPropertyName")
 internal val W_2: A.RowScopeNames = A.RowScopeNames
+
+// The theme's dimens local (theme.j holds the theme's locals).
+internal val ru.evtatia.sdk.guiCompose.theme.j.b
+    get() = ru.evtatia.sdk.guiCompose.theme.LocalYooDimens
+
+/**
+ * Modifier.clickable(interactionSource, indication, enabled, onClickLabel, role, onClick); the
+ * mask 28 leaves enabled, label and role at their defaults.
+ */
+internal fun androidx.compose.foundation.a_2.c(
+    modifier: androidx.compose.ui.Modifier,
+    interactionSource: androidx.compose.foundation.interaction.MutableInteractionSource,
+    indication: androidx.compose.foundation.Indication?,
+    enabled: Boolean,
+    onClick: () -> Unit,
+    mask: Int
+): androidx.compose.ui.Modifier =
+    modifier.clickable(interactionSource, indication, enabled = mask and 4 != 0 || enabled, onClick = onClick)

@@ -1,10 +1,5 @@
 package ru.evtatia.sdk.guiCompose.theme
 
-// The theme's dimens local (b) and the dimens, under the names the top bar reads them by.
-@Suppress("ClassName")
-object j {
-    val b = LocalYooDimens
-}
-
+// The dimens, under the name the top bar (NavigationScreenLambda) reads them by.
 @Suppress("ClassName")
 typealias b_2 = YooDimens

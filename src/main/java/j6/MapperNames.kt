@@ -1,0 +1,36 @@
+package j6
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.SkippableUpdater
+
+/** Stdlib and layout helpers under the short names the mappers call. */
+@Suppress("ClassName")
+object a_2 {
+    // A store's first round made of its one source (MappingFunction kinds 9 and 13).
+    fun <T> o(element: T): List<T> = listOf(element)
+
+    // Updater.set for the node's last setter, then the node's skippable updater. The node type
+    // (ComposeUiNode) is internal to Compose, hence the untyped setter and updater.
+    @Suppress("UNCHECKED_CAST")
+    fun <V> c(composer: Composer, value: V, block: Any?, updaterComposer: Composer): SkippableUpdater<Any?> {
+        if (composer.inserting || composer.rememberedValue() != value) {
+            composer.updateRememberedValue(value)
+            composer.apply(value, block as Any?.(V) -> Unit)
+        }
+        return SkippableUpdater(updaterComposer)
+    }
+
+    // The layout's modifier applied to its node, then the content's group opened.
+    @Suppress("UNCHECKED_CAST")
+    fun p(changed: Int, materializer: Any?, updater: SkippableUpdater<Any?>, composer: Composer, key: Int) {
+        (materializer as (Any?, Composer, Int) -> Unit)(updater, composer, changed)
+        composer.startReplaceableGroup(key)
+    }
+
+    // Closes a layout: each flag says whether it ends a node (true) or a replaceable group.
+    fun r(composer: Composer, first: Boolean, second: Boolean, third: Boolean, fourth: Boolean) {
+        for (isNode in booleanArrayOf(first, second, third, fourth)) {
+            if (isNode) composer.endNode() else composer.endReplaceableGroup()
+        }
+    }
+}
