@@ -1,0 +1,21 @@
+package androidx.compose.animation
+
+import androidx.compose.animation.core.Transition
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
+
+/** AnimatedVisibility on a transition, under the name the merged lambdas call it by. */
+@Suppress("ClassName")
+object a_2 {
+    /**
+     * transition.AnimatedVisibility(visible, enter, exit, content): the child is shown while the
+     * transition's state is true (AnimatedEnterExitImpl is internal; this is its public form).
+     */
+    @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
+    fun c(transition: Transition<*>, enter: EnterTransition, exit: ExitTransition, content: ComposableLambda, composer: Composer, changed: Int) =
+        P.compose(composer) {
+            (transition as Transition<Any?>).AnimatedVisibility({ it == true }, enter = enter, exit = exit) {
+                content.invoke(this, composer, 0)
+            }
+        }
+}
