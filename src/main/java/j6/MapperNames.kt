@@ -2,6 +2,7 @@ package j6
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.SkippableUpdater
+import androidx.compose.runtime.internal.ComposableLambda
 
 /** Stdlib and layout helpers under the short names the mappers call. */
 @Suppress("ClassName")
@@ -20,10 +21,11 @@ object a_2 {
         return SkippableUpdater(updaterComposer)
     }
 
-    // The layout's modifier applied to its node, then the content's group opened.
-    @Suppress("UNCHECKED_CAST")
+    // The layout's modifier applied to its node, then the content's group opened. The materializer
+    // is a composable lambda, which a cast to a three-argument function type would refuse (it is
+    // one of every arity), so it is called as what it is.
     fun p(changed: Int, materializer: Any?, updater: SkippableUpdater<Any?>, composer: Composer, key: Int) {
-        (materializer as (Any?, Composer, Int) -> Unit)(updater, composer, changed)
+        (materializer as ComposableLambda).invoke(updater, composer, changed)
         composer.startReplaceableGroup(key)
     }
 

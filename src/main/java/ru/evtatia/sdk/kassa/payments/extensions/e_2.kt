@@ -35,6 +35,8 @@ object e_2 {
                     Text("Сохранённая карта ${state.card.bindingId}")
                     Text("Отвязываем карту")
                 }
+                // The store's other states show no card.
+                else -> Unit
             }
             SnackbarHost(snackbarHostState)
         }
