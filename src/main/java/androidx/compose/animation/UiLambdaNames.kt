@@ -18,4 +18,21 @@ object a_2 {
                 content.invoke(this, composer, 0)
             }
         }
+
+    /**
+     * One child of an animated content (AnimatedEnterExitImpl): shown while visible says so, with
+     * its enter and exit, gone when shouldDispose says so.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun a(
+        transition: Any?,
+        visible: Function1<*, *>,
+        modifier: androidx.compose.ui.Modifier,
+        enter: EnterTransition,
+        exit: ExitTransition,
+        shouldDispose: Function2<*, *, *>,
+        content: ComposableLambda,
+        composer: Composer,
+        changed: Int
+    ) = AnimatedChildren.enterExit(transition as Transition<*>, visible, modifier, enter, exit, shouldDispose, content, composer, changed)
 }

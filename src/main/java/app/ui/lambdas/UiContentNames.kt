@@ -21,6 +21,8 @@ import ru.evtatia.sdk.kassa.payments.payment.sbp.bankList.ui.BankListState
 import ru.evtatia.sdk.kassa.payments.paymentAuth.AuthType
 import ru.evtatia.sdk.kassa.payments.paymentAuth.K_2
 import ru.evtatia.sdk.kassa.payments.paymentAuth.OnBankItemClick
+import ru.evtatia.sdk.kassa.payments.paymentAuth.SbpBankListLambda
+import ru.evtatia.sdk.kassa.payments.model.PaymentResultParams
 import ru.evtatia.sdk.kassa.payments.paymentAuth.n0_2
 import ru.evtatia.sdk.kassa.payments.paymentAuth.o0_2
 import ru.evtatia.sdk.kassa.payments.paymentAuth.p0_2
@@ -30,8 +32,9 @@ import ru.evtatia.sdk.two_fa.emailConfirm.presentation.ui.ContentState as EmailC
 
 // The screens ScreenContentLambda's kinds call, under the names it calls them by.
 
-// Kinds 1 to 3: the SBP bank list in the three screen states; each draws the banks on offer, a
-// picked bank goes to onBankClick by its id, and back leaves. What the states carry is not read.
+// Kinds 1 to 3: the SBP bank list (the payment SDK's own) in the three screen states; a picked
+// bank goes to onBankClick by its id and close leaves. What the states carry is not read, and the
+// list shows no session, as the SBP confirmation screen calls it.
 @Suppress("UNUSED_PARAMETER")
 internal fun K_2.h(state: n0_2, banks: BankListState, onBankClick: OnBankItemClick, onBack: AuthType, composer: Composer, changed: Int) =
     P.compose(composer) { BankList(banks, onBankClick, onBack) }
@@ -45,15 +48,8 @@ internal fun K_2.j(state: p0_2, banks: BankListState, onBankClick: OnBankItemCli
     P.compose(composer) { BankList(banks, onBankClick, onBack) }
 
 @Composable
-private fun BankList(banks: BankListState, onBankClick: OnBankItemClick, onBack: AuthType) {
-    Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-        Text("Выберите банк", style = MaterialTheme.typography.titleLarge)
-        banks.banks.forEach { bank ->
-            Text(bank.name, Modifier.clickable { onBankClick(bank.id) }.padding(vertical = 8.dp))
-        }
-        TextButton(onClick = { onBack() }) { Text("Назад") }
-    }
-}
+private fun BankList(banks: BankListState, onBankClick: OnBankItemClick, onBack: AuthType) =
+    SbpBankListLambda(PaymentResultParams(0, 0, null, null), "", banks, onBack, "Выберите банк для оплаты", false, onBankClick, false)
 
 // Kind 5: the e-mail code being entered.
 @Suppress("UNUSED_PARAMETER")

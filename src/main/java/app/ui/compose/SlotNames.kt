@@ -1,0 +1,54 @@
+package app.ui.compose
+
+import androidx.compose.animation.ContentTransform
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.core.Transition
+import androidx.compose.runtime.State
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.layout.layout
+import androidx.compose.ui.unit.Constraints
+
+// An animated content's names under the members MultiSlotLambda's else kind reads.
+
+// The transition's current segment, and the state it goes to.
+internal fun Transition<Any?>.current(): Transition.Segment<Any?> = segment
+
+internal fun Transition.Segment<Any?>.value(): Any? = targetState
+
+// The transition's target state, read when the child's parent data is written.
+internal val Transition<Any?>.state: State<Any?>
+    get() = derivedStateOf { targetState }
+
+// The spec's enter for the child coming in and exit for the one going out.
+internal val ContentTransform.transition: EnterTransition
+    get() = targetContentEnter
+
+internal val ContentTransform.selectionState: ExitTransition
+    get() = initialContentExit
+
+// The target child does not leave.
+internal val ExitTransition.Companion.selected: ExitTransition
+    get() = ExitTransition.None
+
+// Modifier.layout(measure).
+@Suppress("UNCHECKED_CAST")
+internal fun androidx.compose.ui.layout.a_2.a(measure: Function3<*, *, *, *>): Modifier =
+    Modifier.layout(measure as MeasureScope.(Measurable, Constraints) -> MeasureResult)
+
+// The tokenize screen with the composer handed over by hand (MultiSlotLambda kind 3).
+@Suppress("UNUSED_PARAMETER")
+internal fun ru.evtatia.sdk.kassa.payments.model.mapper.MapperUtils.Companion.TokenizeContent(
+    errorFormatter: ru.evtatia.sdk.kassa.payments.errorFormatter.ErrorFormatter,
+    viewModel: ru.evtatia.sdk.march.MarchStoreFactory,
+    state: ru.evtatia.sdk.kassa.payments.payment.tokenize.TokenizeState?,
+    uiState: ru.evtatia.sdk.kassa.payments.tokenize.ui.TokenizeUiState?,
+    callbacks: ru.evtatia.sdk.kassa.payments.tokenize.ui.TokenizeUiCallbacks?,
+    paymentCallbacks: ru.evtatia.sdk.kassa.payments.tokenize.ui.TokenizeUiCallbacks?,
+    composer: androidx.compose.runtime.Composer,
+    changed: Int
+) = P.compose(composer) { TokenizeContent(errorFormatter, viewModel, state, uiState, callbacks, paymentCallbacks) }
