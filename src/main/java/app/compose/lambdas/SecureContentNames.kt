@@ -1,0 +1,37 @@
+package app.compose.lambdas
+
+import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
+import android.view.WindowManager
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.ui.platform.LocalContext
+
+/**
+ * The 2FA flow's screen content (ScreenContentLambda kind 0): [content] is shown with the
+ * NavController, and while it is on screen the activity's window is marked secure, so the codes
+ * it shows stay out of screenshots and the recent-apps preview.
+ */
+@Suppress("UnusedReceiverParameter", "UNUSED_PARAMETER")
+fun AnimatedContentKt.SecureContent(
+    navController: R1.C_2,
+    content: ru.evtatia.sdk.two_fa.f_2,
+    composer: Composer,
+    changed: Int
+) = P.compose(composer) {
+    val context = LocalContext.current
+    DisposableEffect(context) {
+        val window = context.activity()?.window
+        window?.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
+        onDispose { window?.clearFlags(WindowManager.LayoutParams.FLAG_SECURE) }
+    }
+    content.invoke(navController, androidx.compose.runtime.currentComposer, 8)
+}
+
+// The first Activity down the ContextWrapper chain, or null.
+private tailrec fun Context.activity(): Activity? = when (this) {
+    is Activity -> this
+    is ContextWrapper -> baseContext.activity()
+    else -> null
+}
