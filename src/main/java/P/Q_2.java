@@ -4,12 +4,12 @@ import androidx.compose.runtime.SnapshotMutationPolicy;
 import androidx.compose.runtime.SnapshotStateKt;
 
 /**
- * Snapshot mutation policies by the names their callers use: f is structural equality. Raw, as
- * the runtime's own is, so a state of any type can take it (AnimatedNavigator's Boolean flag).
+ * Snapshot mutation policies by the names their callers use: f is structural equality. Its one
+ * caller is AnimatedNavigator's Boolean flag; typed so that Kotlin reads the flag as a Boolean
+ * state (AnimatedTransitionLambda kind 0 tests it).
  */
-@SuppressWarnings("rawtypes")
 public final class Q_2 {
-    public static final SnapshotMutationPolicy f = SnapshotStateKt.structuralEqualityPolicy();
+    public static final SnapshotMutationPolicy<Boolean> f = SnapshotStateKt.structuralEqualityPolicy();
 
     private Q_2() {
     }
