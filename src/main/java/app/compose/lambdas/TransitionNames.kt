@@ -26,3 +26,9 @@ private val addEntryToBackStack: Method by lazy {
         List::class.java
     ).apply { isAccessible = true }
 }
+
+// A subtype check's fork point result (AnimatedTransitionLambda kind 4): it is set only through
+// fork, which keeps a true result and otherwise takes the given one.
+var kotlin.reflect.jvm.internal.impl.types.TypeCheckerState.ForkPointContext.Default.a: Boolean
+    get() = result
+    set(value) = fork { value }
