@@ -18,6 +18,7 @@ import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import ru.evtatia.sdk.kassa.payments.payment.sbp.bankList.ui.BankListState
+import ru.evtatia.sdk.kassa.payments.payment.sbp.bankList.ui.g_2
 import ru.evtatia.sdk.kassa.payments.paymentAuth.AuthType
 import ru.evtatia.sdk.kassa.payments.paymentAuth.K_2
 import ru.evtatia.sdk.kassa.payments.paymentAuth.OnBankItemClick
@@ -32,20 +33,20 @@ import ru.evtatia.sdk.two_fa.emailConfirm.presentation.ui.ContentState as EmailC
 
 // The screens ScreenContentLambda's kinds call, under the names it calls them by.
 
-// Kinds 1 to 3: the SBP bank list (the payment SDK's own) in the three screen states; a picked
-// bank goes to onBankClick by its id and close leaves. What the states carry is not read, and the
-// list shows no session, as the SBP confirmation screen calls it.
+// Kinds 1 to 3: the SBP bank list (the payment SDK's own) in the three screen states, with the
+// banks the state carries; a picked bank goes to onBankClick by its id and close leaves. The
+// second argument is the entered code's callback (g_2), which the list does not take.
 @Suppress("UNUSED_PARAMETER")
-internal fun K_2.h(state: n0_2, banks: BankListState, onBankClick: OnBankItemClick, onBack: AuthType, composer: Composer, changed: Int) =
-    P.compose(composer) { BankList(banks, onBankClick, onBack) }
+internal fun K_2.h(state: n0_2, onComplete: g_2, onBankClick: OnBankItemClick, onBack: AuthType, composer: Composer, changed: Int) =
+    P.compose(composer) { BankList(state.a as? BankListState ?: BankListState(emptyList()), onBankClick, onBack) }
 
 @Suppress("UNUSED_PARAMETER")
-internal fun K_2.i(state: o0_2, banks: BankListState, onBankClick: OnBankItemClick, onBack: AuthType, composer: Composer, changed: Int) =
-    P.compose(composer) { BankList(banks, onBankClick, onBack) }
+internal fun K_2.i(state: o0_2, onComplete: g_2, onBankClick: OnBankItemClick, onBack: AuthType, composer: Composer, changed: Int) =
+    P.compose(composer) { BankList(state.a as? BankListState ?: BankListState(emptyList()), onBankClick, onBack) }
 
 @Suppress("UNUSED_PARAMETER")
-internal fun K_2.j(state: p0_2, banks: BankListState, onBankClick: OnBankItemClick, onBack: AuthType, composer: Composer, changed: Int) =
-    P.compose(composer) { BankList(banks, onBankClick, onBack) }
+internal fun K_2.j(state: p0_2, onComplete: g_2, onBankClick: OnBankItemClick, onBack: AuthType, composer: Composer, changed: Int) =
+    P.compose(composer) { BankList(state.a as? BankListState ?: BankListState(emptyList()), onBankClick, onBack) }
 
 @Composable
 private fun BankList(banks: BankListState, onBankClick: OnBankItemClick, onBack: AuthType) =
