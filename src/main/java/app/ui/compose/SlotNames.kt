@@ -52,3 +52,18 @@ internal fun ru.evtatia.sdk.kassa.payments.model.mapper.MapperUtils.Companion.To
     composer: androidx.compose.runtime.Composer,
     changed: Int
 ) = P.compose(composer) { TokenizeContent(errorFormatter, viewModel, state, uiState, callbacks, paymentCallbacks) }
+
+// The unbind screen with the composer handed over by hand (MultiSlotLambda kind 4).
+@Suppress("UNUSED_PARAMETER")
+internal fun ru.evtatia.sdk.kassa.payments.model.mapper.PaymentUiMappers.UnbindCardScreen(
+    reporter: ru.evtatia.sdk.kassa.payments.metrics.Metrics,
+    card: ru.evtatia.sdk.kassa.payments.model.LinkedCard,
+    unbindModel: ru.evtatia.sdk.kassa.payments.model.LinkedCardModel,
+    viewModelFactory: androidx.lifecycle.ViewModelKeyedFactory,
+    throwableConsumer: consumer.ThrowableConsumer,
+    uiState: ru.evtatia.sdk.kassa.payments.unbind.ui.UnbindUiState,
+    composer: androidx.compose.runtime.Composer,
+    changed: Int
+) = P.compose(composer) {
+    ru.evtatia.sdk.kassa.payments.model.mapper.UnbindCardScreen(reporter, card, unbindModel, viewModelFactory, throwableConsumer, uiState)
+}
