@@ -190,7 +190,7 @@ class AnimatedTransitionLambda(
                 // If clamping changed the value, the clamped value is written to both holders, the
                 // block runs, the animation is stopped and clampedRef is set. Otherwise only the
                 // block runs.
-                val clamped = v.c_2.a(animatable, state.value)
+                val clamped = animatable.a(state.value)
                 val unchanged = clamped == state.value
                 val block = enterTransition as ((Any?) -> Any?)?
                 if (!unchanged) {
