@@ -9,6 +9,10 @@ class d_2(val context: Any?, val encoding: E2.c_2?, val transformer: k0.n_2?, va
     var last: Any? = null
         private set
 
+    // Kind 3's scheduler.
+    var a: Any? = null
+        private set
+
     constructor(context: Any?, encoding: E2.c_2, transformer: k0.n_2, runtime: Any?) :
         this(context, encoding, transformer, runtime, 0)
 
@@ -17,9 +21,6 @@ class d_2(val context: Any?, val encoding: E2.c_2?, val transformer: k0.n_2?, va
         this(itemFactory, null, null, subcomposeState, kind) {
         a = prefetcher
     }
-
-    var a: Any? = null
-        private set
 
     fun S(event: E2.a_2) {
         last = transformer!!.invoke(event.payload)
