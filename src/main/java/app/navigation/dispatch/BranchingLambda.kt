@@ -93,7 +93,7 @@ import javach.base.NodeOwners
 import java.lang.ref.WeakReference
 import java.lang.reflect.Method
 import kotlin.jvm.internal.Lambda
-import ru.evtatia.sdk.march.F_2
+import app.navigation.dispatch.FqNameTail as F_2
 import ru.evtatia.sdk.two_fa.c_2
 
 // Several one-argument lambdas merged into one class; [selector] picks the body to run.

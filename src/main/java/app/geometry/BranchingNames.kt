@@ -1,0 +1,5 @@
+package app.geometry
+
+import androidx.compose.ui.unit.IntOffset
+
+typealias PackedOffset = IntOffset

@@ -1,0 +1,3 @@
+package app.graphics.layer
+
+typealias GraphicsLayerRef = androidx.compose.ui.graphics.layer.GraphicsLayer

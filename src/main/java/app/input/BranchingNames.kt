@@ -1,0 +1,4 @@
+package app.input
+
+// A node collected by selector 2 (type not identified).
+interface InputEvent

@@ -1,0 +1,33 @@
+package app.layout.node
+
+import javach.base.LayoutLine
+
+typealias ComposeOwnerLayout = androidx.compose.ui.layout.Remeasurement
+
+// Stand for compose-ui's internal AlignmentLinesOwner / AlignmentLines / NodeCoordinator.
+interface LayoutCoordinator {
+    val parent: LayoutCoordinator?
+}
+
+interface AlignmentOwner {
+    fun isAttached(): Boolean
+    fun state(): AlignmentTracker
+    fun reset()
+    fun owner(): LayoutCoordinator
+}
+
+abstract class AlignmentTracker(@JvmField val owner: Any?) {
+    @JvmField var dirty: Boolean = false
+    @JvmField val lines: MutableMap<LayoutLine, Int> = HashMap()
+
+    abstract fun linesOf(coordinator: LayoutCoordinator): Map<LayoutLine, Int>
+    abstract fun positionOf(coordinator: LayoutCoordinator, line: LayoutLine): Int
+
+    companion object {
+        // Keeps the highest rank per line, as AlignmentLines.addAlignmentLine merges.
+        fun addLine(tracker: AlignmentTracker, line: LayoutLine, rank: Int, coordinator: LayoutCoordinator) {
+            val old = tracker.lines[line]
+            tracker.lines[line] = if (old == null) rank else maxOf(old, rank)
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package app.reflect.decl
+
+typealias Declaration = kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor

@@ -1,0 +1,3 @@
+package app.reflect.index
+
+typealias PackageIndex = kotlin.reflect.jvm.internal.impl.load.java.NullabilityAnnotationStatesImpl<*>

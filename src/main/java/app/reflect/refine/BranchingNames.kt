@@ -1,0 +1,3 @@
+package app.reflect.refine
+
+typealias TypeRefiner = kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeRefiner

@@ -1,0 +1,3 @@
+package app.runtime
+
+typealias EffectScope = androidx.compose.runtime.DisposableEffectScope

@@ -1,0 +1,3 @@
+package app.runtime.collection
+
+typealias ItemVector = androidx.compose.runtime.collection.MutableVector<Any?>

@@ -1,0 +1,4 @@
+package app.text
+
+// Controller passed to the selector-15 constructor; accepted but never stored.
+class TextController

@@ -1,0 +1,3 @@
+package app.ui.unit
+
+typealias DensityScope = androidx.compose.ui.unit.Density
