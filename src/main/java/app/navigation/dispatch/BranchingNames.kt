@@ -1,5 +1,6 @@
 package app.navigation.dispatch
 
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collection.MutableVector
@@ -24,26 +25,43 @@ import kotlin.reflect.jvm.internal.impl.name.Name
 import kotlin.reflect.jvm.internal.impl.types.KotlinType
 import kotlin.reflect.jvm.internal.impl.types.TypeConstructor
 
-// Stands for LazyListState's scroll internals (private/internal in foundation): the drag body
-// of selector 0 reads them through this.
-interface PhoneCallInitAction {
-    var pendingScroll: Float
-    val anchor: MutableState<Any?>
-    val candidate: ScrollLayoutResult?
-    val forward: Boolean
-    val offset: MutableState<Unit>
-    val job: Remeasurement?
-    fun canScrollBack(): Boolean
-    fun canScrollForward(): Boolean
-    fun applyAnchor(result: ScrollLayoutResult, lookahead: Boolean, visibleItemsStayedTheSame: Boolean)
-    fun consume(delta: Float, result: ScrollLayoutResult)
-    fun currentState(): ScrollLayoutResult
+typealias PhoneCallInitAction = androidx.compose.foundation.lazy.LazyListState
+
+// LazyListMeasureResult is internal; it implements this public interface.
+typealias ScrollLayoutResult = androidx.compose.foundation.lazy.LazyListLayoutInfo
+
+// LazyListState's scroll internals are private/internal: the real fields and methods, by reflection.
+fun LazyListState.canScrollBack(): Boolean = canScrollBackward
+fun LazyListState.canScrollForward(): Boolean = canScrollForward
+
+var LazyListState.pendingScroll: Float
+    get() = field(this, "scrollToBeConsumed") as Float
+    set(value) = setField(this, "scrollToBeConsumed", value)
+
+@Suppress("UNCHECKED_CAST")
+val LazyListState.anchor: MutableState<Any?> get() = field(this, "layoutInfoState") as MutableState<Any?>
+val LazyListState.candidate: ScrollLayoutResult? get() = field(this, "postLookaheadLayoutInfo") as ScrollLayoutResult?
+val LazyListState.forward: Boolean get() = field(this, "hasLookaheadPassOccurred") as Boolean
+@Suppress("UNCHECKED_CAST")
+val LazyListState.offset: MutableState<Unit> get() = field(this, "placementScopeInvalidator") as MutableState<Unit>
+val LazyListState.job: Remeasurement? get() = field(this, "remeasurement") as Remeasurement?
+fun LazyListState.currentState(): ScrollLayoutResult = layoutInfo
+
+fun LazyListState.applyAnchor(result: ScrollLayoutResult, lookahead: Boolean, visibleItemsStayedTheSame: Boolean) {
+    LazyListState::class.java.getDeclaredMethod(
+        "applyMeasureResult\$foundation_release", result.javaClass, Boolean::class.java, Boolean::class.java,
+    ).apply { isAccessible = true }.invoke(this, result, lookahead, visibleItemsStayedTheSame)
 }
 
-// Stands for the internal LazyListMeasureResult.
-interface ScrollLayoutResult {
-    fun canMove(delta: Int, updateAnimations: Boolean): Boolean
+fun LazyListState.consume(delta: Float, result: ScrollLayoutResult) {
+    LazyListState::class.java.getDeclaredMethod(
+        "notifyPrefetchOnScroll", Float::class.java, androidx.compose.foundation.lazy.LazyListLayoutInfo::class.java,
+    ).apply { isAccessible = true }.invoke(this, delta, result)
 }
+
+fun ScrollLayoutResult.canMove(delta: Int, updateAnimations: Boolean): Boolean =
+    javaClass.getMethod("tryToApplyScrollWithoutRemeasure", Int::class.java, Boolean::class.java)
+        .invoke(this, delta, updateAnimations) as Boolean
 
 // Private library fields read by the merged bodies: no public API exposes them.
 private fun field(owner: Any, name: String): Any? {
@@ -56,6 +74,10 @@ private fun field(owner: Any, name: String): Any? {
         }
     }
     throw NoSuchFieldException(name)
+}
+
+private fun setField(owner: Any, name: String, value: Any?) {
+    owner.javaClass.getDeclaredField(name).apply { isAccessible = true }.set(owner, value)
 }
 
 fun Remeasurement.release() = forceRemeasure()
