@@ -2,6 +2,7 @@ package ru.evtatia.sdk.kassa.payments.model.mapper
 
 import android.content.Context
 import androidx.compose.foundation.layout.Arrangement
+import app.compose.lambdas.AnimatedTransitionLambda
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -17,13 +18,8 @@ import ru.evtatia.sdk.kassa.payments.api.model.packageoptions.FeeAmount
 import ru.evtatia.sdk.kassa.payments.checkoutParameters.Amount
 import ru.evtatia.sdk.kassa.payments.errorFormatter.ErrorFormatter
 import ru.evtatia.sdk.kassa.payments.payment.tokenize.TokenizeState
-import ru.evtatia.sdk.kassa.payments.tokenize.Tokenize
 import ru.evtatia.sdk.kassa.payments.tokenize.TokenizeClosed
 import ru.evtatia.sdk.kassa.payments.tokenize.TokenizeDone
-import ru.evtatia.sdk.kassa.payments.tokenize.TokenizeFailed
-import ru.evtatia.sdk.kassa.payments.tokenize.TokenizeStart
-import ru.evtatia.sdk.kassa.payments.tokenize.Tokenized
-import ru.evtatia.sdk.kassa.payments.tokenize.ui.TokenizeEmptyState
 import ru.evtatia.sdk.kassa.payments.tokenize.ui.TokenizeErrorState
 import ru.evtatia.sdk.kassa.payments.tokenize.ui.TokenizeLoadingState
 import ru.evtatia.sdk.kassa.payments.tokenize.ui.TokenizeUiCallbacks
@@ -35,8 +31,8 @@ import valbenex.ru.R
 fun map(amount: FeeAmount): Amount = Amount(amount.value, Currency.getInstance(amount.currency))
 
 /**
- * The tokenize store's state as the screen shows it. A refused tokenization offers a retry of the
- * screen's own input (or the refused one, when the screen has none).
+ * The tokenize store's state as the screen shows it: AnimatedTransitionLambda's kind 7 (loading,
+ * tokenized, or the error with a retry of the screen's own input).
  */
 fun mapTokenizeScreenState(
     tokenizeState: Any?,
@@ -44,15 +40,9 @@ fun mapTokenizeScreenState(
     context: Context,
     viewModel: TokenizeViewModel,
     state: TokenizeState?,
-): ru.evtatia.sdk.kassa.payments.tokenize.ui.TokenizeState = when (tokenizeState) {
-    is TokenizeStart -> TokenizeLoadingState
-    is Tokenized -> TokenizeEmptyState(tokenizeState.a)
-    is TokenizeFailed -> TokenizeErrorState(
-        errorFormatter.a(tokenizeState.b).toString(),
-        context.getString(R.string.ym_retry),
-    ) { viewModel.dispatch(Tokenize(state ?: tokenizeState.a)) }
-    else -> throw NoWhenBranchMatchedException()
-}
+): ru.evtatia.sdk.kassa.payments.tokenize.ui.TokenizeState =
+    AnimatedTransitionLambda(errorFormatter, context, viewModel, state, 7).invoke(tokenizeState)
+        as ru.evtatia.sdk.kassa.payments.tokenize.ui.TokenizeState
 
 /** Hands the store's effect to whoever is told the result; only the first result counts. */
 fun handleTokenizeEffect(
