@@ -32,7 +32,7 @@ import ru.evtatia.sdk.kassa.payments.tokenize.TokenizeActivity
 import valbenex.ru.MainActivity
 
 @RunWith(RobolectricTestRunner::class)
-class YooKassaPaymentTest {
+class PaymentFromPageTest {
     private lateinit var launch: ActivityController<MainActivity>
     private val activity get() = launch.get()
     private val webView get() = checkNotNull(activity.chatWebViewHolder.webView)
