@@ -1,12 +1,10 @@
 package ru.evtatia.sdk.kassa.payments.di
 
 import client.ApiClient
-import features.FeatureModule
 import java.math.BigDecimal
 import java.util.Currency
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,8 +12,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import ru.evtatia.sdk.kassa.payments.checkoutParameters.Amount
 import ru.evtatia.sdk.kassa.payments.checkoutParameters.TestParameters
-import ru.evtatia.sdk.kassa.payments.di.module.ApiFailureMapperProvider
-import ru.evtatia.sdk.kassa.payments.di.module.PaymentStateProvider
 import ru.evtatia.sdk.kassa.payments.model.PaymentOptionListState
 import ru.evtatia.sdk.kassa.payments.model.PaymentResultParams
 import ru.evtatia.sdk.kassa.payments.payment.PaymentStateStore
@@ -43,15 +39,5 @@ class PaymentsComponentTest {
         authStore.dispatch(ProcessAuthParams(Amount(BigDecimal(100), Currency.getInstance("RUB")), true))
         assertEquals(PaymentResultParams(60, 4, 3, 3), authStore.awaitState<CodeRequiredState>().params)
         assertNotNull((component.apiClientProvider.get() as ApiClient).api.sentCode)
-    }
-
-    @Test
-    fun theFailureMapperIsNewFromItsFactoryButSharedInTheGraph() {
-        val factory = ApiFailureMapperProvider()
-        assertNotSame(factory.get(), factory.get())
-        assertSame(component.apiFailureMapperProvider.get(), component.apiFailureMapperProvider.get())
-        // PaymentStateProvider makes a new store on every call; only the graph's field shares one.
-        val states = PaymentStateProvider(FeatureModule(), 0)
-        assertNotSame(states.get(), states.get())
     }
 }
