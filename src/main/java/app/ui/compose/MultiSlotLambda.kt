@@ -60,8 +60,8 @@ class MultiSlotLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
         density: Any?,
         leadingItems: Any?,
         trailingItems: Any?,
-        spacing: Function<*>,
-        content: Serializable,
+        spacing: Any?,
+        content: Any?,
         flags: Int,
         caseId: Int,
     ) : super(2) {
