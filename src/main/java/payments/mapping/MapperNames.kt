@@ -12,3 +12,7 @@ internal val ru.evtatia.sdk.kassa.payments.unbind.UnbindCard.State.Progress.a ge
 
 // The user auth store's initial state (MappingFunction kind 13).
 internal val ru.evtatia.sdk.kassa.payments.userAuth.UserAuthState.Loading.c: Any get() = this
+
+// The payment auth store's states as MappingFunction kind 6 reads them.
+internal val ru.evtatia.sdk.kassa.payments.paymentAuth.CodeRequiredState.a get() = params
+internal val ru.evtatia.sdk.kassa.payments.paymentAuth.AuthErrorState.a get() = error

@@ -12,17 +12,17 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.ComposeCompilerApi
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import ru.evtatia.sdk.kassa.payments.payment.sbp.bankList.ui.BankListState
 import ru.evtatia.sdk.kassa.payments.payment.sbp.bankList.ui.g_2
 import ru.evtatia.sdk.kassa.payments.paymentAuth.AuthType
 import ru.evtatia.sdk.kassa.payments.paymentAuth.K_2
 import ru.evtatia.sdk.kassa.payments.paymentAuth.OnBankItemClick
-import ru.evtatia.sdk.kassa.payments.paymentAuth.SbpBankListLambda
+import ru.evtatia.sdk.kassa.payments.paymentAuth.CodeInput
 import ru.evtatia.sdk.kassa.payments.model.PaymentResultParams
 import ru.evtatia.sdk.kassa.payments.paymentAuth.n0_2
 import ru.evtatia.sdk.kassa.payments.paymentAuth.o0_2
@@ -33,24 +33,32 @@ import ru.evtatia.sdk.two_fa.emailConfirm.presentation.ui.ContentState as EmailC
 
 // The screens ScreenContentLambda's kinds call, under the names it calls them by.
 
-// Kinds 1 to 3: the SBP bank list (the payment SDK's own) in the three screen states, with the
-// banks the state carries; a picked bank goes to onBankClick by its id and close leaves. The
-// second argument is the entered code's callback (g_2), which the list does not take.
+// Kinds 1 to 3: the payment-auth screen's code entry in its three code states (each carries the
+// code session's params first). The typed code goes to onComplete, onNewCode asks for another
+// code; onCode takes a code as well, which the entry does not need. Each restarts through its kind.
+@OptIn(ComposeCompilerApi::class)
 @Suppress("UNUSED_PARAMETER")
-internal fun K_2.h(state: n0_2, onComplete: g_2, onBankClick: OnBankItemClick, onBack: AuthType, composer: Composer, changed: Int) =
-    P.compose(composer) { BankList(state.a as? BankListState ?: BankListState(emptyList()), onBankClick, onBack) }
+internal fun K_2.h(state: n0_2, onComplete: g_2, onCode: OnBankItemClick, onNewCode: AuthType, composer: Composer, changed: Int) {
+    composer.startRestartGroup(-1046343131)
+    P.compose(composer) { CodeInput(state.a as PaymentResultParams, onComplete, onNewCode) }
+    composer.endRestartGroup()?.updateScope(ScreenContentLambda(state, onComplete, onCode, onNewCode, changed, 1))
+}
 
+@OptIn(ComposeCompilerApi::class)
 @Suppress("UNUSED_PARAMETER")
-internal fun K_2.i(state: o0_2, onComplete: g_2, onBankClick: OnBankItemClick, onBack: AuthType, composer: Composer, changed: Int) =
-    P.compose(composer) { BankList(state.a as? BankListState ?: BankListState(emptyList()), onBankClick, onBack) }
+internal fun K_2.i(state: o0_2, onComplete: g_2, onCode: OnBankItemClick, onNewCode: AuthType, composer: Composer, changed: Int) {
+    composer.startRestartGroup(-1046343130)
+    P.compose(composer) { CodeInput(state.a as PaymentResultParams, onComplete, onNewCode) }
+    composer.endRestartGroup()?.updateScope(ScreenContentLambda(state, onComplete, onCode, onNewCode, changed, 2))
+}
 
+@OptIn(ComposeCompilerApi::class)
 @Suppress("UNUSED_PARAMETER")
-internal fun K_2.j(state: p0_2, onComplete: g_2, onBankClick: OnBankItemClick, onBack: AuthType, composer: Composer, changed: Int) =
-    P.compose(composer) { BankList(state.a as? BankListState ?: BankListState(emptyList()), onBankClick, onBack) }
-
-@Composable
-private fun BankList(banks: BankListState, onBankClick: OnBankItemClick, onBack: AuthType) =
-    SbpBankListLambda(PaymentResultParams(0, 0, null, null), "", banks, onBack, "Выберите банк для оплаты", false, onBankClick, false)
+internal fun K_2.j(state: p0_2, onComplete: g_2, onCode: OnBankItemClick, onNewCode: AuthType, composer: Composer, changed: Int) {
+    composer.startRestartGroup(-1046343129)
+    P.compose(composer) { CodeInput(state.a as PaymentResultParams, onComplete, onNewCode) }
+    composer.endRestartGroup()?.updateScope(ScreenContentLambda(state, onComplete, onCode, onNewCode, changed, 3))
+}
 
 // Kind 5: the e-mail code being entered.
 @Suppress("UNUSED_PARAMETER")

@@ -13,6 +13,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -27,6 +28,10 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.startCoroutine
 import kotlinx.coroutines.delay
+import payments.mapping.MappingFunction
+import app.ui.lambdas.h
+import app.ui.lambdas.i
+import app.ui.lambdas.j
 import ru.evtatia.sdk.guiCompose.views.form.FormTextField
 import ru.evtatia.sdk.kassa.payments.checkoutParameters.Amount
 import ru.evtatia.sdk.kassa.payments.errorFormatter.ErrorFormatter
@@ -34,6 +39,7 @@ import ru.evtatia.sdk.kassa.payments.model.PaymentResultParams
 import ru.evtatia.sdk.kassa.payments.model.collectState
 import ru.evtatia.sdk.kassa.payments.model.observeEffects
 import ru.evtatia.sdk.kassa.payments.payment.sbp.bankList.ui.BankListState
+import ru.evtatia.sdk.kassa.payments.payment.sbp.bankList.ui.g_2
 import ru.evtatia.sdk.march.MarchStoreFactory
 
 /** A callback of the payment screens, run from Java too (KeyboardHideOnSuccessLambda). */
@@ -75,15 +81,24 @@ internal fun AuthScreen(
         // The lambda takes the success effect only.
         if (effect is ShowSuccessEffect) KeyboardHideOnSuccessLambda(keyboard?.let(::B0_2), onSuccess, null).start(effect)
     }
-    val state by collectState(store.states, null) { it }
+    // The store's state as the screen shows it (MappingFunction kind 6): loading until the first.
+    val state by collectState(store.states, f0_2.a, MappingFunction.paymentAuthStateMapper)
+    // A code is confirmed the same way from either code callback; onNewCode asks for another one.
+    val confirm: g_2 = { code -> store.dispatch(ProcessAuthRequired(code)) }
+    val onCode = OnBankItemClick { confirm(it) }
+    val onNewCode = AuthType { store.dispatch(ProcessAuthParams(amount, false)) }
     Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
         Text("Подтверждение оплаты: ${amount.value.toPlainString()} ${amount.currency.symbol}", style = MaterialTheme.typography.titleLarge)
         when (val s = state) {
-            is CodeRequiredState -> CodeInput(store, s, amount)
-            is AuthErrorState -> {
-                Text(errorFormatter.format(s.error).toString())
+            // The code states' bodies are ScreenContentLambda kinds 1 to 3.
+            is n0_2 -> K_2.h(s, confirm, onCode, onNewCode, currentComposer, 0)
+            is o0_2 -> K_2.i(s, confirm, onCode, onNewCode, currentComposer, 0)
+            is p0_2 -> K_2.j(s, confirm, onCode, onNewCode, currentComposer, 0)
+            is s0_2 -> {
+                val error = s.a as Throwable
+                Text(errorFormatter.format(error).toString())
                 AuthInputLambda(Modifier.fillMaxWidth(), true, "Попробовать ещё раз", false) {
-                    SaveCardAmountLambda(store, saveCard, amount, null).start(s.error)
+                    SaveCardAmountLambda(store, saveCard, amount, null).start(error)
                 }
             }
             else -> AuthInputLambda(Modifier.fillMaxWidth(), false, "Подтвердить", true) {}
@@ -92,12 +107,12 @@ internal fun AuthScreen(
     }
 }
 
+/** The code of a sent session: onConfirm takes the typed code, onNewCode asks for another one. */
 @Composable
-private fun CodeInput(store: MarchStoreFactory, state: CodeRequiredState, amount: Amount) {
-    val params = state.params
-    var code by remember(state) { mutableStateOf("") }
-    var secondsLeft by remember(state) { mutableIntStateOf(params.nextSessionTimeLeft) }
-    LaunchedEffect(state) {
+internal fun CodeInput(params: PaymentResultParams, onConfirm: (String) -> Unit, onNewCode: AuthType) {
+    var code by remember(params) { mutableStateOf("") }
+    var secondsLeft by remember(params) { mutableIntStateOf(params.nextSessionTimeLeft) }
+    LaunchedEffect(params) {
         while (secondsLeft > 0) {
             delay(1000)
             secondsLeft--
@@ -105,12 +120,12 @@ private fun CodeInput(store: MarchStoreFactory, state: CodeRequiredState, amount
     }
     Text("Введите код из СМС")
     FormTextField(code, Modifier.fillMaxWidth(), params.codeLength, true) { code = it }
-    if (state.wrongCode) Text("Неверный код. Осталось попыток: ${params.attemptsLeft}", color = MaterialTheme.colorScheme.error)
+    if (CodeRequiredState(params).wrongCode) Text("Неверный код. Осталось попыток: ${params.attemptsLeft}", color = MaterialTheme.colorScheme.error)
     AuthInputLambda(Modifier.fillMaxWidth(), code.length == params.codeLength, "Подтвердить", false) {
-        store.dispatch(ProcessAuthRequired(code))
+        onConfirm(code)
     }
     if (secondsLeft > 0) Text("Новый код можно получить через $secondsLeft с")
-    else TextButton(onClick = { store.dispatch(ProcessAuthParams(amount, false)) }) { Text("Получить новый код") }
+    else TextButton(onClick = { onNewCode() }) { Text("Получить новый код") }
 }
 
 /** The screen's main button: its text, or a spinner while loading. */

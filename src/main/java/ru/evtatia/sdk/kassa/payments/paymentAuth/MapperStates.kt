@@ -1,18 +1,19 @@
 package ru.evtatia.sdk.kassa.payments.paymentAuth
 
 // The payment auth store's states and the screen states MappingFunction kind 6 maps them to, one
-// to one. Only the mapper names them; the fields keep the mapper's order.
+// to one. The store's own states go by the mapper's names (the fields are a, in payments/mapping);
+// the other store names stay the mapper's own, as the store makes none of them.
 
-sealed class k0_2
+typealias k0_2 = AuthState
 
-object f0_2 : k0_2() {
-    // The name the store factory (MappingFunction kind 5) reads the initial state by.
-    val a: f0_2 get() = this
-}
+// The store factory (MappingFunction kind 5) reads the initial state as f0_2.a.
+typealias f0_2 = LoadingState
 
-data class h0_2(val a: Any?) : k0_2()
+// The store stopped on an error (a).
+internal typealias h0_2 = AuthErrorState
 
-data class c0_2(val a: Any?) : k0_2()
+// A code was sent; a holds its session's params.
+internal typealias c0_2 = CodeRequiredState
 
 data class d0_2(val a: Any?, val b: Any?) : k0_2()
 

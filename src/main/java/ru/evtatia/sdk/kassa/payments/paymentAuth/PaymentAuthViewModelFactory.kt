@@ -2,11 +2,9 @@ package ru.evtatia.sdk.kassa.payments.paymentAuth
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import payments.mapping.MappingFunction
 import ru.evtatia.sdk.kassa.payments.contract.Contract
 import ru.evtatia.sdk.kassa.payments.model.mapper.ModelMappers
-import ru.evtatia.sdk.kassa.payments.model.mapper.addStep
-import ru.evtatia.sdk.march.Outcome
-import ru.evtatia.sdk.march.OutcomeBuilder
 
 /** The payment auth store: shows loading until the screen sends ProcessAuthParams. */
 internal class PaymentAuthViewModelFactory(
@@ -20,11 +18,8 @@ internal class PaymentAuthViewModelFactory(
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return ModelMappers.createStore(
             FEATURE_PAYMENT_AUTH,
-            {
-                val builder = OutcomeBuilder(LoadingState.INSTANCE)
-                builder.addStep { stateOutput(builder.state) }
-                Outcome(builder.actions, builder.state)
-            }
+            // Loading shown until the first action (MappingFunction kind 5).
+            MappingFunction.authViewModelFactory
         ) {
             Contract(stateOutput, effectOutput, processor, checker, PaymentAuthInteractor(processor, checker, gateway))
         } as T

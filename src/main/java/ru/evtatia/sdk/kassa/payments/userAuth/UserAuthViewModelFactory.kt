@@ -2,9 +2,8 @@ package ru.evtatia.sdk.kassa.payments.userAuth
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import payments.mapping.MappingFunction
 import ru.evtatia.sdk.kassa.payments.model.mapper.ModelMappers
-import ru.evtatia.sdk.march.Outcome
-import ru.evtatia.sdk.march.OutcomeBuilder
 
 /** Restores the sign-in saved under key as soon as the store starts. */
 internal class UserAuthViewModelFactory(
@@ -14,20 +13,16 @@ internal class UserAuthViewModelFactory(
 
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
-        var logic: AuthDependencies? = null
-        return ModelMappers.createStore(
+        val store = ModelMappers.createStore(
             FEATURE_USER_AUTH,
-            {
-                // The store hands both factories the same outputs: the start-up load and the logic
-                // share one AuthDependencies.
-                val dependencies = AuthDependencies(stateOutput, authDataLoader).also { logic = it }
-                val builder = OutcomeBuilder(UserAuthState.Loading)
-                AuthFlowHandler(dependencies, LoadAuth(key), 1)(builder)
-                Outcome(builder.actions, builder.state)
-            }
+            // Loading, waiting for the first action (MappingFunction kind 13).
+            MappingFunction.userAuthViewModelFactory
         ) {
-            logic!!
-        } as T
+            AuthDependencies(stateOutput, authDataLoader)
+        }
+        // The first action loads the sign-in saved under key, as soon as the store starts.
+        store.dispatch(LoadAuth(key))
+        return store as T
     }
 
     companion object {

@@ -16,6 +16,8 @@ import ru.evtatia.sdk.march.Outcome
 fun createUnbindCardStore(card: LinkedCard, interactor: UnbindCardInteractor, reporter: MetricsReporter): MarchStoreFactory =
     createStore(
         "UNBIND_CARD",
+        // Not MappingFunction kind 9: its store starts at k_2 with no card, and no unbind action
+        // gives it one, so the screen would show nothing to unbind.
         { store ->
             val scope = MarchScope(UnbindCard.State.Content(card))
             scope.addStep { store.showState(scope.state) }
