@@ -1,10 +1,9 @@
 package ru.evtatia.sdk.kassa.payments.model
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
+import app.ui.compose.MultiSlotLambda
 import ru.evtatia.sdk.kassa.payments.errorFormatter.ErrorFormatter
 import ru.evtatia.sdk.kassa.payments.payment.sbp.bankList.impl.SbpBankListDependencies
 import ru.evtatia.sdk.kassa.payments.payment.sbp.bankList.impl.SbpBankListEvent
@@ -22,9 +21,9 @@ object PaymentModelKt {
     /**
      * The SBP bank list on the store's ViewModel, with the composer handed over by hand. The list
      * loads until the store has a state; the store's failures show as text from errorFormatter.
-     * The caller hands the banks twice; the second is drawn.
+     * The caller hands the banks twice; the second is drawn. It restarts through MultiSlotLambda
+     * kind 2, which calls it again with the same arguments.
      */
-    @Suppress("UNUSED_PARAMETER")
     fun SbpBankListContent(
         viewModel: SbpBankListViewModel,
         errorFormatter: ErrorFormatter,
@@ -34,10 +33,21 @@ object PaymentModelKt {
         banks: SbpBankListState,
         composer: Composer,
         changed: Int,
-    ) = P.compose(composer) {
-        val current by collectState(viewModel.states, null) { it }
-        var error by remember { mutableStateOf("") }
-        observeEffects(viewModel.failures) { if (it is Throwable) error = errorFormatter.format(it).toString() }
-        SbpBankListLambda(noSession, error, banks, onClose, "Выберите банк для оплаты", current == null, onBankItemClick, false)
+    ) {
+        composer.startRestartGroup(-1385729113)
+        val current = P.compose(composer) { collectState(viewModel.states, null) { it } }
+        val error = P.compose(composer) { remember { mutableStateOf("") } }
+        P.compose(composer) {
+            observeEffects(viewModel.failures) { if (it is Throwable) error.value = errorFormatter.format(it).toString() }
+        }
+        // Read here, in this function's own group: a new state or failure restarts it through
+        // MultiSlotLambda kind 2.
+        val loading = current.value == null
+        val text = error.value
+        P.compose(composer) {
+            SbpBankListLambda(noSession, text, banks, onClose, "Выберите банк для оплаты", loading, onBankItemClick, false)
+        }
+        val restart = MultiSlotLambda(viewModel, errorFormatter, onBankItemClick, onClose, state, banks, changed, 2)
+        composer.endRestartGroup()?.updateScope { c, flags -> restart(c, flags) }
     }
 }

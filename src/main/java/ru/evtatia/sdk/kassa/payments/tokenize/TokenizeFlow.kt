@@ -92,7 +92,7 @@ internal fun TokenizeFlow(
             { step.intValue = STEP_TOKENIZE; store.dispatch(Tokenize(input)) },
             { step.intValue = STEP_OPTIONS },
         )
-        STEP_SBP -> SbpStep(sbp.value, api, step, callbacks)
+        STEP_SBP -> SbpStep(sbp.value, api, errorFormatter, step, callbacks)
         STEP_UNBIND -> UnbindStep(unbinding.value, api, component) {
             // Back on the list, loaded again as the API now has it.
             step.intValue = STEP_OPTIONS
@@ -107,7 +107,7 @@ internal fun TokenizeFlow(
  * did not goes back to the list; closing leaves without paying.
  */
 @Composable
-private fun SbpStep(option: SbpPaymentOption?, api: PaymentsApi, step: MutableIntState, callbacks: TokenizeUiCallbacks) {
+private fun SbpStep(option: SbpPaymentOption?, api: PaymentsApi, errorFormatter: ErrorFormatter, step: MutableIntState, callbacks: TokenizeUiCallbacks) {
     // Recreated with the banks lost: the payer picks SBP again.
     if (option == null) return LaunchedEffect(Unit) { step.intValue = STEP_OPTIONS }
     // A store of its own per visit: the auth screen's store has the default key, and an answered
@@ -123,6 +123,7 @@ private fun SbpStep(option: SbpPaymentOption?, api: PaymentsApi, step: MutableIn
             { _, paymentId -> callbacks.onTokenized(TokenizationResult(paymentId, PaymentMethodType.SBP)) },
             { step.intValue = STEP_OPTIONS },
             { callbacks.onCanceled() },
+            errorFormatter,
         )
     }
 }

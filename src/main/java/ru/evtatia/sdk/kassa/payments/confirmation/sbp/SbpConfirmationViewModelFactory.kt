@@ -11,8 +11,8 @@ import ru.evtatia.sdk.march.MarchScope
 import ru.evtatia.sdk.march.Outcome
 
 /**
- * The SBP confirmation store: states are SbpState (SbpStateCollector takes them), effects are
- * notices (NoticeActionCollector shows them).
+ * The SBP confirmation store: states are SbpState (SbpStateCollector takes them, a refused check
+ * is k_2), effects are notices (NoticeActionCollector shows them).
  */
 internal class SbpConfirmationViewModelFactory(private val api: PaymentsApi) : ViewModelProvider.Factory {
 
@@ -35,7 +35,9 @@ internal class SbpConfirmationViewModelFactory(private val api: PaymentsApi) : V
                 is Checked -> action.answer.fold(
                     { paymentId -> scope.state = if (paymentId != null) SbpSuccess(action.bankId, paymentId) else SbpFallback },
                     {
-                        scope.state = SbpWaiting
+                        // The screen shows the refusal with a retry of this bank (k_2), the
+                        // notice says what failed.
+                        scope.state = k_2(it)
                         scope.addStep { effectOutput(NoticeRequest("Не удалось проверить оплату: ${it.message}")); awaitForever() }
                     },
                 )

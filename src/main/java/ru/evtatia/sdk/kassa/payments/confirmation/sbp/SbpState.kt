@@ -3,7 +3,7 @@ package ru.evtatia.sdk.kassa.payments.confirmation.sbp
 /** What the SBP confirmation shows: waiting for a bank, or how the payment ended. */
 sealed class SbpState
 
-/** No bank is checked yet, or the last check failed (a notice says why). */
+/** No bank is checked yet. */
 object SbpWaiting : SbpState()
 
 /** The bank's app confirmed the payment. */

@@ -61,6 +61,9 @@ class SbpConfirmationTest {
         waitFor("notice") { texts().firstOrNull { it.startsWith("Не удалось проверить оплату") } }
         assertNull(paid)
         assertEquals(1, fallbacks)
+        // The list keeps the refusal's text with a retry.
+        waitFor("refusal") { texts().firstOrNull { it == "банк не выбран" } }
+        waitFor("retry") { texts().firstOrNull { it == "Повторить" } }
         // The notice's wait is taken off screen so later tests' compositions can run.
         activity.setContent {}
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
