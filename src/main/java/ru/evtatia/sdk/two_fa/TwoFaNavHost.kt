@@ -14,8 +14,8 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.navArgument
+import app.compose.lambdas.NavContentLambda
 import ru.evtatia.sdk.two_fa.analytics.AnalyticsLogger
-import ru.evtatia.sdk.two_fa.confirmationHelp.presentation.ui.ConfirmationHelpController
 import ru.evtatia.sdk.two_fa.domain.SessionType
 import ru.evtatia.sdk.two_fa.emailConfirm.presentation.impl.EmailConfirmInteractor
 import ru.evtatia.sdk.two_fa.entryPoint.impl.EntryPointInteractor
@@ -75,11 +75,9 @@ internal fun TwoFaNavHost(
             PhoneCallNavGraphLambda(config, phoneCallInteractor, resourceMapper, analyticsLogger, onBack, 0, onFinish, navController, sessions)
                 .invoke(this, it, currentComposer, 0)
         }
+        // The help screen's body is NavContentLambda's: nothing shows without a session type.
         composable("$CONFIRMATION_HELP_ROUTE/{$SESSION_TYPE}", next) {
-            val sessionType = it.arguments?.getParcelable<SessionType>(SESSION_TYPE)
-            if (sessionType != null) {
-                ConfirmationHelpController(sessionType, config.confirmationHelpActionVisible, { navController.popBackStack() })
-            }
+            NavContentLambda(1, config, navController).invoke(this, it, currentComposer, 0)
         }
     }
 }

@@ -1,6 +1,8 @@
 package ru.evtatia.sdk.kassa.payments.model
 
+import androidx.compose.runtime.ComposeCompilerApi
 import androidx.compose.runtime.Composer
+import app.compose.lambdas.ComposeLambda
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.channels.ReceiveChannel
 
@@ -8,12 +10,16 @@ import kotlinx.coroutines.channels.ReceiveChannel
 @Suppress("ClassName")
 object v_2 {
     /**
-     * observeEffects(effects, handler) (ComposeLambda kind 19); the handler comes as a compiled
-     * suspend lambda of (effect, continuation).
+     * observeEffects(effects, handler); the handler comes as a compiled suspend lambda of (effect,
+     * continuation). It restarts through ComposeLambda kind 19, which calls it again with both.
      */
-    @Suppress("UNUSED_PARAMETER")
-    fun j(effects: ReceiveChannel<Any?>, handler: (Any?, Any?) -> Any?, composer: Composer, changed: Int) =
+    @OptIn(ComposeCompilerApi::class)
+    @Suppress("UNCHECKED_CAST")
+    fun j(effects: ReceiveChannel<Any?>, handler: (Any?, Any?) -> Any?, composer: Composer, changed: Int) {
+        composer.startRestartGroup(1311460573)
         P.compose(composer) {
             observeEffects(effects) { effect -> suspendCoroutineUninterceptedOrReturn<Any?> { handler(effect, it) } }
         }
+        composer.endRestartGroup()?.updateScope(ComposeLambda(19, effects, handler) as (Composer, Int) -> Unit)
+    }
 }

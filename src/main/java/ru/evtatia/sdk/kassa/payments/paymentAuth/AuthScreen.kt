@@ -13,6 +13,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -32,7 +33,7 @@ import ru.evtatia.sdk.kassa.payments.checkoutParameters.Amount
 import ru.evtatia.sdk.kassa.payments.errorFormatter.ErrorFormatter
 import ru.evtatia.sdk.kassa.payments.model.PaymentResultParams
 import ru.evtatia.sdk.kassa.payments.model.collectState
-import ru.evtatia.sdk.kassa.payments.model.observeEffects
+import ru.evtatia.sdk.kassa.payments.model.v_2
 import ru.evtatia.sdk.kassa.payments.payment.sbp.bankList.ui.BankListState
 import ru.evtatia.sdk.march.MarchStoreFactory
 
@@ -71,10 +72,14 @@ internal fun AuthScreen(
     LaunchedEffect(store, amount) {
         ActionAmountLambda(store, saveCard, amount, null).start(z6.v_2(this))
     }
-    observeEffects(store.effects) { effect ->
+    val onEffect: suspend (Any?) -> Unit = { effect ->
         // The lambda takes the success effect only.
         if (effect is ShowSuccessEffect) KeyboardHideOnSuccessLambda(keyboard?.let(::B0_2), onSuccess, null).start(effect)
     }
+    // Through observeEffects' facade, which restarts by ComposeLambda kind 19; a suspend lambda
+    // runs as a function of (effect, continuation).
+    @Suppress("UNCHECKED_CAST")
+    v_2.j(store.effects, onEffect as (Any?, Any?) -> Any?, currentComposer, 0)
     val state by collectState(store.states, null) { it }
     Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
         Text("Подтверждение оплаты: ${amount.value.toPlainString()} ${amount.currency.symbol}", style = MaterialTheme.typography.titleLarge)
@@ -82,9 +87,10 @@ internal fun AuthScreen(
             is CodeRequiredState -> CodeInput(store, s, amount)
             is AuthErrorState -> {
                 Text(errorFormatter.format(s.error).toString())
-                AuthInputLambda(Modifier.fillMaxWidth(), true, "Попробовать ещё раз", false) {
+                // Through the button's facade, which restarts by ComposeLambda kind 17.
+                K_2.d("Попробовать ещё раз", @JvmSerializableLambda {
                     SaveCardAmountLambda(store, saveCard, amount, null).start(s.error)
-                }
+                }, currentComposer, 0)
             }
             else -> AuthInputLambda(Modifier.fillMaxWidth(), false, "Подтвердить", true) {}
         }
