@@ -1,8 +1,15 @@
 package ru.evtatia.sdk.kassa.payments.threeDS
 
 import android.app.Activity
+import android.os.Looper
+import android.view.ViewGroup
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import org.junit.Assert.assertEquals
@@ -26,7 +33,8 @@ class ThreeDsPageTest {
         val fragment = WebViewFragment()
         fragment.arguments = bundleOf("url" to "https://bank.test/3ds", "return_url" to "https://shop.test/return")
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        view = fragment.requireView() as WebView
+        // The page is below the fragment's bar.
+        view = (fragment.requireView() as ViewGroup).getChildAt(1) as WebView
         return shadowOf(view).webViewClient
     }
 
@@ -54,5 +62,18 @@ class ThreeDsPageTest {
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode)
         assertEquals(WebViewClient.ERROR_TIMEOUT, shadowOf(activity).resultIntent.getIntExtra("error_code", 0))
+    }
+
+    // The bar above the page (ComposeLambda kind 18): closing cancels the page.
+    @Test
+    fun theBarsCloseCancelsThePage() {
+        open()
+        shadowOf(Looper.getMainLooper()).idle()
+        val bar = (view.parent as ViewGroup).getChildAt(0) as ViewGroup
+        val close = (bar.getChildAt(0) as ViewRootForTest).semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+            .first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Закрыть" } }
+        close.config[SemanticsActions.OnClick].action!!.invoke()
+        assertTrue(activity.isFinishing)
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode)
     }
 }
