@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,9 +34,16 @@ class ThreeDsPageTest {
         val fragment = WebViewFragment()
         fragment.arguments = bundleOf("url" to "https://bank.test/3ds", "return_url" to "https://shop.test/return")
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        // The bar composes on the main looper; work left queued there would stall later screens.
+        shadowOf(Looper.getMainLooper()).idle()
         // The page is below the fragment's bar.
         view = (fragment.requireView() as ViewGroup).getChildAt(1) as WebView
         return shadowOf(view).webViewClient
+    }
+
+    @After
+    fun settle() {
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test
@@ -68,7 +76,6 @@ class ThreeDsPageTest {
     @Test
     fun theBarsCloseCancelsThePage() {
         open()
-        shadowOf(Looper.getMainLooper()).idle()
         val bar = (view.parent as ViewGroup).getChildAt(0) as ViewGroup
         val close = (bar.getChildAt(0) as ViewRootForTest).semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
             .first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Закрыть" } }
