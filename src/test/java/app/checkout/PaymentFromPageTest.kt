@@ -61,6 +61,9 @@ class PaymentFromPageTest {
         shadowOf(webView).webViewClient.onPageStarted(webView, url, null)
         shadowOf(webView).webViewClient.onPageFinished(webView, url)
         idle()
+        // The start's own requests (the notification permission) are no payment's: only what a
+        // test starts is left to read.
+        while (shadowOf(activity).nextStartedActivityForResult != null) continue
     }
 
     @After

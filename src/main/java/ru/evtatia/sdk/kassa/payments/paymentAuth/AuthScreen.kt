@@ -37,7 +37,7 @@ import ru.evtatia.sdk.kassa.payments.checkoutParameters.Amount
 import ru.evtatia.sdk.kassa.payments.errorFormatter.ErrorFormatter
 import ru.evtatia.sdk.kassa.payments.model.PaymentResultParams
 import ru.evtatia.sdk.kassa.payments.model.collectState
-import ru.evtatia.sdk.kassa.payments.model.observeEffects
+import ru.evtatia.sdk.kassa.payments.model.v_2
 import ru.evtatia.sdk.kassa.payments.payment.sbp.bankList.ui.BankListState
 import ru.evtatia.sdk.kassa.payments.payment.sbp.bankList.ui.g_2
 import ru.evtatia.sdk.march.MarchStoreFactory
@@ -77,10 +77,14 @@ internal fun AuthScreen(
     LaunchedEffect(store, amount) {
         ActionAmountLambda(store, saveCard, amount, null).start(z6.v_2(this))
     }
-    observeEffects(store.effects) { effect ->
+    val onEffect: suspend (Any?) -> Unit = { effect ->
         // The lambda takes the success effect only.
         if (effect is ShowSuccessEffect) KeyboardHideOnSuccessLambda(keyboard?.let(::B0_2), onSuccess, null).start(effect)
     }
+    // Through observeEffects' facade, which restarts by ComposeLambda kind 19; a suspend lambda
+    // runs as a function of (effect, continuation).
+    @Suppress("UNCHECKED_CAST")
+    v_2.j(store.effects, onEffect as (Any?, Any?) -> Any?, currentComposer, 0)
     // The store's state as the screen shows it (MappingFunction kind 6): loading until the first.
     val state by collectState(store.states, f0_2.a, MappingFunction.paymentAuthStateMapper)
     // A code is confirmed the same way from either code callback; onNewCode asks for another one.
@@ -97,9 +101,10 @@ internal fun AuthScreen(
             is s0_2 -> {
                 val error = s.a as Throwable
                 Text(errorFormatter.format(error).toString())
-                AuthInputLambda(Modifier.fillMaxWidth(), true, "Попробовать ещё раз", false) {
+                // Through the button's facade, which restarts by ComposeLambda kind 17.
+                K_2.d("Попробовать ещё раз", @JvmSerializableLambda {
                     SaveCardAmountLambda(store, saveCard, amount, null).start(error)
-                }
+                }, currentComposer, 0)
             }
             else -> AuthInputLambda(Modifier.fillMaxWidth(), false, "Подтвердить", true) {}
         }
