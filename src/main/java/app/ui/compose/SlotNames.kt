@@ -40,8 +40,9 @@ internal val ExitTransition.Companion.selected: ExitTransition
 internal fun androidx.compose.ui.layout.a_2.a(measure: Function3<*, *, *, *>): Modifier =
     Modifier.layout(measure as MeasureScope.(Measurable, Constraints) -> MeasureResult)
 
-// The tokenize screen with the composer handed over by hand (MultiSlotLambda kind 3).
-@Suppress("UNUSED_PARAMETER")
+// The tokenize screen with the composer handed over by hand; it restarts through MultiSlotLambda
+// kind 3.
+@Suppress("UNCHECKED_CAST")
 internal fun ru.evtatia.sdk.kassa.payments.model.mapper.MapperUtils.Companion.TokenizeContent(
     errorFormatter: ru.evtatia.sdk.kassa.payments.errorFormatter.ErrorFormatter,
     viewModel: ru.evtatia.sdk.march.MarchStoreFactory,
@@ -51,10 +52,18 @@ internal fun ru.evtatia.sdk.kassa.payments.model.mapper.MapperUtils.Companion.To
     paymentCallbacks: ru.evtatia.sdk.kassa.payments.tokenize.ui.TokenizeUiCallbacks?,
     composer: androidx.compose.runtime.Composer,
     changed: Int
-) = P.compose(composer) { TokenizeContent(errorFormatter, viewModel, state, uiState, callbacks, paymentCallbacks) }
+) {
+    composer.startRestartGroup(-1402316611)
+    P.compose(composer) { TokenizeContent(errorFormatter, viewModel, state, uiState, callbacks, paymentCallbacks) }
+    composer.endRestartGroup()?.updateScope(
+        MultiSlotLambda(errorFormatter, viewModel, state, uiState, callbacks, paymentCallbacks, changed, 3)
+            as (androidx.compose.runtime.Composer, Int) -> Unit
+    )
+}
 
-// The unbind screen with the composer handed over by hand (MultiSlotLambda kind 4).
-@Suppress("UNUSED_PARAMETER")
+// The unbind screen with the composer handed over by hand; it restarts through MultiSlotLambda
+// kind 4.
+@Suppress("UNCHECKED_CAST")
 internal fun ru.evtatia.sdk.kassa.payments.model.mapper.PaymentUiMappers.UnbindCardScreen(
     reporter: ru.evtatia.sdk.kassa.payments.metrics.Metrics,
     card: ru.evtatia.sdk.kassa.payments.model.LinkedCard,
@@ -64,6 +73,13 @@ internal fun ru.evtatia.sdk.kassa.payments.model.mapper.PaymentUiMappers.UnbindC
     uiState: ru.evtatia.sdk.kassa.payments.unbind.ui.UnbindUiState,
     composer: androidx.compose.runtime.Composer,
     changed: Int
-) = P.compose(composer) {
-    ru.evtatia.sdk.kassa.payments.model.mapper.UnbindCardScreen(reporter, card, unbindModel, viewModelFactory, throwableConsumer, uiState)
+) {
+    composer.startRestartGroup(1826379017)
+    P.compose(composer) {
+        ru.evtatia.sdk.kassa.payments.model.mapper.UnbindCardScreen(reporter, card, unbindModel, viewModelFactory, throwableConsumer, uiState)
+    }
+    composer.endRestartGroup()?.updateScope(
+        MultiSlotLambda(reporter, card, unbindModel, viewModelFactory, throwableConsumer, uiState, changed, 4)
+            as (androidx.compose.runtime.Composer, Int) -> Unit
+    )
 }

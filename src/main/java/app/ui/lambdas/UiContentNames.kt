@@ -1,6 +1,5 @@
 package app.ui.lambdas
 
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -95,10 +94,13 @@ internal fun Z6.d_2.i(
     }
 }
 
-// Kind 10: a menu item's label that runs onClick, in the given modifier and padding.
-@Suppress("UNUSED_PARAMETER")
-internal fun ru.evtatia.sdk.kassa.payments.model.v_2.a(label: String, onClick: () -> Unit, modifier: Modifier, padding: PaddingValues, composer: Composer, changed: Int) =
-    P.compose(composer) { Text(label, modifier.clickable(onClick = onClick).padding(padding)) }
+// Kind 10: the payment screens' action button (the tokenize error's retry): its label runs
+// onClick, with the given modifier and content padding; it restarts through kind 10.
+internal fun ru.evtatia.sdk.kassa.payments.model.v_2.a(label: String, onClick: () -> Unit, modifier: Modifier, padding: PaddingValues, composer: Composer, changed: Int) {
+    composer.startRestartGroup(-735906141)
+    P.compose(composer) { androidx.compose.material.Button(onClick, modifier, contentPadding = padding) { androidx.compose.material.Text(label) } }
+    composer.endRestartGroup()?.updateScope(ScreenContentLambda(label, onClick, modifier, padding, changed, 10))
+}
 
 // Kind 11: a context menu item in the menu's colours.
 @Suppress("UNUSED_PARAMETER")

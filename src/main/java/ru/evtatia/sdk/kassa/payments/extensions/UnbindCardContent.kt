@@ -3,7 +3,6 @@ package ru.evtatia.sdk.kassa.payments.extensions
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.SnackbarHost
-import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
@@ -33,23 +32,14 @@ fun UnbindCardContent(
     noticeService: NoticeService,
 ) {
     Column(Modifier.padding(16.dp)) {
-        val card = when (viewState) {
-            is h_2 -> viewState.a
-            is g_2 -> viewState.a
-            else -> null
-        }
-        if (card == null) {
-            Text("Загружаем карту")
-        } else {
-            Text("Сохранённая карта ${card.bindingId}")
-            if (viewState is g_2 && viewState.b) {
-                Text("Отвязываем карту")
-            } else {
-                SecondaryButton("Отвязать карту", Modifier, true, false, {
-                    reporter.report("actionUnbindBankCard")
-                    onAction(UnbindCard.Action.Unbind)
-                }, currentComposer, 0, 0)
-            }
+        // The card's lines come from the card body, so ScreenContentLambda kind 4 restarts them.
+        e_2.f(reporter, viewState, noticeHostState, noticeService, currentComposer, 0)
+        // A shown card may be unbound unless the API is answering already.
+        if (viewState is h_2 || (viewState is g_2 && !viewState.b)) {
+            SecondaryButton("Отвязать карту", Modifier, true, false, {
+                reporter.report("actionUnbindBankCard")
+                onAction(UnbindCard.Action.Unbind)
+            }, currentComposer, 0, 0)
         }
         ButtonVariant("Назад", Modifier, true, false, { uiState.onBack() }, currentComposer, 0, 0)
         SnackbarHost(noticeHostState)

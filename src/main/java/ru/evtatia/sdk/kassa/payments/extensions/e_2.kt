@@ -1,44 +1,46 @@
 package ru.evtatia.sdk.kassa.payments.extensions
 
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.padding
-import androidx.compose.material.SnackbarHost
 import androidx.compose.material.SnackbarHostState
-import androidx.compose.material3.Text
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composer
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.dp
+import app.ui.lambdas.ScreenContentLambda
 import ru.evtatia.sdk.guiCompose.views.notice.NoticeService
 import ru.evtatia.sdk.kassa.payments.metrics.MetricsReporter
-import ru.evtatia.sdk.kassa.payments.unbind.UnbindCard
+import ru.evtatia.sdk.kassa.payments.unbind.ui.UnbindCardViewState
+import ru.evtatia.sdk.kassa.payments.unbind.ui.g_2
+import ru.evtatia.sdk.kassa.payments.unbind.ui.h_2
 
 /** The unbind screen's composables under the facade name the merged lambdas call them by. */
 @Suppress("ClassName")
 object e_2 {
     /**
-     * The card being unbound (a line saying so while the API answers), with the snackbar host the
-     * notices (unbound, refused) show in.
+     * The unbind screen's card body: the card (a line saying so while the API answers), or a wait
+     * line before the store knows it. The screen around it has the buttons and the notices' host;
+     * it restarts through ScreenContentLambda kind 4.
      */
     @Suppress("UNUSED_PARAMETER")
     fun f(
         reporter: MetricsReporter,
-        state: UnbindCard.State,
+        state: UnbindCardViewState,
         snackbarHostState: SnackbarHostState,
         noticeService: NoticeService,
         composer: Composer,
         changed: Int
-    ) = P.compose(composer) {
-        Column(Modifier.padding(16.dp)) {
-            when (state) {
-                is UnbindCard.State.Content -> Text("Сохранённая карта ${state.card.bindingId}")
-                is UnbindCard.State.Progress -> {
-                    Text("Сохранённая карта ${state.card.bindingId}")
-                    Text("Отвязываем карту")
-                }
-                // The store's other states show no card.
-                else -> Unit
+    ) {
+        composer.startRestartGroup(-2094531126)
+        P.compose(composer) {
+            val card = when (state) {
+                is h_2 -> state.a
+                is g_2 -> state.a
+                else -> null
             }
-            SnackbarHost(snackbarHostState)
+            if (card == null) {
+                Text("Загружаем карту")
+            } else {
+                Text("Сохранённая карта ${card.bindingId}")
+                if (state is g_2 && state.b) Text("Отвязываем карту")
+            }
         }
+        composer.endRestartGroup()?.updateScope(ScreenContentLambda(reporter, state, snackbarHostState, noticeService, changed, 4))
     }
 }

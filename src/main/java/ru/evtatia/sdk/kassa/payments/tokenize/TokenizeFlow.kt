@@ -6,12 +6,15 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
+import app.ui.compose.TokenizeContent
+import app.ui.compose.UnbindCardScreen
 import java.util.Currency
 import ru.evtatia.sdk.kassa.payments.PaymentMethodType
 import ru.evtatia.sdk.kassa.payments.TokenizationResult
@@ -26,8 +29,8 @@ import ru.evtatia.sdk.kassa.payments.metrics.MetricsReporter
 import ru.evtatia.sdk.kassa.payments.model.LinkedCard
 import ru.evtatia.sdk.kassa.payments.model.LinkedCardModel
 import ru.evtatia.sdk.kassa.payments.model.SbpPaymentOption
-import ru.evtatia.sdk.kassa.payments.model.mapper.UnbindCardScreen
 import ru.evtatia.sdk.kassa.payments.model.mapper.MapperUtils
+import ru.evtatia.sdk.kassa.payments.model.mapper.PaymentUiMappers
 import ru.evtatia.sdk.kassa.payments.payment.tokenize.TokenizeState
 import ru.evtatia.sdk.kassa.payments.payment.unbindCard.ApiUnbindCardRepository
 import ru.evtatia.sdk.kassa.payments.paymentAuth.AuthScreen
@@ -98,7 +101,9 @@ internal fun TokenizeFlow(
             step.intValue = STEP_OPTIONS
             options.dispatch(OptionListAction.Load)
         }
-        else -> MapperUtils.TokenizeContent(errorFormatter, store, input, uiState, callbacks, null)
+        // Through the facade, so MultiSlotLambda kind 3 restarts it. Its restart casts both
+        // callbacks as given: the same ones twice tell the host once (handleTokenizeEffect).
+        else -> MapperUtils.TokenizeContent(errorFormatter, store, input, uiState, callbacks, callbacks, currentComposer, 0)
     }
 }
 
@@ -137,7 +142,8 @@ private fun UnbindStep(card: LinkedCard?, api: PaymentsApi, component: PaymentsC
     val owner = remember(card) { object : ViewModelStoreOwner { override val viewModelStore = ViewModelStore() } }
     DisposableEffect(owner) { onDispose { owner.viewModelStore.clear() } }
     CompositionLocalProvider(LocalViewModelStoreOwner provides owner) {
-        UnbindCardScreen(
+        // Through the facade, so MultiSlotLambda kind 4 restarts it.
+        PaymentUiMappers.UnbindCardScreen(
             reporter,
             card,
             LinkedCardModel(card.bindingId),
@@ -145,6 +151,8 @@ private fun UnbindStep(card: LinkedCard?, api: PaymentsApi, component: PaymentsC
             // The refusal is shown on the screen; the monitor logs it.
             { monitor(it) },
             UnbindUiState(onBack),
+            currentComposer,
+            0,
         )
     }
 }

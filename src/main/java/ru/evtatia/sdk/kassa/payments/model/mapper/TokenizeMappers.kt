@@ -3,12 +3,14 @@ package ru.evtatia.sdk.kassa.payments.model.mapper
 import android.content.Context
 import androidx.compose.foundation.layout.Arrangement
 import app.compose.lambdas.AnimatedTransitionLambda
+import app.ui.lambdas.a
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material.Button
+import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -17,6 +19,7 @@ import java.util.Currency
 import ru.evtatia.sdk.kassa.payments.api.model.packageoptions.FeeAmount
 import ru.evtatia.sdk.kassa.payments.checkoutParameters.Amount
 import ru.evtatia.sdk.kassa.payments.errorFormatter.ErrorFormatter
+import ru.evtatia.sdk.kassa.payments.model.v_2
 import ru.evtatia.sdk.kassa.payments.payment.tokenize.TokenizeState
 import ru.evtatia.sdk.kassa.payments.tokenize.TokenizeClosed
 import ru.evtatia.sdk.kassa.payments.tokenize.TokenizeDone
@@ -78,7 +81,8 @@ fun TokenizeScreen(state: Any?) {
             is TokenizeLoadingState -> Text(stringResource(R.string.ym_tokenize_loading))
             is TokenizeErrorState -> {
                 Text(state.errorTitle)
-                Button(onClick = state.errorAction) { Text(state.errorMessage) }
+                // The retry is the payment screens' action button (ScreenContentLambda kind 10).
+                v_2.a(state.errorMessage, state.errorAction, Modifier, ButtonDefaults.ContentPadding, currentComposer, 0)
             }
             else -> Unit
         }

@@ -4,13 +4,16 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material.Button
+import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
+import app.ui.lambdas.a
+import ru.evtatia.sdk.kassa.payments.model.v_2
 
 object ErrorStateScreenKt {
     /**
@@ -33,7 +36,8 @@ object ErrorStateScreenKt {
             if (image != 0) Image(painterResource(image), null)
             Text(title)
             if (subtitle != null) Text(subtitle)
-            Button(onClick = action) { Text(actionText) }
+            // The payment screens' action button (ScreenContentLambda kind 10).
+            v_2.a(actionText, action, Modifier, ButtonDefaults.ContentPadding, currentComposer, 0)
         }
     }
 }

@@ -1,7 +1,6 @@
 package ru.evtatia.sdk.kassa.payments.unbind.ui
 
-import ru.evtatia.sdk.kassa.payments.unbind.UnbindCard
-
-// The unbind store's state, as the unbind screen's lambda casts it (ScreenContentLambda kind 4).
+// What the unbind screen shows, as its card body's lambda casts it (ScreenContentLambda kind 4):
+// the parent of this package's i, h_2 and g_2.
 @Suppress("ClassName")
-typealias a_2 = UnbindCard.State
+typealias a_2 = UnbindCardViewState
