@@ -96,8 +96,12 @@ internal fun Z6.d_2.i(
 
 // Kind 10: the payment screens' action button (the tokenize error's retry): its label runs
 // onClick, with the given modifier and content padding; it restarts through kind 10.
+@OptIn(androidx.compose.runtime.InternalComposeApi::class)
 internal fun ru.evtatia.sdk.kassa.payments.model.v_2.a(label: String, onClick: () -> Unit, modifier: Modifier, padding: PaddingValues, composer: Composer, changed: Int) {
     composer.startRestartGroup(-735906141)
+    // The body runs in the P.compose lambda's own restart group, so nothing reads state in this
+    // one and the runtime would drop it with its restart lambda: it is marked used.
+    composer.recordUsed(composer.recomposeScope!!)
     P.compose(composer) { androidx.compose.material.Button(onClick, modifier, contentPadding = padding) { androidx.compose.material.Text(label) } }
     composer.endRestartGroup()?.updateScope(ScreenContentLambda(label, onClick, modifier, padding, changed, 10))
 }
