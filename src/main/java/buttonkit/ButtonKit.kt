@@ -26,7 +26,7 @@ fun ButtonContent(
     changed: Int,
     changedMask: Int
 ) {
-    composer.startRestartGroup(-1350426939)
+    P.startRestartGroup(composer, -1350426939)
     P.compose(composer) {
         androidx.compose.material.Button(onClick = content, modifier = modifier, enabled = enabled) { Text(text) }
     }
@@ -49,7 +49,7 @@ fun TextButton(
     composer: Composer,
     changed: Int
 ) {
-    composer.startRestartGroup(1095338251)
+    P.startRestartGroup(composer, 1095338251)
     P.compose(composer) {
         val colors = ButtonDefaults.textButtonColors(
             contentColor = Color(firstColor.toULong()),
@@ -76,7 +76,7 @@ fun ButtonVariant(
     changed: Int,
     changedMask: Int
 ) {
-    composer.startRestartGroup(-907436265)
+    P.startRestartGroup(composer, -907436265)
     P.compose(composer) {
         if (outlined) {
             OutlinedButton(onClick = onClick, modifier = modifier, enabled = enabled) { Text(text) }

@@ -25,7 +25,7 @@ fun PaymentButton(
     composer: Composer,
     changed: Int
 ) {
-    composer.startRestartGroup(-482134853)
+    P.startRestartGroup(composer, -482134853)
     P.compose(composer) {
         androidx.compose.material.Button(onClick = onClick, modifier = modifier, enabled = enabled) {
             Icon(icon, contentDescription = null, modifier = Modifier.padding(end = 12.dp))

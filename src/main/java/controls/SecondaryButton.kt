@@ -23,7 +23,7 @@ fun SecondaryButton(
     changed: Int,
     changedMask: Int
 ) {
-    composer.startRestartGroup(1550126477)
+    P.startRestartGroup(composer, 1550126477)
     P.compose(composer) {
         if (outlined) {
             OutlinedButton(onClick = onClick, modifier = modifier, enabled = enabled) { Text(text) }

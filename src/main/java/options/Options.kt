@@ -32,7 +32,7 @@ fun OptionRow(
     composer: Composer,
     changed: Int
 ) {
-    composer.startRestartGroup(-1642402387)
+    P.startRestartGroup(composer, -1642402387)
     P.compose(composer) {
         Row(
             modifier.clickable(enabled = enabled, onClick = onClick).padding(16.dp),

@@ -22,7 +22,7 @@ fun SubmitText(
     composer: Composer,
     changed: Int
 ) {
-    composer.startRestartGroup(-1204113475)
+    P.startRestartGroup(composer, -1204113475)
     val content = X.d_2.b(1590231600, composer, ButtonWithIndicatorLambda(modifier, onClick, 0, enabled, colors, label))
     themeui.PrimaryButton(buttonStyle, content, composer, 0)
     composer.endRestartGroup()?.updateScope(ButtonDispatchLambda(label, modifier, colors, enabled, buttonStyle, onClick, changed))

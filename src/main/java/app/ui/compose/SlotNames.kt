@@ -42,7 +42,6 @@ internal fun androidx.compose.ui.layout.a_2.a(measure: Function3<*, *, *, *>): M
 
 // The tokenize screen with the composer handed over by hand; it restarts through MultiSlotLambda
 // kind 3.
-@OptIn(androidx.compose.runtime.InternalComposeApi::class)
 @Suppress("UNCHECKED_CAST")
 internal fun ru.evtatia.sdk.kassa.payments.model.mapper.MapperUtils.Companion.TokenizeContent(
     errorFormatter: ru.evtatia.sdk.kassa.payments.errorFormatter.ErrorFormatter,
@@ -54,10 +53,7 @@ internal fun ru.evtatia.sdk.kassa.payments.model.mapper.MapperUtils.Companion.To
     composer: androidx.compose.runtime.Composer,
     changed: Int
 ) {
-    composer.startRestartGroup(-1402316611)
-    // The body runs in the P.compose lambda's own restart group, so nothing reads state in this
-    // one and the runtime would drop it with its restart lambda: it is marked used.
-    composer.recordUsed(composer.recomposeScope!!)
+    P.startRestartGroup(composer, -1402316611)
     P.compose(composer) { TokenizeContent(errorFormatter, viewModel, state, uiState, callbacks, paymentCallbacks) }
     composer.endRestartGroup()?.updateScope(
         MultiSlotLambda(errorFormatter, viewModel, state, uiState, callbacks, paymentCallbacks, changed, 3)
@@ -67,7 +63,6 @@ internal fun ru.evtatia.sdk.kassa.payments.model.mapper.MapperUtils.Companion.To
 
 // The unbind screen with the composer handed over by hand; it restarts through MultiSlotLambda
 // kind 4.
-@OptIn(androidx.compose.runtime.InternalComposeApi::class)
 @Suppress("UNCHECKED_CAST")
 internal fun ru.evtatia.sdk.kassa.payments.model.mapper.PaymentUiMappers.UnbindCardScreen(
     reporter: ru.evtatia.sdk.kassa.payments.metrics.Metrics,
@@ -79,10 +74,7 @@ internal fun ru.evtatia.sdk.kassa.payments.model.mapper.PaymentUiMappers.UnbindC
     composer: androidx.compose.runtime.Composer,
     changed: Int
 ) {
-    composer.startRestartGroup(1826379017)
-    // The body runs in the P.compose lambda's own restart group, so nothing reads state in this
-    // one and the runtime would drop it with its restart lambda: it is marked used.
-    composer.recordUsed(composer.recomposeScope!!)
+    P.startRestartGroup(composer, 1826379017)
     P.compose(composer) {
         ru.evtatia.sdk.kassa.payments.model.mapper.UnbindCardScreen(reporter, card, unbindModel, viewModelFactory, throwableConsumer, uiState)
     }

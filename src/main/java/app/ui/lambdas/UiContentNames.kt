@@ -38,7 +38,7 @@ import ru.evtatia.sdk.two_fa.emailConfirm.presentation.ui.ContentState as EmailC
 @OptIn(ComposeCompilerApi::class)
 @Suppress("UNUSED_PARAMETER")
 internal fun K_2.h(state: n0_2, onComplete: g_2, onCode: OnBankItemClick, onNewCode: AuthType, composer: Composer, changed: Int) {
-    composer.startRestartGroup(-1046343131)
+    P.startRestartGroup(composer, -1046343131)
     P.compose(composer) { CodeInput(state.a as PaymentResultParams, onComplete, onNewCode) }
     composer.endRestartGroup()?.updateScope(ScreenContentLambda(state, onComplete, onCode, onNewCode, changed, 1))
 }
@@ -46,7 +46,7 @@ internal fun K_2.h(state: n0_2, onComplete: g_2, onCode: OnBankItemClick, onNewC
 @OptIn(ComposeCompilerApi::class)
 @Suppress("UNUSED_PARAMETER")
 internal fun K_2.i(state: o0_2, onComplete: g_2, onCode: OnBankItemClick, onNewCode: AuthType, composer: Composer, changed: Int) {
-    composer.startRestartGroup(-1046343130)
+    P.startRestartGroup(composer, -1046343130)
     P.compose(composer) { CodeInput(state.a as PaymentResultParams, onComplete, onNewCode) }
     composer.endRestartGroup()?.updateScope(ScreenContentLambda(state, onComplete, onCode, onNewCode, changed, 2))
 }
@@ -54,7 +54,7 @@ internal fun K_2.i(state: o0_2, onComplete: g_2, onCode: OnBankItemClick, onNewC
 @OptIn(ComposeCompilerApi::class)
 @Suppress("UNUSED_PARAMETER")
 internal fun K_2.j(state: p0_2, onComplete: g_2, onCode: OnBankItemClick, onNewCode: AuthType, composer: Composer, changed: Int) {
-    composer.startRestartGroup(-1046343129)
+    P.startRestartGroup(composer, -1046343129)
     P.compose(composer) { CodeInput(state.a as PaymentResultParams, onComplete, onNewCode) }
     composer.endRestartGroup()?.updateScope(ScreenContentLambda(state, onComplete, onCode, onNewCode, changed, 3))
 }
@@ -104,12 +104,8 @@ internal fun Z6.d_2.i(
 
 // Kind 10: the payment screens' action button (the tokenize error's retry): its label runs
 // onClick, with the given modifier and content padding; it restarts through kind 10.
-@OptIn(androidx.compose.runtime.InternalComposeApi::class)
 internal fun ru.evtatia.sdk.kassa.payments.model.v_2.a(label: String, onClick: () -> Unit, modifier: Modifier, padding: PaddingValues, composer: Composer, changed: Int) {
-    composer.startRestartGroup(-735906141)
-    // The body runs in the P.compose lambda's own restart group, so nothing reads state in this
-    // one and the runtime would drop it with its restart lambda: it is marked used.
-    composer.recordUsed(composer.recomposeScope!!)
+    P.startRestartGroup(composer, -735906141)
     P.compose(composer) { androidx.compose.material.Button(onClick, modifier, contentPadding = padding) { androidx.compose.material.Text(label) } }
     composer.endRestartGroup()?.updateScope(ScreenContentLambda(label, onClick, modifier, padding, changed, 10))
 }

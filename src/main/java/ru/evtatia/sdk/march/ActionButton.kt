@@ -30,7 +30,7 @@ fun ActionButton(
     composer: Composer,
     changed: Int
 ) {
-    composer.startRestartGroup(1867241021)
+    P.startRestartGroup(composer, 1867241021)
     P.compose(composer) {
         Row(modifier.alpha(if (enabled) 1f else 0.5f), verticalAlignment = Alignment.CenterVertically) {
             Icon(icon, contentDescription = null, modifier = Modifier.padding(end = 12.dp))

@@ -19,7 +19,7 @@ fun FormTextField(
     composer: Composer,
     changed: Int
 ) {
-    composer.startRestartGroup(-1717151963)
+    P.startRestartGroup(composer, -1717151963)
     P.compose(composer) { FormTextField(text, modifier, maxLength, enabled, onTextChange) }
     composer.endRestartGroup()?.updateScope(ButtonContentLambda(text, modifier, maxLength, enabled, onTextChange, changed))
 }

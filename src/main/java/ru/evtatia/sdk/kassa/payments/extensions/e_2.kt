@@ -3,7 +3,6 @@ package ru.evtatia.sdk.kassa.payments.extensions
 import androidx.compose.material.SnackbarHostState
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.InternalComposeApi
 import app.ui.lambdas.ScreenContentLambda
 import ru.evtatia.sdk.guiCompose.views.notice.NoticeService
 import ru.evtatia.sdk.kassa.payments.metrics.MetricsReporter
@@ -19,7 +18,6 @@ object e_2 {
      * line before the store knows it. The screen around it has the buttons and the notices' host;
      * it restarts through ScreenContentLambda kind 4.
      */
-    @OptIn(InternalComposeApi::class)
     @Suppress("UNUSED_PARAMETER")
     fun f(
         reporter: MetricsReporter,
@@ -29,10 +27,7 @@ object e_2 {
         composer: Composer,
         changed: Int
     ) {
-        composer.startRestartGroup(-2094531126)
-        // The body runs in the P.compose lambda's own restart group, so nothing reads state in this
-        // one and the runtime would drop it with its restart lambda: it is marked used.
-        composer.recordUsed(composer.recomposeScope!!)
+        P.startRestartGroup(composer, -2094531126)
         P.compose(composer) {
             val card = when (state) {
                 is h_2 -> state.a

@@ -27,7 +27,7 @@ fun ClickableItem(
     composer: Composer,
     changed: Int
 ) {
-    composer.startRestartGroup(-1975021599)
+    P.startRestartGroup(composer, -1975021599)
     P.compose(composer) {
         Row(
             modifier.clickable(enabled = enabled, onClick = onClick).padding(padding),

@@ -34,7 +34,7 @@ object PaymentModelKt {
         composer: Composer,
         changed: Int,
     ) {
-        composer.startRestartGroup(-1385729113)
+        P.startRestartGroup(composer, -1385729113)
         val current = P.compose(composer) { collectState(viewModel.states, null) { it } }
         val error = P.compose(composer) { remember { mutableStateOf("") } }
         P.compose(composer) {

@@ -16,7 +16,7 @@ object v_2 {
     @OptIn(ComposeCompilerApi::class)
     @Suppress("UNCHECKED_CAST")
     fun j(effects: ReceiveChannel<Any?>, handler: (Any?, Any?) -> Any?, composer: Composer, changed: Int) {
-        composer.startRestartGroup(1311460573)
+        P.startRestartGroup(composer, 1311460573)
         P.compose(composer) {
             observeEffects(effects) { effect -> suspendCoroutineUninterceptedOrReturn<Any?> { handler(effect, it) } }
         }

@@ -17,7 +17,7 @@ object K_2 {
     @OptIn(ComposeCompilerApi::class)
     @Suppress("UNCHECKED_CAST")
     fun d(text: String, onClick: () -> Any?, composer: Composer, changed: Int) {
-        composer.startRestartGroup(-1404741186)
+        P.startRestartGroup(composer, -1404741186)
         P.compose(composer) { AuthInput(Modifier.fillMaxWidth(), true, text, false) { onClick() } }
         composer.endRestartGroup()?.updateScope(ComposeLambda(text, onClick, 0) as (Composer, Int) -> Unit)
     }
