@@ -29,7 +29,7 @@ import ru.evtatia.sdk.kassa.payments.paymentAuth.o0_2
 import ru.evtatia.sdk.kassa.payments.paymentAuth.p0_2
 import ru.evtatia.sdk.two_fa.emailConfirm.presentation.ui.EmailConfirmScreenKt
 import ru.evtatia.sdk.two_fa.emailConfirm.presentation.ui.EmailConfirmUiState
-import ru.evtatia.sdk.two_fa.emailConfirm.presentation.ui.ContentState as EmailContentState
+import ru.evtatia.sdk.two_fa.emailConfirm.presentation.ui.ContentStateBody as EmailContentState
 
 // The screens ScreenContentLambda's kinds call, under the names it calls them by.
 
@@ -52,8 +52,8 @@ internal fun K_2.j(state: p0_2, onComplete: g_2, onBankClick: OnBankItemClick, o
 private fun BankList(banks: BankListState, onBankClick: OnBankItemClick, onBack: AuthType) =
     SbpBankListLambda(PaymentResultParams(0, 0, null, null), "", banks, onBack, "Выберите банк для оплаты", false, onBankClick, false)
 
-// Kind 5: the e-mail code being entered.
-@Suppress("UNUSED_PARAMETER")
+// Kind 5: the e-mail code being entered; it restarts through kind 5.
+@OptIn(androidx.compose.runtime.ComposeCompilerApi::class)
 internal fun EmailConfirmScreenKt.ContentState(
     state: EmailConfirmUiState.Content,
     onInput: (Any?) -> Unit,
@@ -61,7 +61,11 @@ internal fun EmailConfirmScreenKt.ContentState(
     onHelp: () -> Unit,
     composer: Composer,
     changed: Int
-) = P.compose(composer) { EmailContentState(state, { onInput(it) }, onAction, onHelp) }
+) {
+    composer.startRestartGroup(-455916343)
+    P.compose(composer) { EmailContentState(state, { onInput(it) }, onAction, onHelp) }
+    composer.endRestartGroup()?.updateScope(ScreenContentLambda(state, onInput, onAction, onHelp, changed, 5))
+}
 
 /**
  * Kind 7: the kit's screen scaffold: a top bar whose back button runs onBack, the content given
@@ -90,7 +94,7 @@ internal fun Z6.d_2.i(
     }) { padding ->
         Column {
             if (loading) LinearProgressIndicator(Modifier.padding(padding))
-            content.invoke(padding, composer, 0)
+            content.invoke(padding, androidx.compose.runtime.currentComposer, 0)
         }
     }
 }

@@ -8,12 +8,15 @@ import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.composableLambda
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavType
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.navArgument
+import app.compose.lambdas.AnimatedContentKt
+import app.compose.lambdas.SecureContent
 import ru.evtatia.sdk.two_fa.analytics.AnalyticsLogger
 import ru.evtatia.sdk.two_fa.confirmationHelp.presentation.ui.ConfirmationHelpController
 import ru.evtatia.sdk.two_fa.domain.SessionType
@@ -30,7 +33,7 @@ internal const val CONFIRMATION_HELP_ROUTE = "confirmationHelp"
  * The flow's screens: the entry point loads the context and opens the first confirmation offered;
  * a confirmation route carries the session to switch to next ("<screen>/<next>").
  */
-@Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
+@Suppress("UNUSED_PARAMETER")
 internal fun TwoFaNavHost(
     entryPointInteractor: EntryPointInteractor,
     smsConfirmInteractor: SmsConfirmInteractor,
@@ -45,6 +48,30 @@ internal fun TwoFaNavHost(
     changed: Int
 ) = P.compose(composer) {
     val navController = rememberNavController()
+    // The screens show codes: SecureContent keeps the window out of screenshots while they are shown.
+    val content = composableLambda(currentComposer, -1506297181, true) { _: Any?, c: Composer, _: Int ->
+        TwoFaNavGraph(
+            navController, entryPointInteractor, smsConfirmInteractor, phoneCallInteractor, emailConfirmInteractor,
+            config, resourceMapper, analyticsLogger, onBack, onFinish, c
+        )
+    }
+    AnimatedContentKt.SecureContent(navController, content, currentComposer, 0)
+}
+
+@Suppress("UNCHECKED_CAST")
+private fun TwoFaNavGraph(
+    navController: androidx.navigation.NavHostController,
+    entryPointInteractor: EntryPointInteractor,
+    smsConfirmInteractor: SmsConfirmInteractor,
+    phoneCallInteractor: PhoneCallInteractor,
+    emailConfirmInteractor: EmailConfirmInteractor,
+    config: Config,
+    resourceMapper: ResourceMapper,
+    analyticsLogger: AnalyticsLogger?,
+    onBack: () -> Unit,
+    onFinish: () -> Unit,
+    composer: Composer
+) = P.compose(composer) {
     val next = listOf(navArgument(SESSION_TYPE) { type = SessionTypeNavType; nullable = true })
     // The flow's own slides (NavTransitionLambda): forward, a screen comes in from the right and
     // the old one leaves to the left; back, the other way round.

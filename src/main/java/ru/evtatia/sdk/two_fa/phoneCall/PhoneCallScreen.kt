@@ -19,17 +19,6 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
-import ru.evtatia.sdk.kassa.payments.model.collectState
-import ru.evtatia.sdk.kassa.payments.model.observeEffects
-import ru.evtatia.sdk.march.MarchStoreFactory
-
-/** The second factor by call: the last digits of the number that calls. */
-@Composable
-fun PhoneCallScreen(store: MarchStoreFactory, onEffect: (PhoneCall.Effect) -> Unit) {
-    val state by collectState(store.states, null) { it }
-    observeEffects(store.effects) { onEffect(it as PhoneCall.Effect) }
-    PhoneCallContent(state as PhoneCall.State?, store::dispatch)
-}
 
 /** The call screen's content for a state; what the user does goes to dispatch. */
 @Composable

@@ -1,12 +1,14 @@
 package ru.evtatia.sdk.two_fa.phoneCall.presentation
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
 import androidx.lifecycle.viewmodel.compose.viewModel
+import ru.evtatia.sdk.kassa.payments.model.collectState
 import ru.evtatia.sdk.march.MarchStoreFactory
 import ru.evtatia.sdk.two_fa.Config
 import ru.evtatia.sdk.two_fa.domain.SessionType
 import ru.evtatia.sdk.two_fa.phoneCall.PhoneCall
-import ru.evtatia.sdk.two_fa.phoneCall.PhoneCallScreen
 import ru.evtatia.sdk.two_fa.phoneCall.impl.PhoneCallAnalyticsLogger
 import ru.evtatia.sdk.two_fa.phoneCall.impl.PhoneCallInteractor
 import ru.evtatia.sdk.two_fa.phoneCall.impl.PhoneCallViewModelFactory
@@ -32,12 +34,15 @@ internal fun PhoneCallController(
     val store = viewModel<MarchStoreFactory>(
         factory = PhoneCallViewModelFactory(config.processId, nextSessionType, interactor, analyticsLogger)
     )
-    PhoneCallScreen(store) { effect ->
-        // A failure is shown by the screen itself.
-        when (effect) {
-            PhoneCall.Effect.ConfirmSuccess -> onFinish()
-            is PhoneCall.Effect.OpenNextAvailableSession -> effect.nextSessionType?.let(onNextSession)
-            else -> Unit
-        }
-    }
+    val state by collectState(store.states, null) { it }
+    // The screen reads the store's effects itself; a failure is shown by the screen's state.
+    PhoneCallScreenKt.PhoneCallScreen(
+        PhoneCallUiState(state as PhoneCall.State?, store::dispatch),
+        store.effects,
+        onBack,
+        onFinish,
+        { onNextSession(it) },
+        currentComposer,
+        0
+    )
 }

@@ -1,8 +1,10 @@
 package ru.evtatia.sdk.two_fa.phoneCall.presentation
 
 import androidx.activity.compose.BackHandler
+import androidx.compose.runtime.ComposeCompilerApi
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
+import app.ui.lambdas.NavigationScreenLambda
 import kotlinx.coroutines.channels.ReceiveChannel
 import ru.evtatia.sdk.two_fa.phoneCall.PhoneCall
 import ru.evtatia.sdk.two_fa.phoneCall.PhoneCallContent
@@ -15,9 +17,11 @@ object PhoneCallScreenKt {
     /**
      * The screen for uiState: back goes to onBack, and the store's effects are read off effects
      * (a confirmed code ends the flow through onFinish, another way to confirm opens through
-     * onNextSession), as PhoneCallController does.
+     * onNextSession). It restarts through NavigationScreenLambda's last kind, which calls it
+     * again with the same arguments.
      */
-    @Suppress("FunctionName", "UNUSED_PARAMETER")
+    @OptIn(ComposeCompilerApi::class)
+    @Suppress("FunctionName")
     fun PhoneCallScreen(
         uiState: PhoneCallUiState,
         effects: ReceiveChannel<Any?>,
@@ -26,17 +30,21 @@ object PhoneCallScreenKt {
         onNextSession: (Any?) -> Unit,
         composer: Composer,
         changed: Int
-    ) = P.compose(composer) {
-        BackHandler(onBack = onBack)
-        LaunchedEffect(effects) {
-            for (effect in effects) {
-                when (effect) {
-                    PhoneCall.Effect.ConfirmSuccess -> onFinish()
-                    is PhoneCall.Effect.OpenNextAvailableSession -> effect.nextSessionType?.let(onNextSession)
-                    else -> Unit
+    ) {
+        composer.startRestartGroup(-1793605120)
+        P.compose(composer) {
+            BackHandler(onBack = onBack)
+            LaunchedEffect(effects) {
+                for (effect in effects) {
+                    when (effect) {
+                        PhoneCall.Effect.ConfirmSuccess -> onFinish()
+                        is PhoneCall.Effect.OpenNextAvailableSession -> effect.nextSessionType?.let(onNextSession)
+                        else -> Unit
+                    }
                 }
             }
+            PhoneCallContent(uiState.state, uiState.dispatch)
         }
-        PhoneCallContent(uiState.state, uiState.dispatch)
+        composer.endRestartGroup()?.updateScope(NavigationScreenLambda(uiState, effects, onBack, onFinish, onNextSession, changed, 3))
     }
 }

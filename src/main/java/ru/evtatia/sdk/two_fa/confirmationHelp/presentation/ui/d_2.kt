@@ -1,15 +1,15 @@
 package ru.evtatia.sdk.two_fa.confirmationHelp.presentation.ui
 
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Text
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.material3.TextButton
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import ru.evtatia.sdk.two_fa.smsConfirm.presentation.ui.ContentState
 import ru.evtatia.sdk.two_fa.smsConfirm.presentation.ui.SmsConfirmUiState
 import ru.evtatia.sdk.two_fa.utils.InitState
 import ru.evtatia.sdk.two_fa.utils.InitialErrorState
@@ -26,14 +26,13 @@ class d_2(
     private val kind: Int
 ) : (PaddingValues, Composer, Int) -> Unit {
     override fun invoke(padding: PaddingValues, composer: Composer, changed: Int) = P.compose(composer) {
-        Column(Modifier.padding(padding).padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        Column(Modifier.padding(padding)) {
             when (val s = state) {
                 is SmsConfirmUiState.Init -> InitState()
                 is SmsConfirmUiState.InitialError -> InitialErrorState(s.failureDescription, s.actionText, s.failureTitle, s.onAction)
                 is SmsConfirmUiState.Content -> {
-                    Text(s.description, style = MaterialTheme.typography.bodyMedium)
-                    s.errorText?.let { Text(it, color = MaterialTheme.colorScheme.error) }
-                    TextButton(onClick = onHelp) { Text("Не приходит код") }
+                    ContentState(rememberScrollState(), s, s.onInput, s.onAction)
+                    TextButton(onClick = onHelp, modifier = Modifier.padding(horizontal = 16.dp)) { Text("Не приходит код?") }
                 }
             }
         }

@@ -9,16 +9,31 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.ui.lambdas.ContentState
 
-/** The code from the letter: typed codes go to onInput, onAction asks for a new one, onHelp helps. */
+/**
+ * The code from the letter: typed codes go to onInput, onAction asks for a new one, onHelp helps.
+ * It runs through the facade, which restarts through ScreenContentLambda kind 5.
+ */
+@Suppress("UNCHECKED_CAST")
 @Composable
 internal fun ContentState(
+    state: EmailConfirmUiState.Content,
+    onInput: (String) -> Unit,
+    onAction: () -> Unit,
+    onHelp: () -> Unit,
+) = EmailConfirmScreenKt.ContentState(state, onInput as (Any?) -> Unit, onAction, onHelp, currentComposer, 0)
+
+// The content itself, which the facade runs.
+@Composable
+internal fun ContentStateBody(
     state: EmailConfirmUiState.Content,
     onInput: (String) -> Unit,
     onAction: () -> Unit,

@@ -25,7 +25,7 @@ internal fun SmsConfirmController(
     changed: Int
 ) = P.compose(composer) {
     val store = viewModel<MarchStoreFactory>(factory = SmsConfirmViewModelFactory(config, interactor, analyticsLogger))
-    SmsConfirmScreen(store) { effect ->
+    SmsConfirmScreen(store, resourceMapper::failureText, onBack) { effect ->
         // A failure is shown by the screen's own state.
         when (effect) {
             SmsConfirm.Effect.ShowHelp -> onHelp(null)

@@ -1,13 +1,19 @@
 package ru.evtatia.sdk.two_fa.smsConfirm.presentation.ui
 
+import androidx.compose.runtime.ComposeCompilerApi
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
+import app.ui.lambdas.ScreenContentLambda
 import w.u0_2
 
 /** The SMS screen's parts under the file class name the merged lambdas call them by. */
 internal object SmsConfirmScreenKt {
-    /** The code being entered, in the screen's scroll (ScreenContentLambda kind 6). */
-    @Suppress("FunctionName", "UNUSED_PARAMETER", "UNCHECKED_CAST")
+    /**
+     * The code being entered, in the screen's scroll; it restarts through ScreenContentLambda
+     * kind 6, which calls it again with the same arguments.
+     */
+    @OptIn(ComposeCompilerApi::class)
+    @Suppress("FunctionName", "UNCHECKED_CAST")
     fun ContentState(
         scroll: u0_2,
         state: SmsConfirmUiState.Content,
@@ -15,7 +21,11 @@ internal object SmsConfirmScreenKt {
         onAction: () -> Unit,
         composer: Composer,
         changed: Int
-    ) = P.compose(composer) { ContentState(scroll, state, onInput as (String) -> Unit, onAction) }
+    ) {
+        composer.startRestartGroup(-1019587962)
+        P.compose(composer) { ContentStateBody(scroll, state, onInput as (String) -> Unit, onAction) }
+        composer.endRestartGroup()?.updateScope(ScreenContentLambda(scroll, state, onInput, onAction, changed, 6))
+    }
 
     /** The screen's `by` state read: whether it is loading (ScreenContentLambda kind 7). */
     @Suppress("FunctionName")
