@@ -10,8 +10,6 @@ import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
@@ -87,11 +85,7 @@ internal fun Z6.d_2.i(
     changed: Int,
     mask: Int
 ) = P.compose(composer) {
-    Scaffold(topBar = {
-        TopAppBar(title = {}, navigationIcon = {
-            TextButton(onClick = onBack) { Text("Назад") }
-        })
-    }) { padding ->
+    Scaffold(topBar = { ScaffoldTopBar(onBack) }) { padding ->
         Column {
             if (loading) LinearProgressIndicator(Modifier.padding(padding))
             content.invoke(padding, androidx.compose.runtime.currentComposer, 0)
