@@ -9,8 +9,6 @@ import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.ComposeCompilerApi
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
@@ -28,7 +26,7 @@ import ru.evtatia.sdk.kassa.payments.paymentAuth.o0_2
 import ru.evtatia.sdk.kassa.payments.paymentAuth.p0_2
 import ru.evtatia.sdk.two_fa.emailConfirm.presentation.ui.EmailConfirmScreenKt
 import ru.evtatia.sdk.two_fa.emailConfirm.presentation.ui.EmailConfirmUiState
-import ru.evtatia.sdk.two_fa.emailConfirm.presentation.ui.ContentState as EmailContentState
+import ru.evtatia.sdk.two_fa.emailConfirm.presentation.ui.ContentStateBody as EmailContentState
 
 // The screens ScreenContentLambda's kinds call, under the names it calls them by.
 
@@ -59,8 +57,8 @@ internal fun K_2.j(state: p0_2, onComplete: g_2, onCode: OnBankItemClick, onNewC
     composer.endRestartGroup()?.updateScope(ScreenContentLambda(state, onComplete, onCode, onNewCode, changed, 3))
 }
 
-// Kind 5: the e-mail code being entered.
-@Suppress("UNUSED_PARAMETER")
+// Kind 5: the e-mail code being entered; it restarts through kind 5.
+@OptIn(androidx.compose.runtime.ComposeCompilerApi::class)
 internal fun EmailConfirmScreenKt.ContentState(
     state: EmailConfirmUiState.Content,
     onInput: (Any?) -> Unit,
@@ -68,7 +66,11 @@ internal fun EmailConfirmScreenKt.ContentState(
     onHelp: () -> Unit,
     composer: Composer,
     changed: Int
-) = P.compose(composer) { EmailContentState(state, { onInput(it) }, onAction, onHelp) }
+) {
+    P.startRestartGroup(composer, -455916343)
+    P.compose(composer) { EmailContentState(state, { onInput(it) }, onAction, onHelp) }
+    composer.endRestartGroup()?.updateScope(ScreenContentLambda(state, onInput, onAction, onHelp, changed, 5))
+}
 
 /**
  * Kind 7: the kit's screen scaffold: a top bar whose back button runs onBack, the content given
@@ -90,14 +92,10 @@ internal fun Z6.d_2.i(
     changed: Int,
     mask: Int
 ) = P.compose(composer) {
-    Scaffold(topBar = {
-        TopAppBar(title = {}, navigationIcon = {
-            TextButton(onClick = onBack) { Text("Назад") }
-        })
-    }) { padding ->
+    Scaffold(topBar = { ScaffoldTopBar(onBack) }) { padding ->
         Column {
             if (loading) LinearProgressIndicator(Modifier.padding(padding))
-            content.invoke(padding, composer, 0)
+            content.invoke(padding, androidx.compose.runtime.currentComposer, 0)
         }
     }
 }
