@@ -22,6 +22,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.unit.dp
+import app.compose.lambdas.AnimatedTransitionLambda
 import androidx.lifecycle.ViewModelKeyedFactory
 import androidx.lifecycle.viewmodel.compose.viewModel
 import kotlin.coroutines.Continuation
@@ -115,7 +116,10 @@ internal fun AuthScreen(
 /** The code of a sent session: onConfirm takes the typed code, onNewCode asks for another one. */
 @Composable
 internal fun CodeInput(params: PaymentResultParams, onConfirm: (String) -> Unit, onNewCode: AuthType) {
-    var code by remember(params) { mutableStateOf("") }
+    val code = remember(params) { mutableStateOf("") }
+    val error = remember(params) {
+        mutableStateOf(if (CodeRequiredState(params).wrongCode) "Неверный код. Осталось попыток: ${params.attemptsLeft}" else "")
+    }
     var secondsLeft by remember(params) { mutableIntStateOf(params.nextSessionTimeLeft) }
     LaunchedEffect(params) {
         while (secondsLeft > 0) {
@@ -124,10 +128,14 @@ internal fun CodeInput(params: PaymentResultParams, onConfirm: (String) -> Unit,
         }
     }
     Text("Введите код из СМС")
-    FormTextField(code, Modifier.fillMaxWidth(), params.codeLength, true) { code = it }
-    if (CodeRequiredState(params).wrongCode) Text("Неверный код. Осталось попыток: ${params.attemptsLeft}", color = MaterialTheme.colorScheme.error)
-    AuthInputLambda(Modifier.fillMaxWidth(), code.length == params.codeLength, "Подтвердить", false) {
-        onConfirm(code)
+    // Each edit clears the error; a code of full length is confirmed at once
+    // (AnimatedTransitionLambda kind 6).
+    @Suppress("UNCHECKED_CAST")
+    val onEdit = AnimatedTransitionLambda(params, onConfirm, error, code) as (String) -> Unit
+    FormTextField(code.value, Modifier.fillMaxWidth(), params.codeLength, true, onEdit)
+    if (error.value.isNotEmpty()) Text(error.value, color = MaterialTheme.colorScheme.error)
+    AuthInputLambda(Modifier.fillMaxWidth(), code.value.length == params.codeLength, "Подтвердить", false) {
+        onConfirm(code.value)
     }
     if (secondsLeft > 0) Text("Новый код можно получить через $secondsLeft с")
     else TextButton(onClick = { onNewCode() }) { Text("Получить новый код") }

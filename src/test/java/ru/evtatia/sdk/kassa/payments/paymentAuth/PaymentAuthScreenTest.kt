@@ -58,12 +58,11 @@ class PaymentAuthScreenTest {
                 PaymentAuthViewModelFactory(processor, PaymentAuthChecker(api)), { succeeded = true }, {},
             )
         }
-        // Shown, the screen asks for a code at once; the code typed in ends it with onSuccess.
+        // Shown, the screen asks for a code at once; the code typed in full ends it with onSuccess,
+        // no button needed.
         waitFor("code screen") { find("Введите код из СМС") }
         val field = waitFor("code field") { nodes().firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null } }
         field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(api.sentCode!!))
-        waitFor("confirm enabled") { find("Подтвердить")?.takeIf { SemanticsProperties.Disabled !in it.config } }
-            .config[SemanticsActions.OnClick].action!!.invoke()
         waitFor("success") { succeeded.takeIf { it } }
         // Taken off screen so later tests' compositions can run.
         activity.setContent {}

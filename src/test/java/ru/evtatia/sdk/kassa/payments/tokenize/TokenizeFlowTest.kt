@@ -61,7 +61,6 @@ class TokenizeFlowTest {
         val root = (screen.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest
         root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
             .first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(code))
-        click(screen, "Подтвердить")
     }
 
     // Waits until the screen finishes, then takes its spinners off screen.
