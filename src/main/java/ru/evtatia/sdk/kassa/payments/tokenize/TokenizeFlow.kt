@@ -148,7 +148,7 @@ private fun UnbindStep(card: LinkedCard?, api: PaymentsApi, component: PaymentsC
             reporter,
             card,
             LinkedCardModel(card.bindingId),
-            unbindCardViewModelFactory(card, UnbindCardInteractor(ApiUnbindCardRepository(api)), reporter),
+            unbindCardViewModelFactory(UnbindCardInteractor(ApiUnbindCardRepository(api)), reporter),
             // The refusal is shown on the screen; the monitor logs it.
             { monitor(it) },
             UnbindUiState(onBack),

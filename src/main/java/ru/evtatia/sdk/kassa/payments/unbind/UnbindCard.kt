@@ -10,6 +10,8 @@ object UnbindCard {
     }
 
     sealed class Action {
+        // The screen hands the store its card as it starts.
+        data class Show(val card: LinkedCard) : Action()
         object Unbind : Action()
         object UnbindSuccess : Action()
         data class UnbindFailed(val message: String) : Action()

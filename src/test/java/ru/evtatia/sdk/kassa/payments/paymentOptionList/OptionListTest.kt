@@ -76,17 +76,19 @@ class OptionListTest {
     fun onlyABoundCardUnbinds() {
         api.boundCards += "card-1"
         val interactor = UnbindCardInteractor(ApiUnbindCardRepository(api))
-        val unknown = createUnbindCardStore(LinkedCard(1, "card-2"), interactor) { reported += it }
+        val unknown = createUnbindCardStore(interactor) { reported += it }
+        unknown.dispatch(UnbindCard.Action.Show(LinkedCard(1, "card-2")))
         unknown.awaitState<UnbindCard.State.Content>()
         unknown.dispatch(UnbindCard.Action.Unbind)
         assertEquals("Карта не найдена", unknown.awaitEffect<UnbindCard.Effect.Failed>().message)
 
-        val bound = createUnbindCardStore(LinkedCard(1, "card-1"), interactor) { reported += it }
+        val bound = createUnbindCardStore(interactor) { reported += it }
+        bound.dispatch(UnbindCard.Action.Show(LinkedCard(1, "card-1")))
         bound.awaitState<UnbindCard.State.Content>()
         bound.dispatch(UnbindCard.Action.Unbind)
         bound.awaitEffect<UnbindCard.Effect.Unbound>()
         assertEquals(emptySet<String>(), api.boundCards)
         // The analytics wrapper saw every action the unbind logic was given.
-        assertEquals(listOf("Unbind", "UnbindFailed", "Unbind", "UnbindSuccess"), reported)
+        assertEquals(listOf("Show", "Unbind", "UnbindFailed", "Show", "Unbind", "UnbindSuccess"), reported)
     }
 }

@@ -3,19 +3,16 @@ package ru.evtatia.sdk.kassa.payments.unbind.impl
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import consumer.ThrowableConsumer
-import kotlinx.coroutines.delay
 import ru.evtatia.sdk.guiCompose.views.notice.NoticeService
 import ru.evtatia.sdk.kassa.payments.model.LinkedCard
 import ru.evtatia.sdk.kassa.payments.model.LinkedCardModel
 import ru.evtatia.sdk.kassa.payments.unbind.UnbindCard
 import ru.evtatia.sdk.march.MarchStoreFactory
 
-/**
- * The store the screen's factory made already holds the card (its first state shows it); starting
- * waits until that first state is out, so the screen never acts on a store that shows nothing.
- */
-suspend fun startUnbindCard(store: MarchStoreFactory, card: LinkedCard, model: LinkedCardModel) {
-    while (store.states.value == null) delay(10)
+/** Hands the store the card it waits for (MappingFunction kind 9); the store then shows it. */
+@Suppress("UNUSED_PARAMETER")
+fun startUnbindCard(store: MarchStoreFactory, card: LinkedCard, model: LinkedCardModel) {
+    store.dispatch(UnbindCard.Action.Show(card))
 }
 
 /**

@@ -48,7 +48,7 @@ class UnbindCardScreenTest {
     }
 
     private fun open(card: LinkedCard): ComponentActivity {
-        val factory = unbindCardViewModelFactory(card, UnbindCardInteractor(ApiUnbindCardRepository(api))) {}
+        val factory = unbindCardViewModelFactory(UnbindCardInteractor(ApiUnbindCardRepository(api))) {}
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent { UnbindCardScreen({}, card, LinkedCardModel("Карта"), factory, { errors += it }, UnbindUiState {}) }
         return activity

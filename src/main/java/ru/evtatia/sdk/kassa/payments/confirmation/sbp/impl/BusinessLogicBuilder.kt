@@ -23,12 +23,15 @@ class BusinessLogicBuilder(
 
     override fun invoke(state: Any?, action: Any?): Any? {
         val interactor = dependency as UnbindCardInteractor
+        action as Action
         val card = when (state) {
             is State.Content -> state.card
-            else -> (state as State.Progress).card
+            is State.Progress -> state.card
+            // Before its card (k_2) the store takes only the screen's Show.
+            else -> (action as Action.Show).card
         }
-        action as Action
         val scope = when (action) {
+            is Action.Show -> MarchScope(State.Content(card)).apply { addStep { showState(this.state) } }
             // The card stays on screen while the payment API answers.
             Action.Unbind -> MarchScope(State.Progress(card)).apply {
                 addStep { showState(this.state) }
