@@ -33,7 +33,7 @@ internal const val CONFIRMATION_HELP_ROUTE = "confirmationHelp"
  * The flow's screens: the entry point loads the context and opens the first confirmation offered;
  * a confirmation route carries the session to switch to next ("<screen>/<next>").
  */
-@Suppress("UNUSED_PARAMETER")
+@Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
 internal fun TwoFaNavHost(
     entryPointInteractor: EntryPointInteractor,
     smsConfirmInteractor: SmsConfirmInteractor,
@@ -50,63 +50,45 @@ internal fun TwoFaNavHost(
     val navController = rememberNavController()
     // The screens show codes: SecureContent keeps the window out of screenshots while they are shown.
     val content = composableLambda(currentComposer, -1506297181, true) { _: Any?, c: Composer, _: Int ->
-        TwoFaNavGraph(
-            navController, entryPointInteractor, smsConfirmInteractor, phoneCallInteractor, emailConfirmInteractor,
-            config, resourceMapper, analyticsLogger, onBack, onFinish, c
-        )
+        P.compose(c) {
+            val next = listOf(navArgument(SESSION_TYPE) { type = SessionTypeNavType; nullable = true })
+            // The flow's own slides (NavTransitionLambda): forward, a screen comes in from the right
+            // and the old one leaves to the left; back, the other way round.
+            NavHost(
+                navController,
+                ENTRY_POINT_ROUTE,
+                enterTransition = NavTransitionLambda.fadeComposable as AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition,
+                exitTransition = NavTransitionLambda.fadeOutTransition as AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition,
+                popEnterTransition = NavTransitionLambda.fadeInTransition as AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition,
+                popExitTransition = NavTransitionLambda.exitComposable as AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition,
+            ) {
+                composable(ENTRY_POINT_ROUTE) {
+                    NavGraphComposableLambda(config, entryPointInteractor, resourceMapper, onBack, 0, SCREENS, navController, onFinish)
+                        .invoke(this, it, currentComposer, 0)
+                }
+                composable(`TwoFaNavHost$navigateTo`(SessionType.SMS) + "/{$SESSION_TYPE}", next) {
+                    NavGraphComposableLambda(config, smsConfirmInteractor, resourceMapper, analyticsLogger, onBack, 0, onFinish, navController)
+                        .invoke(this, it, currentComposer, 0)
+                }
+                composable(`TwoFaNavHost$navigateTo`(SessionType.EMAIL) + "/{$SESSION_TYPE}", next) {
+                    NavGraphComposableLambda(analyticsLogger, config, emailConfirmInteractor, resourceMapper, onBack, 0, onFinish, navController)
+                        .invoke(this, it, currentComposer, 0)
+                }
+                // Switching to the next confirmation goes through FlowActionHandler kind 4; the sessions
+                // it is handed start with the one switched to, the only one the route knows of.
+                composable(`TwoFaNavHost$navigateTo`(SessionType.PHONE_CALL) + "/{$SESSION_TYPE}", next) {
+                    val sessions = listOfNotNull(it.arguments?.getParcelable<SessionType>(SESSION_TYPE))
+                    PhoneCallNavGraphLambda(config, phoneCallInteractor, resourceMapper, analyticsLogger, onBack, 0, onFinish, navController, sessions)
+                        .invoke(this, it, currentComposer, 0)
+                }
+                // The help screen's body is NavContentLambda's: nothing shows without a session type.
+                composable("$CONFIRMATION_HELP_ROUTE/{$SESSION_TYPE}", next) {
+                    NavContentLambda(1, config, navController).invoke(this, it, currentComposer, 0)
+                }
+            }
+        }
     }
     AnimatedContentKt.SecureContent(navController, content, currentComposer, 0)
-}
-
-@Suppress("UNCHECKED_CAST")
-private fun TwoFaNavGraph(
-    navController: androidx.navigation.NavHostController,
-    entryPointInteractor: EntryPointInteractor,
-    smsConfirmInteractor: SmsConfirmInteractor,
-    phoneCallInteractor: PhoneCallInteractor,
-    emailConfirmInteractor: EmailConfirmInteractor,
-    config: Config,
-    resourceMapper: ResourceMapper,
-    analyticsLogger: AnalyticsLogger?,
-    onBack: () -> Unit,
-    onFinish: () -> Unit,
-    composer: Composer
-) = P.compose(composer) {
-    val next = listOf(navArgument(SESSION_TYPE) { type = SessionTypeNavType; nullable = true })
-    // The flow's own slides (NavTransitionLambda): forward, a screen comes in from the right and
-    // the old one leaves to the left; back, the other way round.
-    NavHost(
-        navController,
-        ENTRY_POINT_ROUTE,
-        enterTransition = NavTransitionLambda.fadeComposable as AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition,
-        exitTransition = NavTransitionLambda.fadeOutTransition as AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition,
-        popEnterTransition = NavTransitionLambda.fadeInTransition as AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition,
-        popExitTransition = NavTransitionLambda.exitComposable as AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition,
-    ) {
-        composable(ENTRY_POINT_ROUTE) {
-            NavGraphComposableLambda(config, entryPointInteractor, resourceMapper, onBack, 0, SCREENS, navController, onFinish)
-                .invoke(this, it, currentComposer, 0)
-        }
-        composable(`TwoFaNavHost$navigateTo`(SessionType.SMS) + "/{$SESSION_TYPE}", next) {
-            NavGraphComposableLambda(config, smsConfirmInteractor, resourceMapper, analyticsLogger, onBack, 0, onFinish, navController)
-                .invoke(this, it, currentComposer, 0)
-        }
-        composable(`TwoFaNavHost$navigateTo`(SessionType.EMAIL) + "/{$SESSION_TYPE}", next) {
-            NavGraphComposableLambda(analyticsLogger, config, emailConfirmInteractor, resourceMapper, onBack, 0, onFinish, navController)
-                .invoke(this, it, currentComposer, 0)
-        }
-        // Switching to the next confirmation goes through FlowActionHandler kind 4; the sessions
-        // it is handed start with the one switched to, the only one the route knows of.
-        composable(`TwoFaNavHost$navigateTo`(SessionType.PHONE_CALL) + "/{$SESSION_TYPE}", next) {
-            val sessions = listOfNotNull(it.arguments?.getParcelable<SessionType>(SESSION_TYPE))
-            PhoneCallNavGraphLambda(config, phoneCallInteractor, resourceMapper, analyticsLogger, onBack, 0, onFinish, navController, sessions)
-                .invoke(this, it, currentComposer, 0)
-        }
-        // The help screen's body is NavContentLambda's: nothing shows without a session type.
-        composable("$CONFIRMATION_HELP_ROUTE/{$SESSION_TYPE}", next) {
-            NavContentLambda(1, config, navController).invoke(this, it, currentComposer, 0)
-        }
-    }
 }
 
 // The confirmations the flow has a screen for; the entry point opens the first one offered.
