@@ -29,7 +29,7 @@ class AuthRedirectTracker {
             val host = uri.host?.lowercase(Locale.ROOT)
             // Only HTTPS on the exact host is internal, with no user info and the default port. A
             // port of -1 means none was given.
-            if (uri.scheme != "https" || host != "portal.northwind.example" || uri.rawUserInfo != null || uri.port !in intArrayOf(-1, 443)) {
+            if (uri.scheme != "https" || host != "web.messenger.example" || uri.rawUserInfo != null || uri.port !in intArrayOf(-1, 443)) {
                 return true
             }
             val path = uri.path.orEmpty()
@@ -99,9 +99,9 @@ class AuthRedirectTracker {
             result = if (pendingCompletion.action is LoginState && (age < 0 || age >= 120_000)) EmailConfirmInit.Error else pendingCompletion.action
             // Once result is set, every later call returns null.
             return when (val chosen = result) {
-                is LoginState -> "https://portal.northwind.example/auth/onlyid/app-complete?ticket=${chosen.ticket}"
-                EmailConfirmInit.Linked -> "https://portal.northwind.example/auth/onlyid/app-complete?result=linked"
-                else -> "https://portal.northwind.example/auth/onlyid/app-complete?result=error&code=auth_failed"
+                is LoginState -> "https://web.messenger.example/auth/onlyid/app-complete?ticket=${chosen.ticket}"
+                EmailConfirmInit.Linked -> "https://web.messenger.example/auth/onlyid/app-complete?result=linked"
+                else -> "https://web.messenger.example/auth/onlyid/app-complete?result=error&code=auth_failed"
             }
         }
 

@@ -17,7 +17,7 @@ import valbenex.ru.MainActivity
 @RunWith(RobolectricTestRunner::class)
 class ChatRulesTest {
     private val ticket = "a".repeat(42) + "b"
-    private val portal = "https://portal.northwind.example/auth/onlyid/app-complete"
+    private val portal = "https://web.messenger.example/auth/onlyid/app-complete"
 
     @Test
     fun ticketsMustBeWellFormedNewAndAtMostSixteenAreRemembered() {
@@ -61,15 +61,16 @@ class ChatRulesTest {
     fun aPendingUrlWaitsForAPageOutsideSignIn() {
         val tracker = AuthRedirectTracker()
         tracker.pendingUrl = "https://web.messenger.example/u/anna"
-        tracker.currentUrl = "https://portal.northwind.example/login"
+        tracker.currentUrl = "https://web.messenger.example/login"
         assertNull(tracker.consumeRedirectUrl(false, false))
         assertNull(tracker.consumeRedirectUrl(false, true))
-        tracker.currentUrl = "https://portal.northwind.example/chat"
+        tracker.currentUrl = "https://web.messenger.example/chat"
         assertEquals("https://web.messenger.example/u/anna", tracker.consumeRedirectUrl(false, false))
         assertNull(tracker.pendingUrl)
-        assertTrue(AuthRedirectTracker.isExternalUrl("https://portal.northwind.example:8443/chat"))
-        assertTrue(AuthRedirectTracker.isExternalUrl("https://portal.northwind.example/auth/x"))
-        assertTrue(AuthRedirectTracker.isExternalUrl("http://portal.northwind.example/chat"))
+        assertTrue(AuthRedirectTracker.isExternalUrl("https://web.messenger.example:8443/chat"))
+        assertTrue(AuthRedirectTracker.isExternalUrl("https://web.messenger.example/auth/x"))
+        assertTrue(AuthRedirectTracker.isExternalUrl("http://web.messenger.example/chat"))
+        assertTrue(AuthRedirectTracker.isExternalUrl("https://portal.northwind.example/chat"))
         assertFalse(AuthRedirectTracker.isExternalUrl(null))
     }
 

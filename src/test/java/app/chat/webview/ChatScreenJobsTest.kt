@@ -68,7 +68,15 @@ class ChatScreenJobsTest {
 
         launch.newIntent(view("valbenex://onlyid/complete?result=error"))
         idle()
-        assertEquals("https://portal.northwind.example/auth/onlyid/app-complete?result=error&code=auth_failed", shadowOf(webView).lastLoadedUrl)
+        assertEquals("https://web.messenger.example/auth/onlyid/app-complete?result=error&code=auth_failed", shadowOf(webView).lastLoadedUrl)
+    }
+
+    @Test
+    fun aChatLinkArrivingWhileTheChatShowsIsLoaded() {
+        start(view("$chatUrl/314"))
+        launch.newIntent(view("$chatUrl/2718"))
+        idle()
+        assertEquals("$chatUrl/2718", shadowOf(webView).lastLoadedUrl)
     }
 
     @Test
