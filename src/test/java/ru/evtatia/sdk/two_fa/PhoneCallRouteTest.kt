@@ -43,18 +43,18 @@ class PhoneCallRouteTest {
         activity.setContent {}
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
+}
 
-    // Screens show indeterminate progress while loading, so time goes on in bounded steps.
-    private fun awaitNode(activity: ComponentActivity, text: String): SemanticsNode {
-        repeat(100) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            val root = (activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup)
-                .getChildAt(0) as ViewRootForTest
-            root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).firstOrNull { node ->
-                node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
-            }?.let { return it }
-        }
-        throw AssertionError("no \"$text\" on screen")
+// Screens show indeterminate progress while loading, so time goes on in bounded steps.
+internal fun awaitNode(activity: ComponentActivity, text: String): SemanticsNode {
+    repeat(100) {
+        Thread.sleep(20)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        val root = (activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup)
+            .getChildAt(0) as ViewRootForTest
+        root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).firstOrNull { node ->
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
+        }?.let { return it }
     }
+    throw AssertionError("no \"$text\" on screen")
 }
