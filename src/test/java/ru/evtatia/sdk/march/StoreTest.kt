@@ -1,13 +1,16 @@
 package ru.evtatia.sdk.march
 
+import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import ru.evtatia.sdk.kassa.payments.model.mapper.addStep
 import ru.evtatia.sdk.kassa.payments.model.mapper.createStore
+import ru.evtatia.sdk.kassa.payments.model.mapper.observeStore
 
 @RunWith(RobolectricTestRunner::class)
 class StoreTest {
@@ -44,5 +47,18 @@ class StoreTest {
         store.handleAction(Add)
         waitFor("count 2") { (store.states.value as Count).takeIf { it.value == 2 } }
         store.awaitEffect<Done>()
+    }
+
+    @Test
+    fun anObserverGetsTheStatesEffectsAndFailuresThemselves() {
+        val owner = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val store = factory.store()
+        val seen = ArrayList<Any?>()
+        store.observeStore(owner, onState = { seen.add(it) }, onEffect = { seen.add(it) }, onFail = { seen.add(it) })
+        store.dispatch(Add)
+        waitFor("count 1") { seen.takeIf { Count(1) in it } }
+        store.dispatch(Add)
+        store.failures.trySend("failed")
+        waitFor("the effect and the failure") { seen.takeIf { Count(0) in it && Done in it && "failed" in it } }
     }
 }

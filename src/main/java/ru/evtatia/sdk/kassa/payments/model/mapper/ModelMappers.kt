@@ -526,9 +526,9 @@ fun logScionEvent(bundle: Bundle?, event: String?) {
 
 fun z_2.observeStore(
     lifecycleOwner: androidx.lifecycle.A_2,
-    onState: i5.k_2,
-    onEffect: i5.k_2,
-    onFail: i5.k_2
+    onState: (Any?) -> Any?,
+    onEffect: (Any?) -> Any?,
+    onFail: (Any?) -> Any?
 ) {
     val observer = Y.a_2(onState, 1)
     // State is observed through lifecycleOwner, while effects and failures are each collected in
