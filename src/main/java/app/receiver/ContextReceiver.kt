@@ -31,7 +31,7 @@ class ContextReceiver : AbstractReceiverValue, ReceiverValue {
     override fun toString(): String {
         return when (mode) {
             0 -> type.toString() + ": Ctx { " + `object` + " }"
-            else -> "" + `object` + " }"
+            else -> type.toString() + ": Ctx { " + `object` + " }"
         }
     }
 

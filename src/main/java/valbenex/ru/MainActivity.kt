@@ -20,6 +20,7 @@ import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
 import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.fragment.app.c0_2
@@ -83,6 +84,8 @@ class MainActivity : Hilt_MainActivity() {
     }
 
     private val pendingPermissionCallbacks = ArrayList<(Boolean) -> Unit>()
+    // The permissions those callbacks wait for, in the same order; only the first is being asked.
+    private val pendingPermissions = ArrayList<String>()
 
     // The names FileChooserLauncher and ActivityResultDispatcher use for the members above.
     val galleryLauncher get() = fileChooserLauncher
@@ -90,12 +93,12 @@ class MainActivity : Hilt_MainActivity() {
     var pendingRequestCallback by ::pendingCaptureCallback
     var pipBlocked by ::pickerOpen
 
-    private val permissionLauncher = registerForActivityResult(c0_2(2)) { granted: Boolean ->
-        val callbacks = pendingPermissionCallbacks.toList()
-        pendingPermissionCallbacks.clear()
-        for (callback in callbacks) {
-            callback(granted)
-        }
+    // One request is asked at a time: its answer goes to its own callback, then the next is asked.
+    private val permissionLauncher: ActivityResultLauncher<Any?> = registerForActivityResult(c0_2(2)) { granted: Boolean ->
+        val callback = pendingPermissionCallbacks.removeFirstOrNull()
+        pendingPermissions.removeFirstOrNull()
+        pendingPermissions.firstOrNull()?.let { permissionLauncher.launch(it) }
+        callback?.invoke(granted)
     }
 
     private val paymentFlow = YooKassaLauncher(this) { result: String ->
@@ -321,7 +324,8 @@ class MainActivity : Hilt_MainActivity() {
         }
         chatWebViewHolder.onPermissionRequest = { permission: String, onResult: (Boolean) -> Unit ->
             pendingPermissionCallbacks.add(onResult)
-            permissionLauncher.launch(permission)
+            pendingPermissions.add(permission)
+            if (pendingPermissions.size == 1) permissionLauncher.launch(permission)
         }
         // Below API 29 a page download asks here for storage access.
         chatWebViewHolder.requestState = MainActivityCallback(this, 1)
@@ -358,11 +362,14 @@ class MainActivity : Hilt_MainActivity() {
             runCatching { unregisterReceiver(pipActionReceiver) }
             pipReceiverRegistered = false
         }
+        // An open chooser is answered with nothing, as a cancelled pick is, so the page does not wait.
+        fileCallback?.onReceiveValue(null)
         fileCallback = null
         pendingCaptureCallback = null
         // Waiting permission requests are answered with false so callers are not left pending.
         val callbacks = pendingPermissionCallbacks.toList()
         pendingPermissionCallbacks.clear()
+        pendingPermissions.clear()
         for (callback in callbacks) {
             callback(false)
         }

@@ -65,9 +65,8 @@ class ChatWebChromeClient(internal val controller: ChatWebController) : WebChrom
         }
         launcher(androidPermissions.toTypedArray()) { granted ->
             if (granted) {
-                // Resources are granted one at a time, each guarded, so a failure on one does not
-                // stop the rest.
-                mediaResources.forEach { resource -> runCatching { request.grant(arrayOf(resource)) } }
+                // A request takes one grant only, so every resource is granted in that one call.
+                runCatching { request.grant(mediaResources.toTypedArray()) }
             } else {
                 runCatching(request::deny)
             }

@@ -23,10 +23,11 @@ class DownloadTempFile(val file: File, val stream: FileOutputStream, val fileNam
     @Synchronized
     fun complete(): Boolean {
         if (closed) return false
-        closed = true
         stream.flush()
         stream.fd.sync()
         stream.close()
+        // Marked closed only once closed, so a failed flush or sync leaves the stream to discard.
+        closed = true
         return bytesWritten == expectedSize
     }
 }

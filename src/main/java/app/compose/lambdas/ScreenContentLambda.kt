@@ -100,9 +100,8 @@ class ScreenContentLambda(
                 if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    // Arrays.copyOf with length 0 gives an empty array, so the call always gets no
-                    // extra arguments.
-                    val args = Arrays.copyOf(third as Array<Any?>, 0)
+                    // The captured arguments are copied whole and passed on to the call.
+                    val args = Arrays.copyOf(third as Array<Any?>, third.size)
                     W0.a_2.c(
                         first as String,
                         second as String,

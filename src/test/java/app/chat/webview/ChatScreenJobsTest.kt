@@ -8,6 +8,7 @@ import android.app.NotificationManager
 import android.content.ClipData
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Looper
 import android.util.Base64
@@ -135,6 +136,38 @@ class ChatScreenJobsTest {
         shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null)
         assertEquals(1, cancelled.calls)
         assertNull(cancelled.value)
+
+        // A chooser still open when the activity goes is answered with nothing.
+        val open = Answer()
+        chrome.onShowFileChooser(webView, open, Params(0))
+        launch.pause().stop().destroy()
+        // Idled so the snapshot writes of the teardown reach Compose before the next test.
+        idle()
+        assertEquals(1, open.calls)
+        assertNull(open.value)
+    }
+
+    // Answers the permission dialog that the activity opened next, as the system does.
+    private fun answerPermissions(vararg results: Int): List<String> {
+        val dialog = shadowOf(activity).nextStartedActivityForResult.intent
+        val names = checkNotNull(dialog.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES"))
+        shadowOf(activity).receiveResult(dialog, Activity.RESULT_OK, Intent()
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results))
+        return names.toList()
+    }
+
+    @Test
+    fun twoPermissionRequestsAreAskedInTurnAndEachGetsItsOwnAnswer() {
+        start()
+        assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), answerPermissions(PackageManager.PERMISSION_DENIED))
+        val answers = ArrayList<String>()
+        val request = checkNotNull(controller.onPermissionRequest)
+        request(Manifest.permission.CAMERA) { answers += "camera $it" }
+        request(Manifest.permission.RECORD_AUDIO) { answers += "microphone $it" }
+        assertEquals(listOf(Manifest.permission.CAMERA), answerPermissions(PackageManager.PERMISSION_GRANTED))
+        assertEquals(listOf(Manifest.permission.RECORD_AUDIO), answerPermissions(PackageManager.PERMISSION_DENIED))
+        assertEquals(listOf("camera true", "microphone false"), answers)
     }
 
     private class Request(private val resources: Array<String>) : PermissionRequest() {
@@ -142,10 +175,13 @@ class ChatScreenJobsTest {
         var denied = false
         override fun getOrigin(): Uri = Uri.parse("https://web.messenger.example")
         override fun getResources() = resources
+        // Like the WebView's own request, it takes one answer only.
         override fun grant(resources: Array<String>) {
+            check(granted.isEmpty() && !denied)
             granted += resources
         }
         override fun deny() {
+            check(granted.isEmpty() && !denied)
             denied = true
         }
     }
