@@ -25,11 +25,12 @@ internal class StoreViewModelFactory(
         }
 
         val callback = UiCallback(2)
-        val actions = MarchScopeImpl(Channel<Any?>(Channel.CONFLATED), IndexedCallback(callback, 0))
+        // Actions and commands are buffered, not conflated: each one sent is taken in turn.
+        val actions = MarchScopeImpl(Channel<Any?>(Channel.UNLIMITED), IndexedCallback(callback, 0))
         // Rendezvous channel: every send suspends until a receiver takes the item, so outputs are
         // never buffered.
         val outputs = Channel<Any?>(Channel.RENDEZVOUS)
-        val commands = MarchScopeImpl(Channel<Any?>(Channel.CONFLATED), IndexedCallback(callback, 1))
+        val commands = MarchScopeImpl(Channel<Any?>(Channel.UNLIMITED), IndexedCallback(callback, 1))
         val liveData = MutableLiveData<Any?>()
         val effects = MarchScopeImpl(Channel<Any?>(Channel.CONFLATED), IndexedCallback(callback, 2))
         val errors = MarchScopeImpl(Channel<Any?>(Channel.CONFLATED), IndexedCallback(callback, 3))

@@ -3,6 +3,8 @@ package ru.evtatia.sdk.march
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import java.util.Collections
+import java.util.concurrent.CountDownLatch
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,6 +49,30 @@ class StoreTest {
         store.handleAction(Add)
         waitFor("count 2") { (store.states.value as Count).takeIf { it.value == 2 } }
         store.awaitEffect<Done>()
+    }
+
+    @Test
+    fun everyCommandRunsInTurnAndEachOfItsActionsComesBack() {
+        val release = CountDownLatch(1)
+        val ran = Collections.synchronizedList(ArrayList<Any?>())
+        // The last action is the state; an action "run X" also gives the command X, whose action is "done X".
+        val store = StoreViewModelFactory(
+            "Commands",
+            Pair("start", "first"),
+            { _, action -> Pair(action, (action as String).removePrefix("run ").takeIf { it != action }) },
+            { command, _ -> ran += command; if (command == "first") release.await(); "done $command" },
+        ).store()
+        val seen = ArrayList<Any?>()
+        store.states.observeForever { seen += it }
+        waitFor("the first command") { ran.takeIf { "first" in it } }
+        // Two more commands arrive while the first still runs.
+        store.dispatch("run second")
+        waitFor("the second state") { seen.takeIf { "run second" in it } }
+        store.dispatch("run third")
+        waitFor("the third state") { seen.takeIf { "run third" in it } }
+        release.countDown()
+        waitFor("every command's action") { seen.takeIf { it.containsAll(listOf("done first", "done second", "done third")) } }
+        assertEquals(listOf("first", "second", "third"), ran.toList())
     }
 
     @Test

@@ -9,6 +9,6 @@ internal class ShowAuthEffect(
      * Emits ShowSuccessEffect through contract.output on every call.
      */
     override suspend fun invoke() {
-        contract.output(ShowSuccessEffect)
+        contract.output(ShowSuccessEffect.INSTANCE)
     }
 }

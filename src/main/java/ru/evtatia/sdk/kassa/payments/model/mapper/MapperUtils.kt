@@ -14,6 +14,8 @@ import java.io.InputStream
 import java.lang.reflect.Method
 import java.lang.reflect.Proxy
 import java.util.ArrayDeque
+import java.util.Arrays
+import java.util.Objects
 import n6.F_2
 import ru.evtatia.sdk.kassa.payments.api.model.packageoptions.Fee
 import ru.evtatia.sdk.kassa.payments.errorFormatter.ErrorFormatter
@@ -160,8 +162,9 @@ internal abstract class MapperUtils {
         ): T {
             val hashCodeValue by lazy {
                 // Follows the java.lang.annotation.Annotation hashCode rule: the sum over members
-                // of (127 * name hash) xor value hash.
-                values.entries.sumOf { (name, value) -> (127 * name.hashCode()) xor value.hashCode() }
+                // of (127 * name hash) xor value hash, an array's taken from its contents
+                // (deepHashCode of a one-element array is 31 + that hash).
+                values.entries.sumOf { (name, value) -> (127 * name.hashCode()) xor (Arrays.deepHashCode(arrayOf(value)) - 31) }
             }
 
             val toStringValue by lazy {
@@ -187,9 +190,9 @@ internal abstract class MapperUtils {
                     else -> if (name == "equals" && args != null && args.size == 1) {
                         val other = args[0]
                         // Equal only to instances of the same annotation type whose every listed
-                        // member returns the stored value.
+                        // member returns the stored value; arrays are compared by their contents.
                         annotationClass.isInstance(other) &&
-                            methods.all { it.invoke(other) == values[it.name] }
+                            methods.all { Objects.deepEquals(it.invoke(other), values[it.name]) }
                     } else {
                         // Members that have no entry in values return null.
                         values[name]

@@ -31,6 +31,7 @@ import com.google.firebase.platforminfo.LibraryVersion
 import com.google.firebase.platforminfo.LibraryVersionComponent
 import consumer.ThrowableConsumer
 import items.ItemGroup
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.suspendCancellableCoroutine
 import payments.mapping.MappingFunction
@@ -168,14 +169,19 @@ suspend fun AwaitPointerEventScope.awaitAllPointersUp() {
 /**
  * Runs block once per gesture inside one pointer scope. Waiting for all pointers to be released
  * between runs keeps a press that block left unfinished from starting the next gesture.
- * Cancellation is checked only between gestures.
+ * A gesture that block ends by cancelling (a timed-out press) waits for the release too; only
+ * the pointer scope's own cancellation ends the loop.
  */
 suspend fun PointerInputScope.awaitEachGesture(block: suspend AwaitPointerEventScope.() -> Unit) {
     val currentContext = coroutineContext
     awaitPointerEventScope {
         while (currentContext.isActive) {
-            block()
-            awaitAllPointersUp()
+            try {
+                block()
+                awaitAllPointersUp()
+            } catch (e: CancellationException) {
+                if (currentContext.isActive) awaitAllPointersUp() else throw e
+            }
         }
     }
 }
