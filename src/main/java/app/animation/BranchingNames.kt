@@ -1,14 +1,8 @@
 package app.animation
 
-import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.ExitTransition
 import androidx.compose.animation.core.FiniteAnimationSpec
 import androidx.compose.ui.unit.IntOffset
-import androidx.navigation.NavBackStackEntry
-
-typealias TransitionScope = AnimatedContentTransitionScope<NavBackStackEntry>
-typealias ExitSpec = ExitTransition
-
 
 object ExitTransitions {
     // Slide out horizontally, as NavTransitionLambda's exit kind does.

@@ -3,8 +3,6 @@ package app.semantics
 import androidx.compose.ui.semantics.SemanticsPropertyKey
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
-typealias SemanticsConfig = SemanticsPropertyReceiver
-
 class SemanticValueHolder(@JvmField val value: Any?)
 
 object FontSupport {

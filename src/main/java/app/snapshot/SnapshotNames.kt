@@ -1,10 +1,5 @@
 package app.snapshot
 
-import androidx.compose.runtime.snapshots.SnapshotStateList
-
-// The states an animated content has children for (its currently visible list).
-typealias SlotRegistry = SnapshotStateList<Any?>
-
 /** Kind 1: whether the transition's state is this child's state, so the child is visible. */
 @Suppress("UNUSED_PARAMETER")
 class StateLambda(private val selection: Any?, kind: Int) : (Any?) -> Boolean {

@@ -8,7 +8,6 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Log
 import android.webkit.JavascriptInterface
-import app.callbacks.StringCallback
 import app.checkout.AudioRouteController
 import app.checkout.AudioRouteTask
 import app.checkout.StreamUtils
@@ -23,7 +22,7 @@ class WebBridge(val appContext: Context, val callAudio: AudioRouteController) {
     @Volatile var jsEventListener: WebViewCallback? = null
     @Volatile var callStateListener: WebViewCallback? = null
     @Volatile var callNotifier: BackAction? = null
-    var pushTokenListener: StringCallback? = null
+    var pushTokenListener: ((String) -> Unit)? = null
     // MainActivity's name: the page's payment requests arrive here.
     var onPaymentRequest by ::pushTokenListener
     val mainHandler = Handler(Looper.getMainLooper())

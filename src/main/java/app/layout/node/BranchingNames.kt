@@ -2,8 +2,6 @@ package app.layout.node
 
 import javach.base.LayoutLine
 
-typealias ComposeOwnerLayout = androidx.compose.ui.layout.Remeasurement
-
 // Stand for compose-ui's internal AlignmentLinesOwner / AlignmentLines / NodeCoordinator.
 interface LayoutCoordinator {
     val parent: LayoutCoordinator?

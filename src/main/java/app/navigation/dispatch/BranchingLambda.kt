@@ -1,11 +1,26 @@
 package app.navigation.dispatch
 
 import android.os.CancellationSignal
-import app.animation.ExitSpec
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.core.TweenSpec
+import androidx.compose.foundation.lazy.LazyListLayoutInfo
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.collection.MutableVector
+import androidx.compose.ui.graphics.Canvas
+import androidx.compose.ui.graphics.Matrix
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.layer.GraphicsLayer
+import androidx.compose.ui.layout.Remeasurement
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.IntOffset
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavDestination
 import app.animation.ExitTransitions
-import app.animation.TransitionScope
 import app.animation.spec.AnimationSpecs
-import app.animation.spec.DurationSpec
 import app.base.OptionListCallbacks
 import app.base.PlatformEffectTarget
 import app.base.ReadyFlag
@@ -15,65 +30,26 @@ import app.compose.lambdas.AnimatedDestination
 import app.compose.lambdas.AnimatedNavigator
 import app.compose.lambdas.LambdaHolder
 import app.coroutines.channel.NotifyChannel
-import app.draw.DrawCallback
 import app.functions.NullaryFunction
 import app.functions.UnaryFunction
-import app.geometry.PackedOffset
-import app.graphics.DrawCanvas
-import app.graphics.Matrix4
-import app.graphics.draw.DrawingScope
-import app.graphics.layer.GraphicsLayerRef
 import app.input.InputEvent
 import app.lambda.Done
-import app.lambda.LazyValue
 import app.layout.node.AlignmentOwner
 import app.layout.node.AlignmentTracker
-import app.layout.node.ComposeOwnerLayout
 import app.layout.node.LayoutCoordinator
 import app.material.ButtonKt
 import app.material.DragState
-import app.navigation.graph.NavEntry
-import app.navigation.graph.NavNode
 import app.navigation.hierarchy.Hierarchies
 import app.reflect.annotations.AnnotationMapper
 import app.reflect.builtins.ExportedConstants
-import app.reflect.context.AnnotationContext
-import app.reflect.context.ResolverComponents
-import app.reflect.context.TypeParameterScope
-import app.reflect.decl.Declaration
-import app.reflect.descriptors.AnnotatedDecl
 import app.reflect.descriptors.ClassDecl
-import app.reflect.descriptors.TypeParameterDecl
-import app.reflect.index.PackageIndex
-import app.reflect.lazy.ClassMemberScope
-import app.reflect.lazy.LazyClass
-import app.reflect.lazy.LazyTypeParameter
-import app.reflect.lazy.MemberFilter
-import app.reflect.module.ClassSymbol
-import app.reflect.module.ModuleContext
-import app.reflect.module.ModuleDescriptorWrapper
-import app.reflect.module.ModuleSettings
-import app.reflect.names.QualifiedName
-import app.reflect.names.SimpleName
-import app.reflect.refine.TypeRefiner
-import app.reflect.runtime.ClassifierTypeRef
-import app.reflect.runtime.RuntimeAnnotation
-import app.reflect.runtime.RuntimeClass
-import app.reflect.runtime.RuntimeMethod
-import app.reflect.runtime.RuntimeParameter
-import app.reflect.runtime.RuntimeTypeParameter
 import app.reflect.types.TypeChecks
-import app.reflect.types.UnwrappedTypeRef
 import app.reflect.util.ClassIds
-import app.runtime.EffectScope
-import app.runtime.collection.ItemVector
 import app.semantics.FontSupport
 import app.semantics.SemanticValueHolder
-import app.semantics.SemanticsConfig
 import app.text.TextController
 import app.text.effect.EffectHost
 import app.text.effect.EffectTarget
-import app.text.effect.FloatProvider
 import app.text.effect.PhoneCallCodeChangedHolder
 import app.text.field.HandleKind
 import app.text.field.LayoutResultState
@@ -81,12 +57,9 @@ import app.text.field.ScrollerPosition
 import app.text.selection.PositionSource
 import app.text.selection.SelectionSemantics
 import app.text.selection.SlotPair
-import app.ui.compose.ParagraphInfo
-import app.ui.compose.SlotBase
 import app.ui.events.EventSink
 import app.ui.reference.SinkEvent
 import app.ui.reference.TrackedReference
-import app.ui.unit.DensityScope
 import javach.base.LayoutLine
 import javach.base.MarchStateNodeBase
 import javach.base.NodeOwners
@@ -94,6 +67,32 @@ import java.lang.ref.WeakReference
 import java.lang.reflect.Method
 import kotlin.jvm.internal.Lambda
 import app.navigation.dispatch.FqNameTail as F_2
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.LazyPackageViewDescriptorImpl
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.ModuleDescriptorImpl
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.PackageViewDescriptorFactory
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaClass
+import kotlin.reflect.jvm.internal.impl.load.java.JavaTypeQualifiersByElementType
+import kotlin.reflect.jvm.internal.impl.load.java.NullabilityAnnotationStatesImpl
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.JavaResolverComponents
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaAnnotations
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaResolverContext
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaTypeParameterResolver
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.ClassDeclaredMemberIndex
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaClassDescriptor
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaClassMemberScope
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaTypeParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaAnnotation
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaClassifierType
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaMethod
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaTypeParameter
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaValueParameter
+import kotlin.reflect.jvm.internal.impl.name.FqName
+import kotlin.reflect.jvm.internal.impl.name.Name
+import kotlin.reflect.jvm.internal.impl.types.UnwrappedType
+import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeRefiner
 import ru.evtatia.sdk.two_fa.c_2
 
 // Several one-argument lambdas merged into one class; [selector] picks the body to run.
@@ -110,41 +109,41 @@ class BranchingLambda(
 
     /**
      * While the navigator is popping, each route's popEnterMap entry is tried and a fixed timed
-     * spec is the fallback; otherwise popExitMap is tried and the fallback is ExitSpec.NONE.
+     * spec is the fallback; otherwise popExitMap is tried and the fallback is ExitTransition.NONE.
      */
-    fun exitTransition(scope: TransitionScope): ExitSpec {
-        val target = (scope.targetState as NavEntry).destination
+    fun exitTransition(scope: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition {
+        val target = (scope.targetState as NavBackStackEntry).destination
         val destination = target as AnimatedDestination
         val popping = (capture as AnimatedNavigator).popping.value as Boolean
         if (popping) {
-            val marker = NavNode.companionMarker
-            var result: ExitSpec? = null
+            val marker = NavDestination.companionMarker
+            var result: ExitTransition? = null
             // The first route whose transition returns non-null wins, so the iteration order of
             // Hierarchies.of sets precedence.
             val iterator = Hierarchies.of(destination).iterator()
             while (iterator.hasNext()) {
-                val nav = iterator.next() as NavNode
+                val nav = iterator.next() as NavDestination
                 val transition = LambdaHolder.popEnterMap[nav.route] as UnaryFunction<Any?, Any?>?
-                result = if (transition != null) transition.invoke(scope) as ExitSpec? else null
+                result = if (transition != null) transition.invoke(scope) as ExitTransition? else null
                 if (result != null) break
             }
             if (result == null) {
-                val spec: DurationSpec = AnimationSpecs.timed(250, 6, null)
+                val spec: TweenSpec<IntOffset> = AnimationSpecs.timed(250, 6, null)
                 return ExitTransitions.create(c_2.i, spec)
             }
             return result
         }
-        val marker = NavNode.companionMarker
-        var result: ExitSpec? = null
+        val marker = NavDestination.companionMarker
+        var result: ExitTransition? = null
         val iterator = Hierarchies.of(destination).iterator()
         while (iterator.hasNext()) {
-            val innerNav = iterator.next() as NavNode
+            val innerNav = iterator.next() as NavDestination
             val transition = LambdaHolder.popExitMap[innerNav.route] as UnaryFunction<Any?, Any?>?
-            result = if (transition != null) transition.invoke(scope) as ExitSpec? else null
+            result = if (transition != null) transition.invoke(scope) as ExitTransition? else null
             if (result != null) break
         }
         if (result == null) {
-            return ExitSpec.NONE
+            return ExitTransition.NONE
         }
         return result
     }
@@ -166,7 +165,7 @@ class BranchingLambda(
                 // Selector 0 returns the negated amount it consumed; when scrolling in that
                 // direction is not allowed it consumes nothing and returns zero.
                 var delta = -(p1 as Number).toFloat()
-                val controller = captured as PhoneCallInitAction
+                val controller = captured as LazyListState
                 if ((!(delta < 0.0f) || controller.canScrollBack()) && (!(delta > 0.0f) || controller.canScrollForward())) {
                     // A drag may only start when less than half a pixel is left over from the
                     // previous one; otherwise this throws.
@@ -178,7 +177,7 @@ class BranchingLambda(
                     // Fractions up to half a pixel stay in pendingScroll and add up across calls;
                     // for example 0.3 is kept, while 0.7 rounds to a move of 1.
                     if (Math.abs(controller.pendingScroll) > 0.5f) {
-                        val current = controller.anchor.value as ScrollLayoutResult
+                        val current = controller.anchor.value as LazyListLayoutInfo
                         val pending = controller.pendingScroll
                         val rounded = Math.round(pending)
                         val candidate = controller.candidate
@@ -188,7 +187,7 @@ class BranchingLambda(
                             controller.offset.value = unitValue
                             controller.consume(pending - controller.pendingScroll, current)
                         } else {
-                            val job: ComposeOwnerLayout? = controller.job
+                            val job: Remeasurement? = controller.job
                             job?.release()
                             controller.consume(pending - controller.pendingScroll, controller.currentState())
                         }
@@ -235,39 +234,39 @@ class BranchingLambda(
             }
             2 -> {
                 val event = p1 as InputEvent
-                (captured as ItemVector).add(event)
+                (captured as MutableVector<Any?>).add(event)
                 true
             }
-            3 -> exitTransition(p1 as TransitionScope)
+            3 -> exitTransition(p1 as AnimatedContentTransitionScope<NavBackStackEntry>)
             4 -> {
-                val type = p1 as UnwrappedTypeRef
+                val type = p1 as UnwrappedType
                 var matches = false
                 if (!TypeChecks.isError(type)) {
                     val descriptor = type.constructor().declarationDescriptor()
                     // True only for a non-error type whose descriptor is a type parameter with a
                     // typeName different from the captured declaration.
-                    if (descriptor is TypeParameterDecl && descriptor.typeName() != captured as Declaration) {
+                    if (descriptor is TypeParameterDescriptor && descriptor.typeName() != captured as DeclarationDescriptor) {
                         matches = true
                     }
                 }
                 matches
             }
             5 -> {
-                val fqName = p1 as QualifiedName
-                val moduleWrapper = captured as ModuleContext
-                (moduleWrapper.settings as ModuleSettings).javaClass
-                ModuleDescriptorWrapper(moduleWrapper, fqName, moduleWrapper.storageManager)
+                val fqName = p1 as FqName
+                val moduleWrapper = captured as ModuleDescriptorImpl
+                (moduleWrapper.settings as PackageViewDescriptorFactory).javaClass
+                LazyPackageViewDescriptorImpl(moduleWrapper, fqName, moduleWrapper.storageManager)
             }
             6 -> {
-                val scope = p1 as EffectScope
+                val scope = p1 as DisposableEffectScope
                 PhoneCallCodeChangedHolder(captured as EffectTarget, 0)
             }
             7 -> {
-                val scope = p1 as EffectScope
+                val scope = p1 as DisposableEffectScope
                 PhoneCallCodeChangedHolder(captured as EffectHost, 2)
             }
             8 -> {
-                val scope = p1 as EffectScope
+                val scope = p1 as DisposableEffectScope
                 PhoneCallCodeChangedHolder(captured as PlatformEffectTarget, 3)
             }
             9 -> {
@@ -279,11 +278,11 @@ class BranchingLambda(
                 unitValue
             }
             10 -> {
-                val event = p1 as DrawingScope
+                val event = p1 as DrawScope
                 val canvas = event.context().canvas()
                 val callback = (captured as OptionListCallbacks).callback
                 // With no callback set, nothing is drawn.
-                callback?.invoke(canvas, event.context().layer as GraphicsLayerRef)
+                callback?.invoke(canvas, event.context().layer as GraphicsLayer)
                 unitValue
             }
             11 -> {
@@ -323,15 +322,15 @@ class BranchingLambda(
                 unitValue
             }
             12 -> {
-                val key = p1 as DrawCanvas
-                (captured as DrawCallback).invoke(key, null)
+                val key = p1 as Canvas
+                (captured as (Canvas, GraphicsLayer?) -> Unit).invoke(key, null)
                 unitValue
             }
             13 -> {
                 val method = p1 as Method
                 // Synthetic methods are always rejected.
                 if (!method.isSynthetic) {
-                    if ((captured as RuntimeClass).type.isEnum) {
+                    if ((captured as ReflectJavaClass).type.isEnum) {
                         val name = method.name
                         val isExcluded: Boolean
                         // Only the compiler-provided values() and valueOf(String) of an enum are
@@ -354,7 +353,7 @@ class BranchingLambda(
                 flag
             }
             14 -> {
-                val writer = p1 as SemanticsConfig
+                val writer = p1 as SemanticsPropertyReceiver
                 val key = SelectionSemantics.handleKey
                 val cursor = HandleKind.Cursor
                 val value = (captured as PositionSource).value()
@@ -362,7 +361,7 @@ class BranchingLambda(
                 unitValue
             }
             15 -> {
-                val info = p1 as ParagraphInfo
+                val info = p1 as TextLayoutResult
                 val slot = captured as LayoutResultState?
                 if (slot != null) {
                     slot.layoutResult.value = info
@@ -370,7 +369,7 @@ class BranchingLambda(
                 unitValue
             }
             16 -> {
-                val values = (p1 as Matrix4).values
+                val values = (p1 as Matrix).values
                 val holder = captured as MarchStateNodeBase
                 // A detached node ignores the matrix; requireOwner is only reached once attached.
                 if (holder.isAttached()) {
@@ -412,16 +411,16 @@ class BranchingLambda(
             20 -> {
                 val annotation = p1 as ClassDecl
                 // The answer depends only on the captured symbol's class id, not on p1.
-                ExportedConstants.Map.containsKey(ClassIds.of(captured as ClassSymbol))
+                ExportedConstants.Map.containsKey(ClassIds.of(captured as ClassDescriptor))
             }
             21 -> {
-                val fqName = p1 as QualifiedName
-                val source = (captured as PackageIndex).value as Map<*, *>
+                val fqName = p1 as FqName
+                val source = (captured as NullabilityAnnotationStatesImpl<*>).value as Map<*, *>
                 // Keeps entries keyed by fqName itself or by its parent; for the root there is no
                 // parent, so a null key also matches.
                 var filtered: MutableMap<Any?, Any?>? = LinkedHashMap()
                 for (entry in source.entries) {
-                    val key = entry.key as QualifiedName?
+                    val key = entry.key as FqName?
                     if (fqName == key || (if (fqName.isRoot()) null else fqName.parent()) == key) {
                         filtered!!.put(entry.key, entry.value)
                     }
@@ -437,10 +436,10 @@ class BranchingLambda(
                         if (evaluated.hasNext()) {
                             // Only a strictly shorter length replaces the candidate, so ties keep
                             // the entry met first in the source map's order.
-                            var bestLen = F_2.L(candidate.key as QualifiedName, fqName).asString().length
+                            var bestLen = F_2.L(candidate.key as FqName, fqName).asString().length
                             do {
                                 val next = evaluated.next()
-                                val nextLen = F_2.L(next.key as QualifiedName, fqName).asString().length
+                                val nextLen = F_2.L(next.key as FqName, fqName).asString().length
                                 if (bestLen > nextLen) {
                                     candidate = next
                                     bestLen = nextLen
@@ -459,19 +458,18 @@ class BranchingLambda(
                 classifier
             }
             22 -> {
-                FontSupport.apply(p1 as SemanticsConfig, (captured as SemanticValueHolder).value)
+                FontSupport.apply(p1 as SemanticsPropertyReceiver, (captured as SemanticValueHolder).value)
                 unitValue
             }
             23 -> {
                 val list = p1 as MutableList<Any?>
-                val value = (captured as FloatProvider).invoke() as Float
+                val value = (captured as () -> Float).invoke() as Float
                 list.add(value)
                 true
             }
             24 -> {
-                val event = p1 as DensityScope
-                val value = ((captured as NullaryFunction<*>).invoke() as PackedOffset).packed
-                PackedOffset(value)
+                val event = p1 as Density
+                (captured as NullaryFunction<*>).invoke() as IntOffset
             }
             25 -> {
                 (p1 as Number).toFloat()
@@ -479,34 +477,34 @@ class BranchingLambda(
                 DragState.stateOf(captured as DragState).resolve(ButtonKt.LOW)
             }
             26 -> {
-                val annotation = p1 as RuntimeAnnotation
-                val fqName: SimpleName = AnnotationMapper.defaultName
-                val context = captured as AnnotationContext
+                val annotation = p1 as JavaAnnotation
+                val fqName: Name = AnnotationMapper.defaultName
+                val context = captured as LazyJavaAnnotations
                 AnnotationMapper.map(annotation, context.resolverContext, context.options)
             }
             27 -> {
-                val param = p1 as RuntimeTypeParameter
-                val context = captured as TypeParameterScope
+                val param = p1 as JavaTypeParameter
+                val context = captured as LazyJavaTypeParameterResolver
                 // Type parameters absent from indices yield null.
                 val index = (context.indices as LinkedHashMap<*, *>)[param] as Int?
                 if (index != null) {
                     val intValue = index.toInt()
-                    val base = context.parentContext as SlotBase
-                    val d1 = base.components as ResolverComponents
-                    val owner = context.owner as AnnotatedDecl
+                    val base = context.parentContext as LazyJavaResolverContext
+                    val d1 = base.components as JavaResolverComponents
+                    val owner = context.owner as DeclarationDescriptor
                     val annotated = ClassIds.withAnnotations(
-                        SlotBase(d1, context, base.qualifiers as LazyValue),
+                        LazyJavaResolverContext(d1, context, base.qualifiers as Lazy<JavaTypeQualifiersByElementType?>),
                         owner.annotations,
                     )
                     // The local index is shifted by the scope's offset; for example offset 2 and
                     // index 1 give 3.
-                    found = LazyTypeParameter(annotated, param, context.offset + intValue, owner)
+                    found = LazyJavaTypeParameterDescriptor(annotated, param, context.offset + intValue, owner)
                 }
                 found
             }
             28 -> {
-                val member = p1 as RuntimeMethod
-                val fq = captured as MemberFilter
+                val member = p1 as JavaMethod
+                val fq = captured as ClassDeclaredMemberIndex
                 // Members rejected by the filter's predicate are never reported, whatever their
                 // declaring class.
                 val invoked = (fq.predicate as UnaryFunction<Any?, Any?>).invoke(member) as Boolean
@@ -517,14 +515,14 @@ class BranchingLambda(
                     if (declaringClass.isInterface) {
                         isObjectMember = when (member.name().asString()) {
                             "equals" -> {
-                                val parameter = CollectionSupport.singleOrNull(member.parameters()) as RuntimeParameter?
+                                val parameter = CollectionSupport.singleOrNull(member.parameters()) as JavaValueParameter?
                                 val parameterType = parameter?.type
-                                val classifierType = parameterType as? ClassifierTypeRef
+                                val classifierType = parameterType as? JavaClassifierType
                                 if (classifierType == null) {
                                     false
                                 } else {
                                     val typeClassifier = classifierType.classifier
-                                    typeClassifier is RuntimeClass && typeClassifier.fqName().asString() == "java.lang.Object"
+                                    typeClassifier is ReflectJavaClass && typeClassifier.fqName().asString() == "java.lang.Object"
                                 }
                             }
                             "hashCode" -> (member.parameters() as ArrayList<*>).isEmpty()
@@ -543,13 +541,13 @@ class BranchingLambda(
             else -> {
                 // Any selector outside 0..28 lands here and builds a member scope; whether outer
                 // is set is passed on as a flag.
-                val subject = p1 as TypeRefiner
-                val holder = captured as LazyClass
+                val subject = p1 as KotlinTypeRefiner
+                val holder = captured as LazyJavaClassDescriptor
                 val owner = holder.context
                 val hasItem = holder.outer != null
                 val type = holder.runtimeClass
                 val wrapper = holder.parentScope
-                ClassMemberScope(owner, holder, type, hasItem, wrapper)
+                LazyJavaClassMemberScope(owner, holder, type, hasItem, wrapper)
             }
         }
     }

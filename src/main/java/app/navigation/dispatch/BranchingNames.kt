@@ -1,5 +1,6 @@
 package app.navigation.dispatch
 
+import androidx.compose.foundation.lazy.LazyListLayoutInfo
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
@@ -25,11 +26,6 @@ import kotlin.reflect.jvm.internal.impl.name.Name
 import kotlin.reflect.jvm.internal.impl.types.KotlinType
 import kotlin.reflect.jvm.internal.impl.types.TypeConstructor
 
-typealias PhoneCallInitAction = androidx.compose.foundation.lazy.LazyListState
-
-// LazyListMeasureResult is internal; it implements this public interface.
-typealias ScrollLayoutResult = androidx.compose.foundation.lazy.LazyListLayoutInfo
-
 // LazyListState's scroll internals are private/internal: the real fields and methods, by reflection.
 fun LazyListState.canScrollBack(): Boolean = canScrollBackward
 fun LazyListState.canScrollForward(): Boolean = canScrollForward
@@ -40,26 +36,26 @@ var LazyListState.pendingScroll: Float
 
 @Suppress("UNCHECKED_CAST")
 val LazyListState.anchor: MutableState<Any?> get() = field(this, "layoutInfoState") as MutableState<Any?>
-val LazyListState.candidate: ScrollLayoutResult? get() = field(this, "postLookaheadLayoutInfo") as ScrollLayoutResult?
+val LazyListState.candidate: LazyListLayoutInfo? get() = field(this, "postLookaheadLayoutInfo") as LazyListLayoutInfo?
 val LazyListState.forward: Boolean get() = field(this, "hasLookaheadPassOccurred") as Boolean
 @Suppress("UNCHECKED_CAST")
 val LazyListState.offset: MutableState<Unit> get() = field(this, "placementScopeInvalidator") as MutableState<Unit>
 val LazyListState.job: Remeasurement? get() = field(this, "remeasurement") as Remeasurement?
-fun LazyListState.currentState(): ScrollLayoutResult = layoutInfo
+fun LazyListState.currentState(): LazyListLayoutInfo = layoutInfo
 
-fun LazyListState.applyAnchor(result: ScrollLayoutResult, lookahead: Boolean, visibleItemsStayedTheSame: Boolean) {
+fun LazyListState.applyAnchor(result: LazyListLayoutInfo, lookahead: Boolean, visibleItemsStayedTheSame: Boolean) {
     LazyListState::class.java.getDeclaredMethod(
         "applyMeasureResult\$foundation_release", result.javaClass, Boolean::class.java, Boolean::class.java,
     ).apply { isAccessible = true }.invoke(this, result, lookahead, visibleItemsStayedTheSame)
 }
 
-fun LazyListState.consume(delta: Float, result: ScrollLayoutResult) {
+fun LazyListState.consume(delta: Float, result: LazyListLayoutInfo) {
     LazyListState::class.java.getDeclaredMethod(
         "notifyPrefetchOnScroll", Float::class.java, androidx.compose.foundation.lazy.LazyListLayoutInfo::class.java,
     ).apply { isAccessible = true }.invoke(this, delta, result)
 }
 
-fun ScrollLayoutResult.canMove(delta: Int, updateAnimations: Boolean): Boolean =
+fun LazyListLayoutInfo.canMove(delta: Int, updateAnimations: Boolean): Boolean =
     javaClass.getMethod("tryToApplyScrollWithoutRemeasure", Int::class.java, Boolean::class.java)
         .invoke(this, delta, updateAnimations) as Boolean
 
@@ -141,6 +137,3 @@ fun androidx.compose.ui.graphics.drawscope.DrawScope.context(): androidx.compose
 fun androidx.compose.ui.graphics.drawscope.DrawContext.canvas(): androidx.compose.ui.graphics.Canvas = canvas
 val androidx.compose.ui.graphics.drawscope.DrawContext.layer: androidx.compose.ui.graphics.layer.GraphicsLayer?
     get() = graphicsLayer
-
-// IntOffset.packedValue is internal: x in the high 32 bits, y in the low 32.
-val androidx.compose.ui.unit.IntOffset.packed: Long get() = (x.toLong() shl 32) or (y.toLong() and 0xFFFFFFFFL)

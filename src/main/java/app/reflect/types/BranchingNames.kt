@@ -2,8 +2,6 @@ package app.reflect.types
 
 import kotlin.reflect.jvm.internal.impl.types.KotlinType
 
-typealias UnwrappedTypeRef = kotlin.reflect.jvm.internal.impl.types.UnwrappedType
-
 object TypeChecks {
     fun isError(type: KotlinType): Boolean = kotlin.reflect.jvm.internal.impl.types.KotlinTypeKt.isError(type)
 }

@@ -6,8 +6,6 @@ import androidx.compose.runtime.DisposableEffectResult
 interface EffectTarget
 interface EffectHost
 
-typealias FloatProvider = () -> Float
-
 // Disposable effect result merged by kind (0, 2, 3); the owners' release logic is not identified,
 // so disposing does nothing. Nothing constructs this yet.
 class PhoneCallCodeChangedHolder(private val target: Any?, private val kind: Int) : DisposableEffectResult {

@@ -1,8 +1,13 @@
 package app.ui.compose
 
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.ContentTransform
+import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.core.Transition
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.layout.SubcomposeMeasureScope
 import androidx.compose.ui.unit.LayoutDirection
@@ -11,13 +16,8 @@ import androidx.lifecycle.ViewModelKeyedFactory
 import app.layout.ContentPaddingMeasure
 import app.layout.ContentSlotLambdaFactory
 import app.render.ContentSlotRenderer
-import app.selection.RegionMeasure
 import app.selection.SelectionFlag
-import app.selection.SelectionSpec
-import app.selection.SelectionState
-import app.snapshot.SlotRegistry
 import app.snapshot.StateLambda
-import app.transition.SelectionHolder
 import app.ui.actions.ScreenAction
 import app.ui.lambdas.ComposableContent
 import app.ui.lambdas.ComposableLambdaFactory
@@ -197,8 +197,8 @@ class MultiSlotLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val factory = leadingItems as (RegionMeasure) -> SelectionSpec
-                    val region = trailingItems as RegionMeasure
+                    val factory = leadingItems as (AnimatedContentTransitionScope<Any?>) -> ContentTransform
+                    val region = trailingItems as AnimatedContentTransitionScope<Any?>
                     // Remembered slots are matched by call order. Reordering these reads, or
                     // making one conditional, hands each slot another slot's value.
                     var rememberedSpec = composer.rememberedValue()
@@ -208,8 +208,8 @@ class MultiSlotLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                         rememberedSpec = factory(region)
                         composer.updateRememberedValue(rememberedSpec)
                     }
-                    val padding = rememberedSpec as SelectionSpec
-                    source as SelectionHolder
+                    val padding = rememberedSpec as ContentTransform
+                    source as Transition<Any?>
                     val subject = source.current()
                     val type = subject.value()
                     val selection = density
@@ -219,7 +219,7 @@ class MultiSlotLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     var rememberedState = composer.rememberedValue()
                     if (typeChanged || rememberedState === Composer.Empty) {
                         rememberedState = if (source.current().value() == selection) {
-                            SelectionState.selected
+                            ExitTransition.selected
                         } else {
                             // The factory is called again here, building a fresh spec just to read
                             // its selectionState.
@@ -227,7 +227,7 @@ class MultiSlotLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                         }
                         composer.updateRememberedValue(rememberedState)
                     }
-                    val heightMeasure = rememberedState as SelectionState
+                    val heightMeasure = rememberedState as ExitTransition
                     var rememberedFlag = composer.rememberedValue()
                     val touching = source.state
                     // The flag object is created once and then updated in place below, so
@@ -262,7 +262,7 @@ class MultiSlotLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                         composer.updateRememberedValue(rememberedWrap)
                     }
                     val wrap = rememberedWrap as Function1<*, *>
-                    // changed uses equality, so an equal SelectionState keeps the remembered
+                    // changed uses equality, so an equal ExitTransition keeps the remembered
                     // lambda.
                     val stateChanged = composer.changed(heightMeasure)
                     var rememberedFocus = composer.rememberedValue()
@@ -282,7 +282,7 @@ class MultiSlotLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                             -616195562,
                             composer,
                             ContentSlotRenderer(
-                                spacing as SlotRegistry,
+                                spacing as SnapshotStateList<Any?>,
                                 selection,
                                 region,
                                 content as ComposableContent,

@@ -1,3 +1,0 @@
-package app.callbacks
-
-typealias StringCallback = (String) -> Unit

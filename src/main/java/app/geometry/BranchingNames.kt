@@ -1,5 +1,0 @@
-package app.geometry
-
-import androidx.compose.ui.unit.IntOffset
-
-typealias PackedOffset = IntOffset

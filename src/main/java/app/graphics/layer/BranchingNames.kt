@@ -1,3 +1,0 @@
-package app.graphics.layer
-
-typealias GraphicsLayerRef = androidx.compose.ui.graphics.layer.GraphicsLayer

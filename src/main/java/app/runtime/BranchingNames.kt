@@ -1,3 +1,0 @@
-package app.runtime
-
-typealias EffectScope = androidx.compose.runtime.DisposableEffectScope

@@ -1,3 +1,0 @@
-package app.runtime.collection
-
-typealias ItemVector = androidx.compose.runtime.collection.MutableVector<Any?>

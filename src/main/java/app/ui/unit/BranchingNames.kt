@@ -1,3 +1,0 @@
-package app.ui.unit
-
-typealias DensityScope = androidx.compose.ui.unit.Density
