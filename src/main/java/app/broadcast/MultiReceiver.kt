@@ -186,7 +186,7 @@ class MultiReceiver : BroadcastReceiver {
                                 "if(window.valbenexPipToggleMic)valbenexPipToggleMic();", null,
                             )
                         } else {
-                            controller.handler.post(PipActionTask(controller, 7))
+                            controller.mainHandler.post(PipActionTask(controller, 7))
                         }
                     }
                     2 -> {
@@ -197,7 +197,7 @@ class MultiReceiver : BroadcastReceiver {
                                 "if(window.endCall)endCall(true);", null,
                             )
                         } else {
-                            controller.handler.post(PipActionTask(controller, 6))
+                            controller.mainHandler.post(PipActionTask(controller, 6))
                         }
                     }
                 }

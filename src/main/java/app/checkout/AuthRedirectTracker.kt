@@ -50,17 +50,6 @@ class AuthRedirectTracker {
     var pendingUrl: String? = null
     var currentUrl: String? = null
 
-    // The controller's, the web clients' and MainActivity's names for the fields above.
-    var holdUntil by ::deadline
-    var callDeadline by ::deadline
-    var url by ::deadline
-    var pageLoading by ::locked
-    var navigationStarted by ::inProgress
-    var authorized by ::inProgress
-    var activeRedirect by ::result
-
-    fun applyTicket(ticket: String) = acceptTicket(ticket)
-
     fun acceptTicket(ticket: String): Boolean {
         // A ticket must be exactly 43 letters, digits, '_' or '-'. A repeat of a remembered ticket
         // is rejected.
@@ -69,19 +58,19 @@ class AuthRedirectTracker {
         ) return false
         // Only the 16 most recent tickets are remembered, and the oldest is dropped first.
         while (usedTickets.size > 16) usedTickets.remove(usedTickets.first())
-        completion = Completion(LoginState(ticket), clock())
+        completion = Completion(TicketLink(ticket), clock())
         return true
     }
 
     fun acceptResult(status: String): Boolean {
         val outcome = when (status) {
-            "linked" -> EmailConfirmInit.Linked
-            "error" -> EmailConfirmInit.Error
+            "linked" -> LinkStatus.Linked
+            "error" -> LinkStatus.Error
             else -> return false
         }
         // Ignored after a result is consumed, while a ticket is pending, or when the same outcome
         // is already pending.
-        if (result != null || completion?.action is LoginState || completion?.action == outcome) return false
+        if (result != null || completion?.action is TicketLink || completion?.action == outcome) return false
         completion = Completion(outcome, clock())
         return true
     }
@@ -96,11 +85,11 @@ class AuthRedirectTracker {
             val age = clock() - pendingCompletion.receivedAt
             // A ticket whose age is negative or at least 120,000 ms becomes Error. For example,
             // received at 1,000 and consumed at 121,000 gives age 120,000.
-            result = if (pendingCompletion.action is LoginState && (age < 0 || age >= 120_000)) EmailConfirmInit.Error else pendingCompletion.action
+            result = if (pendingCompletion.action is TicketLink && (age < 0 || age >= 120_000)) LinkStatus.Error else pendingCompletion.action
             // Once result is set, every later call returns null.
             return when (val chosen = result) {
-                is LoginState -> "https://web.messenger.example/auth/onlyid/app-complete?ticket=${chosen.ticket}"
-                EmailConfirmInit.Linked -> "https://web.messenger.example/auth/onlyid/app-complete?result=linked"
+                is TicketLink -> "https://web.messenger.example/auth/onlyid/app-complete?ticket=${chosen.ticket}"
+                LinkStatus.Linked -> "https://web.messenger.example/auth/onlyid/app-complete?result=linked"
                 else -> "https://web.messenger.example/auth/onlyid/app-complete?result=error&code=auth_failed"
             }
         }

@@ -27,9 +27,6 @@ class CheckoutFlow(val activity: MainActivity, val listener: (String) -> Unit) {
 
     fun finishWithStatus(status: String) { sendResult(status, JSONObject()) }
 
-    // MainActivity's name for the order awaiting a result.
-    var pendingRequest by ::pendingOrder
-
     // A request from the page: {"order_id", "amount", "return_url"}. One that can't be read is
     // answered with "error" at once.
     fun launch(request: String) {

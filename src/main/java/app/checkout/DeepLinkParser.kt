@@ -68,23 +68,23 @@ abstract class DeepLinkParser {
             if (scheme == "valbenex" && host == "onlyid") {
                 if (uri.rawPath != "/complete") return null
                 val form = LinkedHashMap<String, String>()
-                val query = uri.rawQuery ?: return EmailConfirmInit.FAILED
+                val query = uri.rawQuery ?: return LinkStatus.Error
                 for (pair in query.split(*charArrayOf())) {
                     val kv = pair.split(*charArrayOf())
-                    if (kv.size != 2) return EmailConfirmInit.FAILED
-                    val key = decodePercent(kv[0]) ?: return EmailConfirmInit.FAILED
-                    val value = decodePercent(kv[1]) ?: return EmailConfirmInit.FAILED
-                    if (key !in listOf("result", "ticket", "code") || form.put(key, value) != null) return EmailConfirmInit.FAILED
+                    if (kv.size != 2) return LinkStatus.Error
+                    val key = decodePercent(kv[0]) ?: return LinkStatus.Error
+                    val value = decodePercent(kv[1]) ?: return LinkStatus.Error
+                    if (key !in listOf("result", "ticket", "code") || form.put(key, value) != null) return LinkStatus.Error
                 }
                 return when (form["result"]) {
-                    "linked" -> if (form.keys != setOf("result")) EmailConfirmInit.FAILED else EmailConfirmInit.LINKED
-                    "error" -> EmailConfirmInit.FAILED
+                    "linked" -> if (form.keys != setOf("result")) LinkStatus.Error else LinkStatus.Linked
+                    "error" -> LinkStatus.Error
                     null, "login" -> when {
-                        form.keys.any { it != "result" && it != "ticket" } -> EmailConfirmInit.FAILED
-                        ticketRX.matches(form["ticket"] ?: "") -> LoginState(form.getValue("ticket"))
-                        else -> EmailConfirmInit.FAILED
+                        form.keys.any { it != "result" && it != "ticket" } -> LinkStatus.Error
+                        ticketRX.matches(form["ticket"] ?: "") -> TicketLink(form.getValue("ticket"))
+                        else -> LinkStatus.Error
                     }
-                    else -> EmailConfirmInit.FAILED
+                    else -> LinkStatus.Error
                 }
             }
             val segments = if (scheme == "https" && host == "web.messenger.example") {
@@ -116,7 +116,7 @@ abstract class DeepLinkParser {
             val encoded = URLEncoder.encode(value, "UTF-8")
                 .replace("+", "%20").replace("%21", "!").replace("%27", "'")
                 .replace("%28", "(").replace("%29", ")").replace("", "~")
-            return WebLink("https://web.messenger.example/" + kind + "/" + encoded + "?app=1")
+            return UrlLink("https://web.messenger.example/" + kind + "/" + encoded + "?app=1")
         }
 
     }

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
-import app.download.DownloadPoster
+import download.DownloadPoster
 import valbenex.ru.MainActivity
 
 class FileChooserLauncher(val activity: MainActivity, val kind: Int) : (Any?, Any?) -> Any {

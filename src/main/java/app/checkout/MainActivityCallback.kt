@@ -1,6 +1,6 @@
 package app.checkout
 
-import app.eval.EvalTask
+import app.scripts.EvalTask
 import valbenex.ru.MainActivity
 
 class MainActivityCallback(val activity: MainActivity, val kind: Int) : (Any?) -> Unit {

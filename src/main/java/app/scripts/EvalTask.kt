@@ -2,7 +2,7 @@ package app.scripts
 
 import android.Manifest
 import android.os.Build
-import app.chat.webview.ChatSession
+import app.chat.webview.ChatWebController
 import app.chat.webview.DownloadTempFile
 import app.chat.webview.MediaDownloader
 import valbenex.ru.MainActivity
@@ -21,7 +21,7 @@ class EvalTask(private val kind: Int, private val target: Any, private val extra
                 val request = (target as MainActivity).chatWebViewHolder.onPermissionRequest
                 if (request == null) onResult(false) else request(Manifest.permission.WRITE_EXTERNAL_STORAGE, onResult)
             }
-            12 -> (target as ChatSession).webView?.evaluateJavascript(extra as String, null)
+            12 -> (target as ChatWebController).webView?.evaluateJavascript(extra as String, null)
             else -> {
                 val downloader = target as MediaDownloader
                 val file = extra as DownloadTempFile

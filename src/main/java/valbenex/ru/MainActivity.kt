@@ -4,8 +4,6 @@ import android.app.NotificationManager
 import android.app.PendingIntent
 import android.app.PictureInPictureParams
 import android.app.RemoteAction
-import android.content.BroadcastReceiver
-import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.res.Configuration
@@ -25,6 +23,12 @@ import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.fragment.app.c0_2
 import androidx.lifecycle.lifecycleScope
+import app.chat.webview.CallAction
+import app.chat.webview.ChatWebController
+import app.checkout.CheckoutFlow
+import app.checkout.LinkStatus
+import app.checkout.TicketLink
+import app.checkout.UrlLink
 import dagger.hilt.android.AndroidEntryPoint
 import java.net.URI
 import java.util.Locale
@@ -32,22 +36,15 @@ import java.util.regex.Pattern
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import org.json.JSONObject
-import valbenex.ru.chat.ChatWebViewHolder
-import valbenex.ru.chat.IncomingCall
 import app.broadcast.MultiReceiver
 import app.checkout.AuthFlowCoroutine
 import app.checkout.DeepLinkParser
 import app.checkout.MainActivityCallback
-import valbenex.ru.core.LinkStatus
-import valbenex.ru.core.TicketLink
-import valbenex.ru.core.UrlLink
-import valbenex.ru.core.YooKassaLauncher
-
 @AndroidEntryPoint(ComponentActivity::class)
 class MainActivity : Hilt_MainActivity() {
 
     @Inject
-    lateinit var chatWebViewHolder: ChatWebViewHolder
+    lateinit var chatWebViewHolder: ChatWebController
 
     var fileCallback: ValueCallback<Array<Uri>>? = null
     private var pendingCaptureCallback: ((Boolean) -> Unit)? = null
@@ -101,8 +98,8 @@ class MainActivity : Hilt_MainActivity() {
         callback?.invoke(granted)
     }
 
-    private val paymentFlow = YooKassaLauncher(this) { result: String ->
-        chatWebViewHolder.deliverPaymentResult(result)
+    private val paymentFlow = CheckoutFlow(this) { result: String ->
+        chatWebViewHolder.postPaymentResult(result)
     }
 
     // MultiReceiver kind 4: the picture-in-picture buttons, run on the main thread.
@@ -172,8 +169,8 @@ class MainActivity : Hilt_MainActivity() {
             }
             if (chatUrl != null) {
                 if (Looper.myLooper() == Looper.getMainLooper()) {
-                    holder.pendingChatUrl = chatUrl
-                    holder.syncNavigation()
+                    holder.pendingUrl = chatUrl
+                    holder.tryLoadUrl()
                 } else {
                     holder.mainHandler.post { holder.openChatUrl(chatUrl) }
                 }
@@ -191,12 +188,12 @@ class MainActivity : Hilt_MainActivity() {
                 val holder = chatWebViewHolder
                 val url = link.url
                 if (Looper.myLooper() == Looper.getMainLooper()) {
-                    val navigator = holder.navigator
+                    val navigator = holder.redirectTracker
                     // On the main thread the URL is parsed again and applied through the
                     // navigator; anything but a UrlLink is dropped.
                     val parsed = DeepLinkParser.parse(url) as? UrlLink ?: return
                     navigator.pendingUrl = parsed.url
-                    holder.syncNavigation()
+                    holder.tryLoadUrl()
                     return
                 }
                 holder.mainHandler.post { holder.openLinkUrl(url) }
@@ -208,14 +205,14 @@ class MainActivity : Hilt_MainActivity() {
                     holder.mainHandler.post { holder.applyTicket(ticket) }
                     return
                 }
-                if (holder.navigator.applyTicket(ticket)) {
-                    holder.syncNavigation()
+                if (holder.redirectTracker.acceptTicket(ticket)) {
+                    holder.tryLoadUrl()
                 }
             }
             // LinkStatus values carry no payload, so they are matched by equality rather than by
             // type.
-            link == LinkStatus.LINKED -> chatWebViewHolder.notifyLinkResult("linked")
-            link == LinkStatus.ERROR -> chatWebViewHolder.notifyLinkResult("error")
+            link == LinkStatus.Linked -> chatWebViewHolder.notifyLinkResult("linked")
+            link == LinkStatus.Error -> chatWebViewHolder.notifyLinkResult("error")
             else -> throw NoWhenBranchMatchedException()
         }
     }
@@ -249,20 +246,20 @@ class MainActivity : Hilt_MainActivity() {
                     if (Looper.myLooper() == Looper.getMainLooper()) {
                         // Calls without an expiry time are kept for 30 seconds
                         val deadline = if (expiresAt <= 0L) System.currentTimeMillis() + 30000 else expiresAt
-                        holder.pendingCall = IncomingCall(callChatId, roomId, decline, deadline)
+                        holder.pendingJsCall = CallAction(callChatId, roomId, decline, deadline)
                         // The wait is capped at 30 seconds: a deadline 45 s away still expires
                         // after 30 s, and a past deadline gives 0.
                         val delay = (deadline - System.currentTimeMillis()).coerceIn(0L, 30000L)
-                        val navigator = holder.navigator
-                        navigator.callDeadline = navigator.clock() + delay.coerceIn(0L, 30000L)
+                        val navigator = holder.redirectTracker
+                        navigator.deadline = navigator.clock() + delay.coerceIn(0L, 30000L)
                         handler.postDelayed({ holder.expireIncomingCall() }, delay)
                         // With the page loaded the call goes out now; otherwise it stays in
-                        // pendingCall while the WebView is prepared.
-                        if (holder.webView != null && holder.pageLoaded) {
-                            holder.deliverPendingCall()
+                        // pendingJsCall while the WebView is prepared.
+                        if (holder.webView != null && holder.pageReady) {
+                            holder.evaluatePendingCall()
                             return
                         }
-                        holder.prepareWebView()
+                        holder.loadInitialUrl()
                         return
                     }
                     handler.post { holder.showIncomingCall(callChatId, roomId, decline, expiresAt) }
@@ -283,14 +280,14 @@ class MainActivity : Hilt_MainActivity() {
         super.onCreate(savedInstanceState)
         // A pending payment request survives recreation as a JSON string written in
         // onSaveInstanceState.
-        paymentFlow.pendingRequest = if (savedInstanceState != null) {
+        paymentFlow.pendingOrder = if (savedInstanceState != null) {
             savedInstanceState.getString("yookassa_request")?.let { JSONObject(it) }
         } else {
             null
         }
         val holder = chatWebViewHolder
         val launch: (String) -> Unit = paymentFlow::launch
-        holder.jsBridge.onPaymentRequest = { request: String -> holder.mainHandler.post { launch(request) } }
+        holder.androidApp.onPaymentRequest = { request: String -> holder.mainHandler.post { launch(request) } }
         enableEdgeToEdge()
         runCatching {
             val currentDisplay = if (Build.VERSION.SDK_INT >= 30) display else windowManager.defaultDisplay
@@ -347,7 +344,7 @@ class MainActivity : Hilt_MainActivity() {
 
     override fun onDestroy() {
         // The callbacks are unset so the holder no longer calls into this activity.
-        chatWebViewHolder.jsBridge.onPaymentRequest = null
+        chatWebViewHolder.androidApp.onPaymentRequest = null
         chatWebViewHolder.onShowFileChooser = null
         chatWebViewHolder.onPermissionRequest = null
         chatWebViewHolder.onEnterPip = null
@@ -406,7 +403,7 @@ class MainActivity : Hilt_MainActivity() {
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
-        val request = paymentFlow.pendingRequest
+        val request = paymentFlow.pendingOrder
         if (request != null) {
             outState.putString("yookassa_request", request.toString())
         }
@@ -417,7 +414,7 @@ class MainActivity : Hilt_MainActivity() {
         super.onUserLeaveHint()
         val sdk = Build.VERSION.SDK_INT
         // From API 31 on, picture-in-picture is entered automatically
-        if (sdk >= 26 && sdk < 31 && chatWebViewHolder.pipState.enabled.value && fileCallback == null && !pickerOpen) {
+        if (sdk >= 26 && sdk < 31 && chatWebViewHolder.callActiveState.value && fileCallback == null && !pickerOpen) {
             runCatching { enterPictureInPictureMode(buildPipParams(true)) }
         }
     }

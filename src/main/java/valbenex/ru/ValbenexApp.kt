@@ -3,18 +3,17 @@ package valbenex.ru
 import android.app.Application
 import android.os.Handler
 import android.os.Looper
+import app.checkout.ActivityCounter
 import dagger.hilt.android.HiltAndroidApp
-import valbenex.ru.core.ActivityTracker
-
 @HiltAndroidApp(Application::class)
 class ValbenexApp : Hilt_ValbenexApp() {
 
     override fun onCreate() {
         super.onCreate()
-        registerActivityLifecycleCallbacks(ActivityTracker)
+        registerActivityLifecycleCallbacks(ActivityCounter)
         // Channel creation is posted to run after onCreate returns, and any failure is ignored.
         Handler(Looper.getMainLooper()).post {
-            runCatching { JbcNetwork.createNotificationChannels(this@ValbenexApp) }
+            runCatching { ValbenexMessagingService.createNotificationChannels(this@ValbenexApp) }
         }
     }
 

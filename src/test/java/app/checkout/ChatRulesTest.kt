@@ -51,7 +51,7 @@ class ChatRulesTest {
     @Test
     fun aTicketTwoMinutesOldBecomesAnError() {
         val tracker = AuthRedirectTracker()
-        tracker.completion = Completion(LoginState(ticket), tracker.clock() - 120_000)
+        tracker.completion = Completion(TicketLink(ticket), tracker.clock() - 120_000)
         assertEquals("$portal?result=error&code=auth_failed", tracker.consumeRedirectUrl(false, false))
         val linked = AuthRedirectTracker().apply { acceptResult("linked") }
         assertEquals("$portal?result=linked", linked.consumeRedirectUrl(false, false))
@@ -76,8 +76,8 @@ class ChatRulesTest {
 
     @Test
     fun theParserTurnsDownWhatItCannotRead() {
-        assertEquals(EmailConfirmInit.FAILED, DeepLinkParser.parse("valbenex://onlyid/complete"))
-        assertEquals(EmailConfirmInit.FAILED, DeepLinkParser.parse("valbenex://onlyid/complete?result=linked"))
+        assertEquals(LinkStatus.Error, DeepLinkParser.parse("valbenex://onlyid/complete"))
+        assertEquals(LinkStatus.Error, DeepLinkParser.parse("valbenex://onlyid/complete?result=linked"))
         assertNull(DeepLinkParser.parse("valbenex://onlyid/other"))
         assertNull(DeepLinkParser.parse("valbenex://u/anna"))
         assertNull(DeepLinkParser.parse("https://web.messenger.example:444/u/anna"))

@@ -86,7 +86,7 @@ class PaymentFromPageTest {
     }
 
     private fun pay(orderId: String, amount: String = "100.00") =
-        activity.chatWebViewHolder.jsBridge.startYooKassaPayment("""{"order_id":"$orderId","amount":"$amount","return_url":"valbenex://pay"}""")
+        activity.chatWebViewHolder.androidApp.startYooKassaPayment("""{"order_id":"$orderId","amount":"$amount","return_url":"valbenex://pay"}""")
 
     private fun tokenizeStarted(): ShadowActivity.IntentForResult =
         waitFor("the tokenize screen") {
@@ -187,7 +187,7 @@ class PaymentFromPageTest {
 
     @Test
     fun anUnreadableRequestFailsAtOnceAndANewerOrderReplacesThePendingOne() {
-        activity.chatWebViewHolder.jsBridge.startYooKassaPayment("""{"order_id":"x","amount":"ten"}""")
+        activity.chatWebViewHolder.androidApp.startYooKassaPayment("""{"order_id":"x","amount":"ten"}""")
         val bad = pageResult()
         assertEquals("error", bad.getString("status"))
         assertEquals("x", bad.getString("order_id"))

@@ -147,7 +147,7 @@ class PushAndCallJobsTest {
     @Test
     fun aCallRunsAForegroundServiceAndRoutesAudio() {
         val chat = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val bridge = chat.chatWebViewHolder.bridge
+        val bridge = chat.chatWebViewHolder.androidApp
         shadowOf(app.getSystemService(PowerManager::class.java)).setIsWakeLockLevelSupported(PowerManager.PROXIMITY_SCREEN_OFF_WAKE_LOCK, true)
         bridge.setCallActive(true)
         bridge.setSpeakerphone(false)

@@ -50,17 +50,17 @@ class BridgeInvoker(val target: Any, val kind: Int) : UnaryFunction<Any?, Any> {
                 if (Build.VERSION.SDK_INT >= 26) {
                     Api26WebViewSetup.configure(view)
                 }
-                view.addJavascriptInterface(ChatBridgeInterface(host), "AndroidChatBridge")
-                view.addJavascriptInterface(host.bridge, "AndroidApp")
-                host.bridge.jsEventListener = WebViewCallback(host, 1)
-                view.setDownloadListener(ChatDownloadListener(host))
+                view.addJavascriptInterface(JsBridge(host), "AndroidChatBridge")
+                view.addJavascriptInterface(host.androidApp, "AndroidApp")
+                host.androidApp.jsEventListener = WebViewCallback(host, 1)
+                view.setDownloadListener(DownloadHandler(host))
                 view.webViewClient = ChatWebViewClient(host)
                 view.webChromeClient = ChatWebChromeClient(host)
                 host.webView = view
                 webView = view
             }
             (webView.parent as? ViewGroup)?.removeView(webView)
-            viewModel.host.onWebViewReady()
+            viewModel.host.loadInitialUrl()
             webView
         }
     }

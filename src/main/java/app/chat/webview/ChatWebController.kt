@@ -26,14 +26,14 @@ import kotlinx.coroutines.flow.asStateFlow
  * other threads are posted there. The init block registers the back handler and WebView callback
  * on the host.
  */
-class ChatWebController(val androidApp: ClientHost, val appContext: Context) {
+class ChatWebController(val androidApp: WebBridge, val appContext: Context) {
     val mainHandler = Handler(Looper.getMainLooper())
     val onlineFlow = MutableStateFlow(false)
     val onlineState = onlineFlow.asStateFlow()
     val loadingFlow = MutableStateFlow(false)
     val loadingState = loadingFlow.asStateFlow()
-    val nightModeFlow = MutableStateFlow(false)
-    val nightModeState = nightModeFlow.asStateFlow()
+    val callActiveFlow = MutableStateFlow(false)
+    val callActiveState = callActiveFlow.asStateFlow()
     val redirectTracker = AuthRedirectTracker()
     val sessionId = UUID.randomUUID().toString()
 
@@ -61,8 +61,8 @@ class ChatWebController(val androidApp: ClientHost, val appContext: Context) {
     @Volatile var lastEventTime = 0L
 
     init {
-        androidApp.backHandler = BackAction(this, 1)
-        androidApp.webViewCallback = WebViewCallback(this, 0)
+        androidApp.pageStartListener = BackAction(this, 1)
+        androidApp.callStateListener = WebViewCallback(this, 0)
     }
 
     /**
@@ -72,17 +72,17 @@ class ChatWebController(val androidApp: ClientHost, val appContext: Context) {
     fun tryLoadUrl(): Boolean {
         val wv = webView ?: return false
         val hasPending = pendingUrl != null
-        val loginUrl = redirectTracker.consumeRedirectUrl(nightModeFlow.value, hasPending)
+        val loginUrl = redirectTracker.consumeRedirectUrl(callActiveFlow.value, hasPending)
         if (loginUrl != null) {
             loadUrlInView(wv, loginUrl)
             return true
         }
         val url = pendingUrl ?: return false
         val tracker = redirectTracker
-        // In night mode this always defers. Otherwise it defers until clock() reaches holdUntil;
-        // for example, holdUntil 5000 with clock 4990 defers.
-        val deferred = if (!nightModeFlow.value) {
-            val holdUntil = tracker.holdUntil
+        // During a call this always defers. Otherwise it defers until clock() reaches the deadline;
+        // for example, a deadline of 5000 with clock 4990 defers.
+        val deferred = if (!callActiveFlow.value) {
+            val holdUntil = tracker.deadline
             holdUntil != null && tracker.clock() < holdUntil
         } else {
             true
@@ -90,7 +90,7 @@ class ChatWebController(val androidApp: ClientHost, val appContext: Context) {
         // Also waits for the current page load to finish, for no active redirect, and for a
         // non-external current URL. pendingUrl is cleared just before loading so it is not loaded
         // twice.
-        if (!deferred && !tracker.pageLoading && tracker.activeRedirect == null && !AuthRedirectTracker.isExternalUrl(tracker.currentUrl)) {
+        if (!deferred && !tracker.locked && tracker.result == null && !AuthRedirectTracker.isExternalUrl(tracker.currentUrl)) {
             pendingUrl = null
             loadUrlInView(wv, url)
             return true
@@ -106,8 +106,8 @@ class ChatWebController(val androidApp: ClientHost, val appContext: Context) {
         pageReady = false
         val tracker = redirectTracker
         tracker.currentUrl = url
-        tracker.pageLoading = true
-        tracker.navigationStarted = true
+        tracker.locked = true
+        tracker.inProgress = true
         wv.loadUrl(url)
     }
 
@@ -131,7 +131,7 @@ class ChatWebController(val androidApp: ClientHost, val appContext: Context) {
         if (urlLoading) return
         urlLoading = true
         val hasPending = pendingUrl != null
-        val loginUrl = redirectTracker.consumeRedirectUrl(nightModeFlow.value, hasPending)
+        val loginUrl = redirectTracker.consumeRedirectUrl(callActiveFlow.value, hasPending)
         // The tracker redirect comes first, then pendingUrl, then the default chat URL.
         val target = loginUrl ?: pendingUrl ?: "https://web.messenger.example/chat"
         // pendingUrl is cleared only when it was the URL actually loaded.
@@ -151,7 +151,7 @@ class ChatWebController(val androidApp: ClientHost, val appContext: Context) {
         // A null roomId becomes the JS literal null. The values are spliced into the script
         // unquoted.
         val safeRid = call.roomId ?: "null"
-        // Yields false when the page has not defined handleNativeCallAction. PendingCallCallback
+        // Yields false when the page has not defined handleNativeCallAction. JsResultHandler
         // gets that result.
         val js = """
             (function(){
@@ -160,14 +160,14 @@ class ChatWebController(val androidApp: ClientHost, val appContext: Context) {
               return true;
             })()
         """.trimIndent()
-        wv.evaluateJavascript(js, PendingCallCallback(this, call))
+        wv.evaluateJavascript(js, JsResultHandler(this, call))
     }
 
     fun setForeground(value: Boolean) {
         // WebView API is main-thread-only; callers may land on any thread, so marshal to main.
         if (Looper.myLooper() == Looper.getMainLooper()) {
             foreground = value
-            if (value && nightModeFlow.value) androidApp.handler.post(ChatTask(androidApp, 1))
+            if (value && callActiveFlow.value) androidApp.mainHandler.post(ChatTask(androidApp, 1))
             // Coalesced so that at most one refresh task is pending.
             scheduleOnce(this)
         } else {
@@ -200,12 +200,12 @@ class ChatWebController(val androidApp: ClientHost, val appContext: Context) {
         }
     }
 
-    fun onUrlChanged(url: String) {
+    fun notifyLinkResult(result: String) {
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            if (redirectTracker.acceptResult(url)) tryLoadUrl()
+            if (redirectTracker.acceptResult(result)) tryLoadUrl()
         } else {
             // Kind 2 runs the same accept-then-load path on main.
-            mainHandler.post(WebViewTask2(this, url, 2))
+            mainHandler.post(WebViewTask2(this, result, 2))
         }
     }
 
@@ -228,25 +228,7 @@ class ChatWebController(val androidApp: ClientHost, val appContext: Context) {
 
     fun getOfflineShellFile(): File = File(appContext.filesDir, "offline_shell.html")
 
-    // The names MainActivity, the bridges and the web clients use for the members above.
-    val handler get() = mainHandler
-    val bridge get() = androidApp
-    val jsBridge get() = androidApp
-    val urlState get() = redirectTracker
-    val navigator get() = redirectTracker
-    val pageLoaded get() = pageReady
-    var pendingCall by ::pendingJsCall
-    var pendingChatUrl by ::pendingUrl
-    // The page's call state is what enables picture-in-picture.
-    val pipState get() = this
-    val enabled get() = nightModeState
-
-    fun deliverPaymentResult(json: String) = postPaymentResult(json)
-    fun deliverPendingCall() = evaluatePendingCall()
-    fun syncNavigation() = tryLoadUrl()
-    fun onWebViewReady() = loadInitialUrl()
-    fun prepareWebView() = loadInitialUrl()
-    fun applyNightMode() = applyNightMode(this)
+    fun applyRendererPriority() = applyRendererPriority(this)
     fun scheduleOnce() = scheduleOnce(this)
     fun isNetworkAvailable() = isNetworkAvailable(this)
     fun refreshOfflineShell() = WebViewTask(this, 2).run()
@@ -254,8 +236,6 @@ class ChatWebController(val androidApp: ClientHost, val appContext: Context) {
     fun openLinkUrl(url: String) = WebViewTask2(this, url, 1).run()
     fun applyTicket(ticket: String) = WebViewTask2(this, ticket, 3).run()
     fun detachActivity() = contextWrapper?.setBaseContext(appContext)
-
-    fun notifyLinkResult(result: String) = onUrlChanged(result)
 
     fun setPipMode(inPip: Boolean) {
         webView?.evaluateJavascript("if(window.valbenexPipMode)valbenexPipMode($inPip);", null)
@@ -323,11 +303,11 @@ class ChatWebController(val androidApp: ClientHost, val appContext: Context) {
             // until it is reset.
             if (!c.postScheduled) { c.postScheduled = true; c.mainHandler.post(WebViewTask(c, 3)) }
         }
-        fun applyNightMode(controller: ChatWebController) {
+        fun applyRendererPriority(controller: ChatWebController) {
             val wv = controller.webView ?: return
-            // applyDayMode gets the inverse of the night flag. Below API 26 this does nothing.
+            // applyDayMode gets the inverse of the call flag. Below API 26 this does nothing.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                WebViewModeCompat.applyDayMode(wv, !(controller.nightModeFlow.value))
+                WebViewModeCompat.applyDayMode(wv, !(controller.callActiveFlow.value))
             }
         }
     }

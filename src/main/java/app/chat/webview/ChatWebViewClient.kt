@@ -24,14 +24,14 @@ class ChatWebViewClient(internal val controller: ChatWebController) : WebViewCli
      */
     override fun onPageStarted(view: WebView, url: String?, favicon: Bitmap?) {
         with(controller) {
-            urlState.currentUrl = url
-            urlState.locked = true
-            urlState.authorized = false
+            redirectTracker.currentUrl = url
+            redirectTracker.locked = true
+            redirectTracker.inProgress = false
             pageReady = false
             paused = false
-            // showChat is posted to the app handler instead of being called directly from this
-            // WebView callback.
-            androidApp.handler.post { androidApp.showChat() }
+            // The page-start listener is posted to the app handler instead of being called directly
+            // from this WebView callback.
+            androidApp.mainHandler.post { androidApp.pageStartListener?.invoke() }
             // With no network the cache is preferred, so a page loaded before can still render.
             // Online, the normal cache rules apply.
             view.settings.cacheMode =
@@ -67,14 +67,14 @@ class ChatWebViewClient(internal val controller: ChatWebController) : WebViewCli
         val request2 = request
         if (!request2.isForMainFrame) return
         val failingUrl = request2.url.toString()
-        val tracker = controller.urlState
+        val tracker = controller.redirectTracker
         // A failure counts only for the tracked URL, or for the view's current URL while
         // unauthorized. Other main-frame errors are ignored.
-        val blocked = failingUrl == tracker.currentUrl || !tracker.authorized && failingUrl == view.url
+        val blocked = failingUrl == tracker.currentUrl || !tracker.inProgress && failingUrl == view.url
         if (!blocked) return
         tracker.currentUrl = failingUrl
         tracker.locked = false
-        tracker.authorized = false
+        tracker.inProgress = false
         tracker.result = null
         controller.paused = true
         controller.loadingFlow.value = true
@@ -97,19 +97,19 @@ class ChatWebViewClient(internal val controller: ChatWebController) : WebViewCli
     }
 
     override fun onPageCommitVisible(view: WebView, url: String?) {
-        val tracker = controller.urlState
+        val tracker = controller.redirectTracker
         val viewUrl = view.url
         // While a load is locked and unauthorized, the committed URL replaces currentUrl so that
         // onPageFinished can still match it.
-        if (!tracker.authorized && tracker.locked && url != null && url == viewUrl) tracker.currentUrl = url
+        if (!tracker.inProgress && tracker.locked && url != null && url == viewUrl) tracker.currentUrl = url
     }
 
     override fun onPageFinished(view: WebView, url: String?) {
         val controller = controller
-        val tracker = controller.urlState
+        val tracker = controller.redirectTracker
         val viewUrl = view.url
         // Finishes for stale loads are ignored: url must equal both the tracked URL and view.url.
-        if (tracker.authorized || url == null || url != tracker.currentUrl || url != viewUrl) return
+        if (tracker.inProgress || url == null || url != tracker.currentUrl || url != viewUrl) return
         tracker.locked = false
         tracker.result = null
         // A paused controller keeps the loading state and the network callback until a new load

@@ -7,13 +7,13 @@ import android.webkit.URLUtil
 import app.checkout.CounterHolder
 import app.dispatch.JsScripts
 import app.files.DownloadFiles
-import app.posting.DownloadPoster
 import app.runnables.RunnableDispatch
+import download.DownloadPoster
 import org.json.JSONObject
 import java.util.Locale
 
 class DownloadHandler(
-    private val owner: ChatSession,
+    private val owner: ChatWebController,
 ) : DownloadListener {
 
     override fun onDownloadStart(

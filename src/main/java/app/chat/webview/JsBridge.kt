@@ -4,9 +4,9 @@ import android.os.Build
 import android.util.Base64
 import android.webkit.JavascriptInterface
 import app.files.DownloadFiles
-import app.posting.DownloadPoster
 import app.runnables.RunnableDispatch
 import app.theme.BackAction
+import download.DownloadPoster
 import java.io.File
 import java.io.FileOutputStream
 
@@ -15,7 +15,7 @@ import java.io.FileOutputStream
  * token.
  */
 class JsBridge(
-    private val owner: ChatSession,
+    private val owner: ChatWebController,
 ) {
     @JavascriptInterface
     fun beginDownload(token: String?, requestId: String?, fileName: String?, mimeType: String?, expectedSize: Long): Boolean {
@@ -34,7 +34,7 @@ class JsBridge(
         if (!DownloadFiles.isValidId(requestId) || expectedSize < 0L || pending.size >= 4) return false
         val safeMimeType = DownloadFiles.pickName(mimeType, fileName)
         val holder = runCatching {
-            val file = File.createTempFile("web-download-", ".part", downloads.context.cacheDir)
+            val file = File.createTempFile("web-download-", ".part", downloads.appContext.cacheDir)
             DownloadTempFile(
                 file = file,
                 stream = FileOutputStream(file),
@@ -111,6 +111,6 @@ class JsBridge(
     @JavascriptInterface
     fun setChatOpen(open: Boolean) {
         // Forwards the page's chat-open state to onlineFlow.
-        owner.onlineFlow.updateValue(null, open)
+        owner.onlineFlow.value = open
     }
 }

@@ -3,7 +3,7 @@ package app.chat.webview
 import android.webkit.ValueCallback
 
 class JsResultHandler(
-    private val owner: ChatSession,
+    private val owner: ChatWebController,
     private val callAction: CallAction,
 ) : ValueCallback<String> {
     override fun onReceiveValue(value: String?) {
@@ -19,7 +19,7 @@ class JsResultHandler(
         // the URL.
         owner.pendingJsCall = null
         if (callAction.decline) {
-            owner.urlState.url = null
+            owner.redirectTracker.deadline = null
             owner.tryLoadUrl()
         }
     }

@@ -21,15 +21,11 @@ import java.util.concurrent.Executors
 class MediaDownloader(
     val appContext: Context,
     val primaryListener: WebViewCallback,
-    val secondaryListener: WebViewCallback,
+    val jsRunner: WebViewCallback,
 ) {
     val mainHandler = Handler(Looper.getMainLooper())
     val executor: ExecutorService = Executors.newSingleThreadExecutor()
     val pendingRequests = ConcurrentHashMap<String?, DownloadTempFile>()
-
-    // The names JsBridge and DownloadHandler use.
-    val context get() = appContext
-    val jsRunner get() = secondaryListener
 
     fun showToast(resourceId: Int) = showToast(this, resourceId)
 

@@ -2,11 +2,12 @@ package app.chat.webview
 
 import android.app.Activity
 import android.os.Looper
+import app.scripts.EvalTask
 import app.theme.BackAction
 
 /**
  * Kind 0 expects target to be a ChatViewModel and extra an Activity. Any other kind expects a
- * MediaDownloader and a PhoneCallInitAction, and that work runs on its executor.
+ * MediaDownloader and a DownloadTempFile, and that work runs on its executor.
  */
 class WebBackAction(private val kind: Int, private val target: Any, private val extra: Any?) : () -> Any? {
     override fun invoke(): Any? {
@@ -30,7 +31,7 @@ class WebBackAction(private val kind: Int, private val target: Any, private val 
                 controller.mainHandler.post { invoke() }
             }
         } else {
-            (target as MediaDownloader).executor.execute(EvalTask(14, target, (extra as PhoneCallInitAction)))
+            (target as MediaDownloader).executor.execute(EvalTask(14, target, (extra as DownloadTempFile)))
         }
         return Unit
     }

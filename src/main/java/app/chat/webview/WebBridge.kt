@@ -21,10 +21,10 @@ import valbenex.ru.CallForegroundService
 class WebBridge(val appContext: Context, val callAudio: AudioRouteController) {
     @Volatile var jsEventListener: WebViewCallback? = null
     @Volatile var callStateListener: WebViewCallback? = null
-    @Volatile var callNotifier: BackAction? = null
-    var pushTokenListener: ((String) -> Unit)? = null
-    // MainActivity's name: the page's payment requests arrive here.
-    var onPaymentRequest by ::pushTokenListener
+    // Run on every page start.
+    @Volatile var pageStartListener: BackAction? = null
+    // The page's payment requests arrive here.
+    var onPaymentRequest: ((String) -> Unit)? = null
     val mainHandler = Handler(Looper.getMainLooper())
 
     @set:JvmName("setCallActiveValue")
@@ -36,7 +36,7 @@ class WebBridge(val appContext: Context, val callAudio: AudioRouteController) {
 
         if (changed) {
             callStateListener?.invoke(active)
-            callAudio.mainHandler.post(AudioRouteTask(1, callAudio, active))
+            callAudio.handler.post(AudioRouteTask(1, callAudio, active))
         }
 
         if (active) {
@@ -146,7 +146,7 @@ class WebBridge(val appContext: Context, val callAudio: AudioRouteController) {
 
     @JavascriptInterface
     fun setSpeakerphone(state: Boolean) {
-        callAudio.mainHandler.post(AudioRouteTask(0, callAudio, state))
+        callAudio.handler.post(AudioRouteTask(0, callAudio, state))
     }
 
     @JavascriptInterface

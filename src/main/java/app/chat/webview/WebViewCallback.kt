@@ -9,7 +9,7 @@ import app.scripts.EvalTask
  * branch, UnaryFunction for 2.
  */
 class WebViewCallback(
-    private val owner: ChatSession,
+    private val owner: ChatWebController,
     private val kind: Int,
 ) : UnaryFunction<Any?, Any> {
 
@@ -21,12 +21,12 @@ class WebViewCallback(
                 // Off the main thread the same update is re-posted through SetForegroundTask, so
                 // the session state only changes on the main thread.
                 if (isMainThread) {
-                    if (value) owner.urlState.url = null
-                    // Night mode is reapplied and rescheduled only when the value actually
-                    // changes; a repeated value just clears the URL or retries loading.
-                    if (owner.nightModeFlow.value != value) {
-                        owner.nightModeFlow.updateValue(null, value)
-                        owner.applyNightMode()
+                    if (value) owner.redirectTracker.deadline = null
+                    // The renderer priority is reapplied and rescheduled only when the value
+                    // actually changes; a repeated value just clears the deadline or retries loading.
+                    if (owner.callActiveFlow.value != value) {
+                        owner.callActiveFlow.value = value
+                        owner.applyRendererPriority()
                         owner.scheduleOnce()
                     }
                     if (!value) owner.tryLoadUrl()

@@ -6,7 +6,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 
 class WebViewTask(
-    private val owner: ChatSession,
+    private val owner: ChatWebController,
     private val kind: Int,
 ) : Runnable {
 
@@ -70,9 +70,8 @@ class WebViewTask(
             else -> {
                 owner.postScheduled = false
                 // && binds tighter than ||: resume when retryCount > 0 and foreground, or whenever
-                // night mode is on, e.g. retryCount 0, foreground true, night mode false gives
-                // false.
-                val shouldResume = owner.retryCount > 0 && owner.foreground || owner.nightModeFlow.value
+                // a call is active, e.g. retryCount 0, foreground true, no call gives false.
+                val shouldResume = owner.retryCount > 0 && owner.foreground || owner.callActiveFlow.value
                 val view = owner.webView
                 // Acts only on a change, so onResume/onPause and the timer calls are never
                 // repeated.

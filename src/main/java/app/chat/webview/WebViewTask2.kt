@@ -1,10 +1,10 @@
 package app.chat.webview
 
 import app.checkout.DeepLinkParser
-import app.checkout.InvitationAction
+import app.checkout.UrlLink
 
 /**
- * kind picks the action. 2 comes from onUrlChanged, 5 from postPaymentResult, and any unlisted
+ * kind picks the action. 2 comes from notifyLinkResult, 5 from postPaymentResult, and any unlisted
  * kind is treated as a payment result.
  */
 class WebViewTask2(private val controller: ChatWebController, private val data: String, private val kind: Int) : Runnable {
@@ -16,9 +16,9 @@ class WebViewTask2(private val controller: ChatWebController, private val data: 
             1 -> {
                 val tracker = controller.redirectTracker
                 val result = DeepLinkParser.parseDeepLink(data)
-                // Only InvitationAction results queue a URL, on the tracker. Other parse results
+                // Only UrlLink results queue a URL, on the tracker. Other parse results
                 // are ignored.
-                if (result is InvitationAction) {
+                if (result is UrlLink) {
                     tracker.pendingUrl = result.url
                     controller.tryLoadUrl()
                 }

@@ -212,7 +212,7 @@ class ChatScreenJobsTest {
     @Test
     fun linksOutGoToOtherAppsWithBlockedSchemesRefused() {
         start()
-        val bridge = controller.bridge
+        val bridge = controller.androidApp
         val app = shadowOf(RuntimeEnvironment.getApplication())
         assertFalse(bridge.openUrl(Uri.parse("file:///data/secret")))
         assertTrue(bridge.openUrl(Uri.parse("intent://scan/#Intent;scheme=zxing;component=evil/.Steal;end")))
@@ -304,7 +304,7 @@ class ChatScreenJobsTest {
     @Test
     fun pageSettingsAndHousekeeping() {
         start()
-        val bridge = controller.bridge
+        val bridge = controller.androidApp
         bridge.syncPrivacySetting(false)
         val prefs = activity.getSharedPreferences("valbenex_prefs", Context.MODE_PRIVATE)
         assertFalse(prefs.getBoolean("hide_push_text", true))
@@ -335,7 +335,7 @@ class ChatScreenJobsTest {
         launch.pause().stop()
         idle()
         assertTrue(shadowOf(webView).wasOnPauseCalled())
-        controller.bridge.updateCallActive(true)
+        controller.androidApp.updateCallActive(true)
         idle()
         assertTrue(shadowOf(webView).wasOnResumeCalled())
     }

@@ -1,3 +1,0 @@
-package app.download
-
-typealias DownloadPoster = app.posting.DownloadPoster

@@ -1,3 +1,0 @@
-package app.eval
-
-typealias EvalTask = app.scripts.EvalTask

@@ -1,3 +1,0 @@
-package app.posting
-
-typealias DownloadPoster = download.DownloadPoster

@@ -1,3 +1,0 @@
-package valbenex.ru
-
-typealias JbcNetwork = ValbenexMessagingService
