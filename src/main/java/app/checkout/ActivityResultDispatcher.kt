@@ -32,18 +32,18 @@ class ActivityResultDispatcher(val activity: MainActivity, val kind: Int) : Acti
             }
             1 -> {
                 val grants = result as Map<*, Boolean>
-                val callback = activity.pendingRequestCallback
-                activity.pendingRequestCallback = null
+                val callback = activity.pendingCaptureCallback
+                activity.pendingCaptureCallback = null
                 // Every permission must be granted. An empty map counts as granted.
                 callback?.invoke(grants.values.all { it })
             }
             else -> {
                 val granted = result as Boolean
-                activity.pipBlocked = false
+                activity.pickerOpen = false
                 // A snapshot is taken before clearing, so waiters added during invocation wait for
                 // the next result.
-                val waiters = activity.pendingCallbacks.toList()
-                activity.pendingCallbacks.clear()
+                val waiters = activity.pendingPermissionCallbacks.toList()
+                activity.pendingPermissionCallbacks.clear()
                 waiters.forEach { it.invoke(granted) }
             }
         }

@@ -13,9 +13,6 @@ import java.util.Locale
 abstract class DeepLinkParser {
     companion object {
 
-        @JvmStatic
-        fun parse(str: String): F_2? = parseDeepLink(str)
-
         @JvmField
         val codeRX = Regex("")
 

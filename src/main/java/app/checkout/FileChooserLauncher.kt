@@ -19,9 +19,9 @@ class FileChooserLauncher(val activity: MainActivity, val kind: Int) : (Any?, An
                 activity.fileCallback = null
                 // If launching the params intent throws, a generic openable picker for any type is
                 // tried.
-                val launched = runCatching { activity.galleryLauncher.launch(MainActivity.createFileChooserIntent(params)) }.isSuccess ||
+                val launched = runCatching { activity.fileChooserLauncher.launch(MainActivity.createFileChooserIntent(params)) }.isSuccess ||
                     runCatching {
-                        activity.galleryLauncher.launch(Intent(Intent.ACTION_GET_CONTENT).addCategory(Intent.CATEGORY_OPENABLE).setType("*/*"))
+                        activity.fileChooserLauncher.launch(Intent(Intent.ACTION_GET_CONTENT).addCategory(Intent.CATEGORY_OPENABLE).setType("*/*"))
                     }.isSuccess
                 // The callback is stored only when a picker actually launched. The Boolean is
                 // returned to the caller.

@@ -47,13 +47,13 @@ class MainActivity : Hilt_MainActivity() {
     lateinit var chatWebViewHolder: ChatWebController
 
     var fileCallback: ValueCallback<Array<Uri>>? = null
-    private var pendingCaptureCallback: ((Boolean) -> Unit)? = null
-    private var pickerOpen = false
+    var pendingCaptureCallback: ((Boolean) -> Unit)? = null
+    var pickerOpen = false
     private var pipReceiverRegistered = false
 
     private val notificationPermissionLauncher = registerForActivityResult(c0_2(2)) { _: Boolean -> }
 
-    private val fileChooserLauncher = registerForActivityResult(c0_2(3)) { result: ActivityResult ->
+    val fileChooserLauncher = registerForActivityResult(c0_2(3)) { result: ActivityResult ->
         val data = result.data
         // A cancelled picker reports null; several picks arrive in clipData, a single pick in
         // data.
@@ -80,15 +80,9 @@ class MainActivity : Hilt_MainActivity() {
         callback?.invoke(granted)
     }
 
-    private val pendingPermissionCallbacks = ArrayList<(Boolean) -> Unit>()
+    val pendingPermissionCallbacks = ArrayList<(Boolean) -> Unit>()
     // The permissions those callbacks wait for, in the same order; only the first is being asked.
     private val pendingPermissions = ArrayList<String>()
-
-    // The names FileChooserLauncher and ActivityResultDispatcher use for the members above.
-    val galleryLauncher get() = fileChooserLauncher
-    val pendingCallbacks get() = pendingPermissionCallbacks
-    var pendingRequestCallback by ::pendingCaptureCallback
-    var pipBlocked by ::pickerOpen
 
     // One request is asked at a time: its answer goes to its own callback, then the next is asked.
     private val permissionLauncher: ActivityResultLauncher<Any?> = registerForActivityResult(c0_2(2)) { granted: Boolean ->
@@ -119,8 +113,6 @@ class MainActivity : Hilt_MainActivity() {
         return withActions.build()
     }
 
-    fun createPipParams(autoEnter: Boolean) = buildPipParams(autoEnter)
-
     fun createPipAction(requestCode: Int, iconRes: Int, title: String): RemoteAction {
         // The request code equals the action id, so the two broadcasts stay distinct
         // PendingIntents instead of one overwriting the other's extra.
@@ -136,7 +128,7 @@ class MainActivity : Hilt_MainActivity() {
     fun handleDeepLink(intent: Intent?) {
         if (intent == null) return
         val data = intent.data ?: return
-        val link = DeepLinkParser.parse(data.toString())
+        val link = DeepLinkParser.parseDeepLink(data.toString())
         if (link == null) {
             val holder = chatWebViewHolder
             val raw = data.toString()
@@ -191,7 +183,7 @@ class MainActivity : Hilt_MainActivity() {
                     val navigator = holder.redirectTracker
                     // On the main thread the URL is parsed again and applied through the
                     // navigator; anything but a UrlLink is dropped.
-                    val parsed = DeepLinkParser.parse(url) as? UrlLink ?: return
+                    val parsed = DeepLinkParser.parseDeepLink(url) as? UrlLink ?: return
                     navigator.pendingUrl = parsed.url
                     holder.tryLoadUrl()
                     return

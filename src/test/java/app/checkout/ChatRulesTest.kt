@@ -76,14 +76,14 @@ class ChatRulesTest {
 
     @Test
     fun theParserTurnsDownWhatItCannotRead() {
-        assertEquals(LinkStatus.Error, DeepLinkParser.parse("valbenex://onlyid/complete"))
-        assertEquals(LinkStatus.Error, DeepLinkParser.parse("valbenex://onlyid/complete?result=linked"))
-        assertNull(DeepLinkParser.parse("valbenex://onlyid/other"))
-        assertNull(DeepLinkParser.parse("valbenex://u/anna"))
-        assertNull(DeepLinkParser.parse("https://web.messenger.example:444/u/anna"))
-        assertNull(DeepLinkParser.parse("https://user@web.messenger.example/u/anna"))
-        assertNull(DeepLinkParser.parse("valbenex://onlyid/complete#x"))
-        assertNull(DeepLinkParser.parse("valbenex://onlyid/" + "a".repeat(4096)))
+        assertEquals(LinkStatus.Error, DeepLinkParser.parseDeepLink("valbenex://onlyid/complete"))
+        assertEquals(LinkStatus.Error, DeepLinkParser.parseDeepLink("valbenex://onlyid/complete?result=linked"))
+        assertNull(DeepLinkParser.parseDeepLink("valbenex://onlyid/other"))
+        assertNull(DeepLinkParser.parseDeepLink("valbenex://u/anna"))
+        assertNull(DeepLinkParser.parseDeepLink("https://web.messenger.example:444/u/anna"))
+        assertNull(DeepLinkParser.parseDeepLink("https://user@web.messenger.example/u/anna"))
+        assertNull(DeepLinkParser.parseDeepLink("valbenex://onlyid/complete#x"))
+        assertNull(DeepLinkParser.parseDeepLink("valbenex://onlyid/" + "a".repeat(4096)))
         assertEquals("é €", DeepLinkParser.decodePercent("%C3%A9 %E2%82%AC"))
         assertNull(DeepLinkParser.decodePercent("%C3"))
     }

@@ -26,7 +26,7 @@ class BridgeInvoker(val target: Any, val kind: Int) : UnaryFunction<Any?, Any> {
         else -> {
             val viewModel = target as ChatViewModel
             val ctx = context as Context
-            val host = viewModel.host
+            val host = viewModel.controller
             var webView: View? = host.webView
             if (webView != null) {
                 // Reuse the existing WebView, pointing it at the new context.
@@ -60,7 +60,7 @@ class BridgeInvoker(val target: Any, val kind: Int) : UnaryFunction<Any?, Any> {
                 webView = view
             }
             (webView.parent as? ViewGroup)?.removeView(webView)
-            viewModel.host.loadInitialUrl()
+            viewModel.controller.loadInitialUrl()
             webView
         }
     }

@@ -9,5 +9,4 @@ import kotlinx.coroutines.flow.StateFlow
 class ChatViewModel(holder: ChatWebController) : g0_2() {
     val controller: ChatWebController = holder
     val loadingState: StateFlow<Boolean> = holder.loadingState
-    val host get() = controller
 }

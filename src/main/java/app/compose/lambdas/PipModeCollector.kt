@@ -63,11 +63,11 @@ class PipModeCollector(
                 val enabled = value as Boolean
                 val sdkVersion = Build.VERSION.SDK_INT
                 val activity = captured as MainActivity
-                // Below API 31 no parameters are set. Any failure from createPipParams or
+                // Below API 31 no parameters are set. Any failure from buildPipParams or
                 // setPictureInPictureParams is swallowed.
                 if (sdkVersion >= 31) {
                     runCatching {
-                        activity.setPictureInPictureParams(activity.createPipParams(enabled))
+                        activity.setPictureInPictureParams(activity.buildPipParams(enabled))
                     }
                 }
                 // Turning the mode off while the activity is in picture-in-picture sends the task
