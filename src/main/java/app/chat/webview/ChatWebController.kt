@@ -205,7 +205,7 @@ class ChatWebController(val androidApp: WebBridge, val appContext: Context) {
             if (redirectTracker.acceptResult(result)) tryLoadUrl()
         } else {
             // Kind 2 runs the same accept-then-load path on main.
-            mainHandler.post(WebViewTask2(this, result, 2))
+            mainHandler.post(WebViewDataTask(this, result, 2))
         }
     }
 
@@ -221,8 +221,8 @@ class ChatWebController(val androidApp: WebBridge, val appContext: Context) {
                 pendingPaymentResult = json
             }
         } else {
-            // Kind 5 reaches WebViewTask2's else branch, which mirrors the branch above.
-            mainHandler.post(WebViewTask2(this, json, 5))
+            // Kind 5 reaches WebViewDataTask's else branch, which mirrors the branch above.
+            mainHandler.post(WebViewDataTask(this, json, 5))
         }
     }
 
@@ -232,9 +232,9 @@ class ChatWebController(val androidApp: WebBridge, val appContext: Context) {
     fun scheduleOnce() = scheduleOnce(this)
     fun isNetworkAvailable() = isNetworkAvailable(this)
     fun refreshOfflineShell() = WebViewTask(this, 2).run()
-    fun openChatUrl(url: String) = WebViewTask2(this, url, 4).run()
-    fun openLinkUrl(url: String) = WebViewTask2(this, url, 1).run()
-    fun applyTicket(ticket: String) = WebViewTask2(this, ticket, 3).run()
+    fun openChatUrl(url: String) = WebViewDataTask(this, url, 4).run()
+    fun openLinkUrl(url: String) = WebViewDataTask(this, url, 1).run()
+    fun applyTicket(ticket: String) = WebViewDataTask(this, ticket, 3).run()
     fun detachActivity() = contextWrapper?.setBaseContext(appContext)
 
     fun setPipMode(inPip: Boolean) {

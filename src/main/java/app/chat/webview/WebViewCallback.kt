@@ -62,7 +62,7 @@ class WebViewCallback(
                     owner.webView?.evaluateJavascript(js, null)
                 } else {
                     // The WebView may only be touched on the main thread.
-                    owner.mainHandler.post(WebViewTask2(owner, js, 0))
+                    owner.mainHandler.post(WebViewDataTask(owner, js, 0))
                 }
                 return Unit
             }

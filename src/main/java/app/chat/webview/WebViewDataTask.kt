@@ -7,7 +7,7 @@ import app.checkout.UrlLink
  * kind picks the action. 2 comes from notifyLinkResult, 5 from postPaymentResult, and any unlisted
  * kind is treated as a payment result.
  */
-class WebViewTask2(private val controller: ChatWebController, private val data: String, private val kind: Int) : Runnable {
+class WebViewDataTask(private val controller: ChatWebController, private val data: String, private val kind: Int) : Runnable {
     override fun run() {
         when (kind) {
             0 -> {
