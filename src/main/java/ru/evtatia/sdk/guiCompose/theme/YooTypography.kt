@@ -2,7 +2,7 @@ package ru.evtatia.sdk.guiCompose.theme
 
 import K0.H_2
 import P0.u_2
-import app.base.t_2
+import androidx.compose.ui.graphics.Color
 import ru.evtatia.sdk.kassa.payments.api.b_2
 
 // Style arguments: color, font size, weight, font family, letter spacing, line height, default-argument mask.
@@ -67,11 +67,11 @@ data class YooTypography(
     )
 ) {
 
-    // Replaces the data-class toString. color is printed through t_2.i instead of as a raw Long,
+    // Replaces the data-class toString. color is printed as a Color instead of as a raw Long,
     // and each style is printed with its own toString.
     override fun toString(): String {
         // The field order here follows the constructor order.
-        return "Typography(fontFamily=$fontFamily, color=${t_2.i(color)}, header=$header, display1=$display1" +
+        return "Typography(fontFamily=$fontFamily, color=${Color(color.toULong())}, header=$header, display1=$display1" +
             ", display2=$display2, title1=$title1, title2=$title2, title3=$title3, headline1=$headline1" +
             ", headline2=$headline2, body=$body, bodyMedium=$bodyMedium, caption1=$caption1" +
             ", caption1Medium=$caption1Medium, caption2=$caption2, captionBar=$captionBar)"

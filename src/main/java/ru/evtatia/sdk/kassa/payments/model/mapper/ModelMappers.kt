@@ -18,11 +18,11 @@ import android.text.TextUtils
 import android.util.Log
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.RectangleShape
 import androidx.lifecycle.L_2
 import androidx.lifecycle.a0_2
 import androidx.lifecycle.t_2
 import com.google.firebase.messaging.FirebaseMessaging
-import app.base.J_2
 import java.util.concurrent.ExecutionException
 import kotlin.math.max
 import p5.H_2
@@ -132,7 +132,7 @@ fun TokenizeContent(state: TokenizeState, composer: Composer, changed: Int) {
         val container = androidx.compose.animation.b_2.a(
             androidx.compose.foundation.layout.c_2.l(
                 androidx.compose.ui.input.nestedscroll.a_2.a(
-                    androidx.compose.foundation.a_2.a(rounded, colors.c.d, J_2.a),
+                    androidx.compose.foundation.a_2.a(rounded, colors.c.d, RectangleShape),
                     Z_2.C(composerImpl),
                     null
                 ),
