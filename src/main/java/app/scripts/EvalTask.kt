@@ -6,6 +6,7 @@ import app.chat.webview.ChatWebController
 import app.chat.webview.DownloadTempFile
 import app.chat.webview.MediaDownloader
 import valbenex.ru.MainActivity
+import valbenex.ru.R
 
 /**
  * Kind 11 asks MainActivity for storage access (target) and answers the callback (extra); kind 12
@@ -27,9 +28,9 @@ class EvalTask(private val kind: Int, private val target: Any, private val extra
                 val file = extra as DownloadTempFile
                 try {
                     if (Build.VERSION.SDK_INT >= 29) downloader.saveToMediaStore(file) else downloader.saveToPublicDirectory(file)
-                    downloader.showToast(2132017510)
+                    downloader.showToast(R.string.download_saving)
                 } catch (error: Exception) {
-                    downloader.showToast(2132017506)
+                    downloader.showToast(R.string.download_failed)
                 } finally {
                     file.discard()
                 }

@@ -102,8 +102,8 @@ class MainActivity : Hilt_MainActivity() {
     fun buildPipParams(autoEnter: Boolean): PictureInPictureParams {
         val builder = PictureInPictureParams.Builder().setAspectRatio(Rational(16, 10))
         val actions = listOf(
-            createPipAction(1, 2131230987, getString(2132017709)),
-            createPipAction(2, 2131231001, getString(2132017708))
+            createPipAction(1, R.drawable.ic_pip_mic, getString(R.string.pip_microphone)),
+            createPipAction(2, R.drawable.ic_call_decline, getString(R.string.pip_hang_up))
         )
         val withActions = builder.setActions(actions)
         // Auto-enter exists only from API 31; older versions enter from onUserLeaveHint.

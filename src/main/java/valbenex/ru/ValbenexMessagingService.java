@@ -212,9 +212,9 @@ public class ValbenexMessagingService extends FirebaseMessagingService {
             } else {
                 existingExtras.putAll(callExtras);
             }
-            builder.notification.icon = 2131230939;
+            builder.notification.icon = R.drawable.ic_call_notification;
             builder.contentTitle = NotificationBuilder.limitText(callerName);
-            builder.contentText = NotificationBuilder.limitText(getString(2132017526));
+            builder.contentText = NotificationBuilder.limitText(getString(R.string.call_incoming));
             builder.priority = 2;
             builder.category = "call";
             builder.visibility = 1;
@@ -227,10 +227,10 @@ public class ValbenexMessagingService extends FirebaseMessagingService {
             builder.fullScreenIntent = fullScreenIntent;
             builder.setFlag(128, true);
             builder.contentIntent = fullScreenIntent;
-            String declineLabel = getString(2132017469);
-            builder.actions.add(new PermissionCallback(2131231001, declineLabel, declinePendingIntent));
-            String acceptLabel = getString(2132017468);
-            builder.actions.add(new PermissionCallback(2131230932, acceptLabel, acceptPendingIntent));
+            String declineLabel = getString(R.string.call_decline);
+            builder.actions.add(new PermissionCallback(R.drawable.ic_call_decline, declineLabel, declinePendingIntent));
+            String acceptLabel = getString(R.string.call_accept);
+            builder.actions.add(new PermissionCallback(R.drawable.ic_call_accept, acceptLabel, acceptPendingIntent));
             int sdk = Build.VERSION.SDK_INT;
             // Below API 26 there are no channels, so sound and vibration go on the notification
             // itself.
@@ -327,7 +327,7 @@ public class ValbenexMessagingService extends FirebaseMessagingService {
             } else {
                 existingExtras.putAll(messageExtras);
             }
-            builder.notification.icon = 2131755008;
+            builder.notification.icon = R.mipmap.ic_launcher;
             builder.contentTitle = NotificationBuilder.limitText(title);
             builder.contentText = NotificationBuilder.limitText(body);
             builder.setFlag(16, true);

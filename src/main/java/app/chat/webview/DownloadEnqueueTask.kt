@@ -7,6 +7,7 @@ import android.webkit.CookieManager
 import app.files.DownloadFiles
 import app.functions.NullaryFunction
 import java.io.File
+import valbenex.ru.R
 
 class DownloadEnqueueTask(val downloader: MediaDownloader, val uri: Uri, val userAgent: String?, val mimeType: String, val fileName: String) : NullaryFunction<Unit> {
     override fun invoke() {
@@ -19,7 +20,7 @@ class DownloadEnqueueTask(val downloader: MediaDownloader, val uri: Uri, val use
             ).name
             val request = DownloadManager.Request(uri).apply {
                 setTitle(requestFileName)
-                setDescription(context.getString(2132017507))
+                setDescription(context.getString(R.string.download_description))
                 setMimeType(mimeType)
                 setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
                 setAllowedOverMetered(true)
@@ -38,9 +39,9 @@ class DownloadEnqueueTask(val downloader: MediaDownloader, val uri: Uri, val use
             val downloadManager = context.getSystemService(DownloadManager::class.java)
                 ?: throw IllegalStateException("DownloadManager is unavailable")
             downloadManager.enqueue(request)
-            MediaDownloader.showToast(downloader, 2132017510)
+            MediaDownloader.showToast(downloader, R.string.download_saving)
         }.onFailure {
-            MediaDownloader.showToast(downloader, 2132017506)
+            MediaDownloader.showToast(downloader, R.string.download_failed)
         }
     }
 }

@@ -9,6 +9,7 @@ import app.theme.BackAction
 import download.DownloadPoster
 import java.io.File
 import java.io.FileOutputStream
+import valbenex.ru.R
 
 /**
  * Called from page script off the main thread; every download method first requires the session
@@ -89,7 +90,7 @@ class JsBridge(
         val completed = runCatching { holder.complete() }.getOrDefault(false)
         if (!completed) {
             holder.discard()
-            downloads.showToast(2132017506)
+            downloads.showToast(R.string.download_failed)
             return
         }
         val showSuccess = BackAction(holder, 3)

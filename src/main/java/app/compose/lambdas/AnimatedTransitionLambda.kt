@@ -13,6 +13,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavDestination
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
+import valbenex.ru.R
 
 /**
  * One-argument lambda in which kind picks the behaviour. The four fields hold different captured
@@ -137,7 +138,7 @@ class AnimatedTransitionLambda(
                     }
                     val message = errorFormatter.a(state.a).toString()
                     // R.string.ym_retry
-                    val retryText = context.getString(2132017844)
+                    val retryText = context.getString(R.string.ym_retry)
                     content = ru.evtatia.sdk.kassa.payments.confirmation.sbp.ui.h_2(message, retryText, retry)
                 }
                 return content
@@ -175,7 +176,7 @@ class AnimatedTransitionLambda(
                     }
                     val message = errorFormatter.a(state.b).toString()
                     // R.string.ym_retry
-                    val retryText = context.getString(2132017844)
+                    val retryText = context.getString(R.string.ym_retry)
                     // Here the retry is wrapped in b_2, while kind 5 passes it on directly.
                     val action = ru.evtatia.sdk.kassa.payments.secure.b_2(retry, 1)
                     content = ru.evtatia.sdk.kassa.payments.tokenize.ui.g_2(message, retryText, action)
