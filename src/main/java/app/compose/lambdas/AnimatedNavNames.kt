@@ -3,7 +3,6 @@ package app.compose.lambdas
 import android.os.Bundle
 import androidx.compose.animation.ContentTransform
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.State
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
@@ -52,7 +51,6 @@ object AnimatedContentKt {
 fun NavBackStackEntry.a(): Bundle? = arguments
 
 // A snapshot state's value, read the way the nav content lambdas call it.
-fun State<*>.getValue(): Any? = value
 
 /** The help screen under the facade name NavContentLambda calls it by. */
 object ConfirmationHelpControllerKt {

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.compose.lambdas
 
 import androidx.compose.runtime.Composer
@@ -87,10 +89,10 @@ class ComposeLambda(
                     // B.z_2 is rebuilt only when h reports a change to itemKey, or when G()
                     // returns the sentinel P.l_2.a. Otherwise the stored value is reused.
                     val changed = composerImpl.h(itemKey)
-                    var remembered = composerImpl.G()
+                    var remembered = composerImpl.rememberedValue()
                     if (changed || remembered === P.l_2.a) {
                         remembered = B.z_2(itemKey, 6)
-                        composerImpl.b0(remembered)
+                        composerImpl.updateRememberedValue(remembered)
                     }
                     P.d_2.c(key, remembered as (Any?) -> Any?, composerImpl)
                 }
@@ -236,10 +238,10 @@ class ComposeLambda(
                     val composerImpl = composer as P.p_2
                     val popupLayout = captured as b1.t_2
                     val changed = composerImpl.h(popupLayout)
-                    var remembered = composerImpl.G()
+                    var remembered = composerImpl.rememberedValue()
                     if (changed || remembered === P.l_2.a) {
                         remembered = b1.h_2(popupLayout, 1)
-                        composerImpl.b0(remembered)
+                        composerImpl.updateRememberedValue(remembered)
                     }
                     // Stay invisible until the popup position can be calculated.
                     val modifier = Z6.d_2.l(
@@ -249,17 +251,17 @@ class ComposeLambda(
                     val contentState = extra as P.X_2
                     val content = X.d_2.c(606497925, composerImpl, b1.c_2(contentState, 2))
                     val measurePolicy = b1.e_2.c
-                    val compoundKey = composerImpl.P_3
+                    val compoundKey = composerImpl.compoundKeyHash
                     val localMap: P.h0_2 = composerImpl.m()
                     val materializedModifier = c0.a_2.c(composerImpl, modifier)
                     val nodeFactory = B0.i.b
-                    composerImpl.V()
+                    composerImpl.startReusableNode()
                     // When O is set, a node is created from nodeFactory. Otherwise e0() is called
                     // instead.
-                    if (composerImpl.O) {
+                    if (composerImpl.inserting) {
                         composerImpl.l(nodeFactory)
                     } else {
-                        composerImpl.e0()
+                        composerImpl.useNode()
                     }
                     // This sequence must be kept: measure policy, locals, key hash and modifier
                     // are written first, then content runs, then p(true) closes.
@@ -268,7 +270,7 @@ class ComposeLambda(
                     val setCompositeKeyHash = B0.i.i
                     // The key hash is written only when O is set or the stored value differs from
                     // compoundKey.
-                    if (composerImpl.O || composerImpl.G() != compoundKey) {
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != compoundKey) {
                         ru.evtatia.sdk.kassa.payments.model.E_2.j(compoundKey, composerImpl, compoundKey, setCompositeKeyHash)
                     }
                     P.d_2.R(composerImpl, B0.i.c, materializedModifier)
@@ -369,7 +371,7 @@ class ComposeLambda(
                 if (((second as Number).toInt() and 3) == 2 && (composer as P.p_2).x()) {
                     composer.L()
                 } else {
-                    val value = (captured as z0.r_2).f.getValue() as Boolean
+                    val value = (captured as z0.r_2).f.value as Boolean
                     val active: Boolean = value
                     val composerImpl = composer as P.p_2
                     // The same Boolean is passed both to U and to g. The result of g decides how
@@ -387,7 +389,7 @@ class ComposeLambda(
                             throw NullPointerException()
                         }
                         // Drop the group's content while it is inactive.
-                        if (!composerImpl.O) {
+                        if (!composerImpl.inserting) {
                             // When g reports no change, K() is called. Otherwise the slots from
                             // reader.g to reader.h are removed and a removal operation is queued.
                             if (!changed) {

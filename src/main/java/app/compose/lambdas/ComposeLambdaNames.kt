@@ -10,7 +10,6 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.DisposableEffectResult
-import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.ProvidedValue
 import androidx.compose.runtime.CompositionLocalProvider
@@ -38,21 +37,7 @@ internal fun Composer.h(value: Any?): Boolean = changed(value)
 
 internal fun Composer.g(value: Boolean): Boolean = changed(value)
 
-internal fun Composer.G(): Any? = rememberedValue()
-
-internal fun Composer.b0(value: Any?) = updateRememberedValue(value)
-
-internal fun Composer.V() = startReusableNode()
-
-internal val Composer.O: Boolean
-    get() = inserting
-
 internal fun <T> Composer.l(factory: () -> T) = createNode(factory)
-
-internal fun Composer.e0() = useNode()
-
-internal val Composer.P_3: Int
-    get() = compoundKeyHash
 
 internal fun Composer.m(): CompositionLocalMap = currentCompositionLocalMap
 

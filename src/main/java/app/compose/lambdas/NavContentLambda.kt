@@ -20,7 +20,7 @@ class NavContentLambda(
                 val scope = first as u.o_2
                 val entry = second as R1.l_2
                 val composer = third as Composer
-                val backStack = (extra as P.X_2).getValue() as List<R1.l_2>
+                val backStack = (extra as P.X_2).value as List<R1.l_2>
                 // Show the newest back stack entry equal to the one being animated.
                 val visibleEntry = backStack.lastOrNull { entry == it }
                 if (visibleEntry != null) {

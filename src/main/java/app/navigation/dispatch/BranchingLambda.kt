@@ -166,7 +166,7 @@ class BranchingLambda(
                 // direction is not allowed it consumes nothing and returns zero.
                 var delta = -(p1 as Number).toFloat()
                 val controller = captured as LazyListState
-                if ((!(delta < 0.0f) || controller.canScrollBack()) && (!(delta > 0.0f) || controller.canScrollForward())) {
+                if ((!(delta < 0.0f) || controller.canScrollBackward) && (!(delta > 0.0f) || controller.canScrollForward)) {
                     // A drag may only start when less than half a pixel is left over from the
                     // previous one; otherwise this throws.
                     if (!(Math.abs(controller.pendingScroll) <= 0.5f)) {
@@ -188,8 +188,8 @@ class BranchingLambda(
                             controller.consume(pending - controller.pendingScroll, current)
                         } else {
                             val job: Remeasurement? = controller.job
-                            job?.release()
-                            controller.consume(pending - controller.pendingScroll, controller.currentState())
+                            job?.forceRemeasure()
+                            controller.consume(pending - controller.pendingScroll, controller.layoutInfo)
                         }
                     }
                     // Leftover pending scroll above half a pixel is taken out of the reported
@@ -242,10 +242,10 @@ class BranchingLambda(
                 val type = p1 as UnwrappedType
                 var matches = false
                 if (!TypeChecks.isError(type)) {
-                    val descriptor = type.constructor().declarationDescriptor()
+                    val descriptor = type.constructor.declarationDescriptor
                     // True only for a non-error type whose descriptor is a type parameter with a
                     // typeName different from the captured declaration.
-                    if (descriptor is TypeParameterDescriptor && descriptor.typeName() != captured as DeclarationDescriptor) {
+                    if (descriptor is TypeParameterDescriptor && descriptor.containingDeclaration != captured as DeclarationDescriptor) {
                         matches = true
                     }
                 }
@@ -279,10 +279,10 @@ class BranchingLambda(
             }
             10 -> {
                 val event = p1 as DrawScope
-                val canvas = event.context().canvas()
+                val canvas = event.context().canvas
                 val callback = (captured as OptionListCallbacks).callback
                 // With no callback set, nothing is drawn.
-                callback?.invoke(canvas, event.context().layer as GraphicsLayer)
+                callback?.invoke(canvas, event.context().graphicsLayer as GraphicsLayer)
                 unitValue
             }
             11 -> {
@@ -330,7 +330,7 @@ class BranchingLambda(
                 val method = p1 as Method
                 // Synthetic methods are always rejected.
                 if (!method.isSynthetic) {
-                    if ((captured as ReflectJavaClass).type.isEnum) {
+                    if ((captured as ReflectJavaClass).element.isEnum) {
                         val name = method.name
                         val isExcluded: Boolean
                         // Only the compiler-provided values() and valueOf(String) of an enum are
@@ -357,7 +357,7 @@ class BranchingLambda(
                 val key = SelectionSemantics.handleKey
                 val cursor = HandleKind.Cursor
                 val value = (captured as PositionSource).value()
-                writer.put(key, SlotPair(cursor, value, 2, true))
+                writer.set(key, SlotPair(cursor, value, 2, true))
                 unitValue
             }
             15 -> {
@@ -372,7 +372,7 @@ class BranchingLambda(
                 val values = (p1 as Matrix).values
                 val holder = captured as MarchStateNodeBase
                 // A detached node ignores the matrix; requireOwner is only reached once attached.
-                if (holder.isAttached()) {
+                if (holder.isAttached) {
                     NodeOwners.requireOwner(holder).applyMatrix(holder, values)
                 }
                 unitValue
@@ -513,20 +513,20 @@ class BranchingLambda(
                     // Interface methods that only redeclare equals/hashCode/toString of Object are skipped.
                     val isObjectMember: Boolean
                     if (declaringClass.isInterface) {
-                        isObjectMember = when (member.name().asString()) {
+                        isObjectMember = when (member.name.asString()) {
                             "equals" -> {
-                                val parameter = CollectionSupport.singleOrNull(member.parameters()) as JavaValueParameter?
+                                val parameter = CollectionSupport.singleOrNull(member.valueParameters) as JavaValueParameter?
                                 val parameterType = parameter?.type
                                 val classifierType = parameterType as? JavaClassifierType
                                 if (classifierType == null) {
                                     false
                                 } else {
                                     val typeClassifier = classifierType.classifier
-                                    typeClassifier is ReflectJavaClass && typeClassifier.fqName().asString() == "java.lang.Object"
+                                    typeClassifier is ReflectJavaClass && typeClassifier.fqName.asString() == "java.lang.Object"
                                 }
                             }
-                            "hashCode" -> (member.parameters() as ArrayList<*>).isEmpty()
-                            "toString" -> (member.parameters() as ArrayList<*>).isEmpty()
+                            "hashCode" -> (member.valueParameters as ArrayList<*>).isEmpty()
+                            "toString" -> (member.valueParameters as ArrayList<*>).isEmpty()
                             else -> false
                         }
                     } else {

@@ -5,15 +5,8 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collection.MutableVector
-import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.Remeasurement
-import androidx.compose.ui.semantics.SemanticsPropertyKey
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor
-import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor
-import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.impl.ModuleDescriptorImpl
-import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaClass
 import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaMember
 import kotlin.reflect.jvm.internal.impl.load.java.NullabilityAnnotationStatesImpl
 import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaAnnotations
@@ -22,13 +15,8 @@ import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaTypeParameterReso
 import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.ClassDeclaredMemberIndex
 import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaClassDescriptor
 import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaMethod
-import kotlin.reflect.jvm.internal.impl.name.Name
-import kotlin.reflect.jvm.internal.impl.types.KotlinType
-import kotlin.reflect.jvm.internal.impl.types.TypeConstructor
 
 // LazyListState's scroll internals are private/internal: the real fields and methods, by reflection.
-fun LazyListState.canScrollBack(): Boolean = canScrollBackward
-fun LazyListState.canScrollForward(): Boolean = canScrollForward
 
 var LazyListState.pendingScroll: Float
     get() = field(this, "scrollToBeConsumed") as Float
@@ -41,7 +29,6 @@ val LazyListState.forward: Boolean get() = field(this, "hasLookaheadPassOccurred
 @Suppress("UNCHECKED_CAST")
 val LazyListState.offset: MutableState<Unit> get() = field(this, "placementScopeInvalidator") as MutableState<Unit>
 val LazyListState.job: Remeasurement? get() = field(this, "remeasurement") as Remeasurement?
-fun LazyListState.currentState(): LazyListLayoutInfo = layoutInfo
 
 fun LazyListState.applyAnchor(result: LazyListLayoutInfo, lookahead: Boolean, visibleItemsStayedTheSame: Boolean) {
     LazyListState::class.java.getDeclaredMethod(
@@ -76,22 +63,12 @@ private fun setField(owner: Any, name: String, value: Any?) {
     owner.javaClass.getDeclaredField(name).apply { isAccessible = true }.set(owner, value)
 }
 
-fun Remeasurement.release() = forceRemeasure()
-
-fun Modifier.Node.isAttached(): Boolean = isAttached
-
 fun MutableFloatState.value(): Float = floatValue
 fun MutableFloatState.value(value: Float) {
     floatValue = value
 }
 
-fun <T> SemanticsPropertyReceiver.put(key: SemanticsPropertyKey<T>, value: T) = set(key, value)
-
 val MutableVector<*>.items: Array<Any?> get() = Array(size) { this[it] }
-
-fun KotlinType.constructor(): TypeConstructor = constructor
-fun TypeConstructor.declarationDescriptor(): ClassifierDescriptor? = declarationDescriptor
-fun TypeParameterDescriptor.typeName(): DeclarationDescriptor = containingDeclaration
 
 val ModuleDescriptorImpl.settings: Any? get() = field(this, "packageViewDescriptorFactory")
 val ModuleDescriptorImpl.storageManager: kotlin.reflect.jvm.internal.impl.storage.StorageManager
@@ -110,10 +87,6 @@ val LazyJavaResolverContext.qualifiers: Any? get() = field(this, "delegateForDef
 
 val ClassDeclaredMemberIndex.predicate: Any? get() = field(this, "memberFilter")
 fun JavaMethod.member(): Any? = (this as ReflectJavaMember).member
-fun JavaMethod.name(): Name = name
-fun JavaMethod.parameters(): List<*> = valueParameters
-val ReflectJavaClass.type: Class<*> get() = element
-fun ReflectJavaClass.fqName() = fqName
 
 val LazyJavaClassDescriptor.context: LazyJavaResolverContext get() = field(this, "c") as LazyJavaResolverContext
 val LazyJavaClassDescriptor.outer: Any? get() = field(this, "additionalSupertypeClassDescriptor")
@@ -134,6 +107,3 @@ internal val ru.evtatia.sdk.two_fa.NavTransitionLambda.Companion.i: ru.evtatia.s
     get() = ru.evtatia.sdk.two_fa.NavTransitionLambda.identityIntTwo
 
 fun androidx.compose.ui.graphics.drawscope.DrawScope.context(): androidx.compose.ui.graphics.drawscope.DrawContext = drawContext
-fun androidx.compose.ui.graphics.drawscope.DrawContext.canvas(): androidx.compose.ui.graphics.Canvas = canvas
-val androidx.compose.ui.graphics.drawscope.DrawContext.layer: androidx.compose.ui.graphics.layer.GraphicsLayer?
-    get() = graphicsLayer

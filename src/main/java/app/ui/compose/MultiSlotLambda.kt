@@ -38,7 +38,6 @@ import ru.evtatia.sdk.kassa.payments.tokenize.ui.TokenizeUiState
 import ru.evtatia.sdk.kassa.payments.tokenize.ui.TokenizeUiCallbacks
 import ru.evtatia.sdk.kassa.payments.unbind.ui.UnbindUiState
 import ru.evtatia.sdk.march.MarchStoreFactory
-import java.io.Serializable
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -210,20 +209,20 @@ class MultiSlotLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     }
                     val padding = rememberedSpec as ContentTransform
                     source as Transition<Any?>
-                    val subject = source.current()
-                    val type = subject.value()
+                    val subject = source.segment
+                    val type = subject.targetState
                     val selection = density
                     // This is keyed on the equality result, so the state is recomputed only when
                     // the current value starts or stops matching selection.
                     val typeChanged = composer.changed(type == selection)
                     var rememberedState = composer.rememberedValue()
                     if (typeChanged || rememberedState === Composer.Empty) {
-                        rememberedState = if (source.current().value() == selection) {
+                        rememberedState = if (source.segment.targetState == selection) {
                             ExitTransition.selected
                         } else {
                             // The factory is called again here, building a fresh spec just to read
                             // its selectionState.
-                            factory(region).selectionState
+                            factory(region).initialContentExit
                         }
                         composer.updateRememberedValue(rememberedState)
                     }
@@ -237,7 +236,7 @@ class MultiSlotLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                         composer.updateRememberedValue(rememberedFlag)
                     }
                     val selected = rememberedFlag as SelectionFlag
-                    val transition = padding.transition
+                    val transition = padding.targetContentEnter
                     // changedInstance compares identity. Because the spec above is remembered
                     // once, the measure is normally built only on first composition.
                     val specChanged = composer.changedInstance(padding)

@@ -1,7 +1,5 @@
 package app.ui.compose
 
-import androidx.compose.animation.ContentTransform
-import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
 import androidx.compose.animation.core.Transition
 import androidx.compose.runtime.State
@@ -16,20 +14,12 @@ import androidx.compose.ui.unit.Constraints
 // An animated content's names under the members MultiSlotLambda's else kind reads.
 
 // The transition's current segment, and the state it goes to.
-internal fun Transition<Any?>.current(): Transition.Segment<Any?> = segment
-
-internal fun Transition.Segment<Any?>.value(): Any? = targetState
 
 // The transition's target state, read when the child's parent data is written.
 internal val Transition<Any?>.state: State<Any?>
     get() = derivedStateOf { targetState }
 
 // The spec's enter for the child coming in and exit for the one going out.
-internal val ContentTransform.transition: EnterTransition
-    get() = targetContentEnter
-
-internal val ContentTransform.selectionState: ExitTransition
-    get() = initialContentExit
 
 // The target child does not leave.
 internal val ExitTransition.Companion.selected: ExitTransition

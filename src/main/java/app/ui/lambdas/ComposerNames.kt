@@ -3,7 +3,6 @@
 package app.ui.lambdas
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.CompositionLocal
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.internal.ComposableLambda
 
@@ -12,28 +11,11 @@ import androidx.compose.runtime.internal.ComposableLambda
 
 internal fun Composer.x(): Boolean = skipping
 
-internal fun Composer.L() = skipToGroupEnd()
-
-internal fun Composer.S(key: Int) = startReplaceableGroup(key)
-
 // end(false) closes a replaceable group.
 @Suppress("UNUSED_PARAMETER")
 internal fun Composer.p(isNode: Boolean) = endReplaceableGroup()
 
-internal fun Composer.G(): Any? = rememberedValue()
-
-internal fun Composer.b0(value: Any?) = updateRememberedValue(value)
-
-internal fun <T> Composer.k(local: CompositionLocal<T>): T = consume(local)
-
-internal fun Composer.V() = startReusableNode()
-
-internal val Composer.O: Boolean
-    get() = inserting
-
 internal fun <T> Composer.l(factory: () -> T) = createNode(factory)
-
-internal fun Composer.e0() = useNode()
 
 // ComposerImpl's "node expected" flag, cleared after a node is made or reused; createNode and
 // useNode clear it themselves, so writing it has nothing left to do.

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.ui.lambdas
 
 import A.T_2
@@ -60,25 +62,25 @@ class NavigationScreenLambda(
             }
             1 -> {
                 if ((changed and 0xb) == 2 && (composer as p_2).x()) {
-                    (composer as p_2).L()
+                    (composer as p_2).skipToGroupEnd()
                 } else {
                     // Top bar: optional navigation icon, title row and actions row.
                     val composerImpl = composer as p_2
                     // Closed by the p(false) after the icon block, which runs whether or not an
                     // icon is present, so this pair stays balanced on both paths.
-                    composerImpl.S(-419434773)
+                    composerImpl.startReplaceableGroup(-419434773)
                     val modifier = c0.m_2.a
                     val flags = changedFlags
                     val navigationIcon = secondArg as o0.b_2?
                     if (navigationIcon != null) {
                         val taggedModifier = androidx.compose.ui.platform.a_2.a(modifier, "TopBar.navigation")
-                        composerImpl.S(-492369756)
-                        var interactionSource = composerImpl.G()
+                        composerImpl.startReplaceableGroup(-492369756)
+                        var interactionSource = composerImpl.rememberedValue()
                         // A new z.i is created only when G() returns the P.l_2.a marker, and only
                         // that new value is passed to b0.
                         if (interactionSource === P.l_2.a) {
                             interactionSource = z.i()
-                            composerImpl.b0(interactionSource)
+                            composerImpl.updateRememberedValue(interactionSource)
                         }
                         composerImpl.p(false)
                         // Bits 7 to 9 of changedFlags move to 0x70 and 8 is added; for
@@ -98,8 +100,8 @@ class NavigationScreenLambda(
                             flags shr 3 and 0x70 or 8,
                             8
                         )
-                        composerImpl.S(-943981937)
-                        val dimens = composerImpl.k(j.b) as ru.evtatia.sdk.guiCompose.theme.b_2
+                        composerImpl.startReplaceableGroup(-943981937)
+                        val dimens = composerImpl.consume(j.b) as ru.evtatia.sdk.guiCompose.theme.b_2
                         composerImpl.p(false)
                         A.c_2.a(
                             composerImpl,
@@ -113,27 +115,27 @@ class NavigationScreenLambda(
                     // shifts to 6 at the call and is masked out by 0x70. For changedFlags 0xE000
                     // this gives 0x1D80 here, then 0x76.
                     val titleFlags = flags shr 3 and 0x1c00 or 0x180
-                    composerImpl.S(693286680)
+                    composerImpl.startReplaceableGroup(693286680)
                     val titlePolicy = T_2.a(A.k_2.a, verticalAlignment, composerImpl, 48)
-                    composerImpl.S(-1323940314)
+                    composerImpl.startReplaceableGroup(-1323940314)
                     // Density, layout direction and view configuration are read before V() and
                     // written into the node after it. The actions row reads them again rather than
                     // reusing these values.
                     val densityLocal = A0_2.f
-                    val density = composerImpl.k(densityLocal) as X0.b_2
+                    val density = composerImpl.consume(densityLocal) as X0.b_2
                     val layoutDirectionLocal = A0_2.l
-                    val layoutDirection = composerImpl.k(layoutDirectionLocal) as X0.k_2
+                    val layoutDirection = composerImpl.consume(layoutDirectionLocal) as X0.k_2
                     val viewConfigurationLocal = A0_2.q
-                    val viewConfiguration = composerImpl.k(viewConfigurationLocal) as m1_2
+                    val viewConfiguration = composerImpl.consume(viewConfigurationLocal) as m1_2
                     val nodeFactory = B0.i.b
                     val titleMaterializer = z0.T_2.h(titleModifier)
-                    composerImpl.V()
+                    composerImpl.startReusableNode()
                     // O picks between l(nodeFactory) and e0(); the actions row repeats this same
                     // sequence.
-                    if (composerImpl.O) {
+                    if (composerImpl.inserting) {
                         composerImpl.l(nodeFactory)
                     } else {
-                        composerImpl.e0()
+                        composerImpl.useNode()
                     }
                     composerImpl.x = false
                     val setMeasurePolicy = B0.i.f
@@ -156,27 +158,27 @@ class NavigationScreenLambda(
                     val rowScope = W_2.a
                     (firstArg as c_2).invoke(rowScope, composerImpl, titleFlags shr 6 and 0x70 or 6)
                     j6.a_2.r(composerImpl, false, true, false, false)
-                    composerImpl.S(-943981937)
-                    val theme = composerImpl.k(j.b) as ru.evtatia.sdk.guiCompose.theme.b_2
+                    composerImpl.startReplaceableGroup(-943981937)
+                    val theme = composerImpl.consume(j.b) as ru.evtatia.sdk.guiCompose.theme.b_2
                     composerImpl.p(false)
-                    val spacing = theme.e
+                    val spacing = theme.spacing
                     val actionsArrangement = A.h_2(spacing, A.j(2, 1))
                     // Bits 16 to 18 of changedFlags end up at 0x70 for the actions call. For
                     // changedFlags 0x70000: shr 6 gives 0x1C00, or 0x180 gives 0x1D80, and the
                     // call's shr 6, and 0x70, or 6 gives 0x76.
                     val actionsFlags = flags shr 6 and 0x1c00 or 0x180
-                    composerImpl.S(693286680)
+                    composerImpl.startReplaceableGroup(693286680)
                     val actionsPolicy = T_2.a(actionsArrangement, verticalAlignment, composerImpl, 48)
-                    composerImpl.S(-1323940314)
-                    val actionsDensity = composerImpl.k(densityLocal) as X0.b_2
-                    val actionsLayoutDirection = composerImpl.k(layoutDirectionLocal) as X0.k_2
-                    val actionsViewConfiguration = composerImpl.k(viewConfigurationLocal) as m1_2
+                    composerImpl.startReplaceableGroup(-1323940314)
+                    val actionsDensity = composerImpl.consume(densityLocal) as X0.b_2
+                    val actionsLayoutDirection = composerImpl.consume(layoutDirectionLocal) as X0.k_2
+                    val actionsViewConfiguration = composerImpl.consume(viewConfigurationLocal) as m1_2
                     val actionsMaterializer = z0.T_2.h(modifier)
-                    composerImpl.V()
-                    if (composerImpl.O) {
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
                         composerImpl.l(nodeFactory)
                     } else {
-                        composerImpl.e0()
+                        composerImpl.useNode()
                     }
                     composerImpl.x = false
                     P.d_2.R(composerImpl, setMeasurePolicy, actionsPolicy)

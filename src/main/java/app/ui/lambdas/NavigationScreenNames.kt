@@ -6,7 +6,6 @@ import androidx.compose.runtime.Updater
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.platform.LocalViewConfiguration
-import androidx.compose.ui.unit.Dp
 import ru.evtatia.sdk.guiCompose.theme.YooDimens
 
 // Composer.Empty, remember's "nothing stored yet".
@@ -29,8 +28,6 @@ internal val C0.A0_2.q
 
 // The top bar's gaps: e between the actions, h after the navigation icon (in dp); both are the
 // kit's spacing.
-internal val YooDimens.e: Dp
-    get() = spacing
 
 internal val YooDimens.h: Float
     get() = spacing.value

@@ -142,7 +142,7 @@ class ScreenContentLambda(
                 // 0xb checks bits 0, 1 and 3; the else body runs unless only bit 1 of those is set
                 // and x() also returns true.
                 if ((changed and 0xb) == 2 && (composer as p_2).x()) {
-                    (composer as p_2).L()
+                    (composer as p_2).skipToGroupEnd()
                 } else {
                     val loading = SmsConfirmScreenKt.`SmsConfirmScreen$lambda$2`(secondArg as R0_2)
                     val flags = changedFlags
