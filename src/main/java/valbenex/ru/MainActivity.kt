@@ -37,9 +37,10 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import app.broadcast.MultiReceiver
-import app.checkout.AuthFlowCoroutine
+import app.checkout.CallStateCoroutine
 import app.checkout.DeepLinkParser
 import app.checkout.MainActivityCallback
+
 @AndroidEntryPoint(ComponentActivity::class)
 class MainActivity : Hilt_MainActivity() {
 
@@ -330,7 +331,7 @@ class MainActivity : Hilt_MainActivity() {
         }
         runCatching { handleIntent(intent) }
         if (Build.VERSION.SDK_INT >= 26) {
-            lifecycleScope.launch { AuthFlowCoroutine(this, this@MainActivity).run() }
+            lifecycleScope.launch { CallStateCoroutine(this, this@MainActivity).run() }
         }
     }
 
