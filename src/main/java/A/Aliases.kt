@@ -3,9 +3,6 @@ package A
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.unit.dp
 
-typealias W_2 = androidx.compose.foundation.layout.RowScope
-typealias e0_2 = PaddingValues
-
 /** PaddingValues(start, top, end, bottom), in dp. */
 @Suppress("FunctionName")
 fun O_2(start: Float, top: Float, end: Float, bottom: Float): PaddingValues =

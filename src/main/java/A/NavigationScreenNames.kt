@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.LayoutDirection
 
 /**
- * RowScope's instance as NavigationScreenLambda reads it (W_2 is also the RowScope type): a is
+ * RowScope's instance as NavigationScreenLambda reads it: a is
  * the scope a Row gives its content, and a(scope, modifier) the title's share of the row,
  * weight(1f), so the actions sit at the end.
  */

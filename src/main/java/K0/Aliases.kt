@@ -8,8 +8,6 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
 
-typealias H_2 = TextStyle
-
 /**
  * TextStyle(color, fontSize, fontWeight, fontFamily, letterSpacing, lineHeight); colours and sizes
  * come packed. The mask marks the other parameters as defaults; a packed 0 size is Unspecified.

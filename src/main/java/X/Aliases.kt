@@ -4,8 +4,6 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambda
 
-typealias c_2 = ComposableLambda
-
 @Suppress("ClassName")
 object d_2 {
     /** composableLambda(composer, key, tracked, block): the block is a (Composer, changed) function class. */

@@ -6,6 +6,7 @@ import androidx.compose.material.ButtonColors
 import androidx.compose.material.ButtonElevation
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Shape
@@ -23,7 +24,7 @@ fun Button(
     interactionSource: MutableInteractionSource?,
     colors: ButtonColors,
     contentPadding: PaddingValues,
-    content: X.c_2,
+    content: ComposableLambda,
     composer: Composer,
     changed: Int,
     mask: Int

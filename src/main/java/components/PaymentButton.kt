@@ -7,6 +7,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.ComposeCompilerApi
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.unit.dp
 import ru.evtatia.sdk.guiCompose.views.buttons.ButtonDispatchLambda
 
@@ -19,7 +20,7 @@ fun PaymentButton(
     label: String,
     modifier: Modifier,
     subtitle: String,
-    icon: o0.b_2,
+    icon: Painter,
     enabled: Boolean,
     onClick: () -> Unit,
     composer: Composer,

@@ -5,9 +5,11 @@ import androidx.compose.material.Text
 import androidx.compose.material.TopAppBar
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import ru.evtatia.sdk.guiCompose.theme.LocalYooTypography
@@ -18,7 +20,7 @@ import ru.evtatia.sdk.guiCompose.views.topbar.TopBarActionsLambda
 
 @Suppress("FunctionName", "UNUSED_PARAMETER")
 fun TopBarLayout(
-    modifier: Modifier, icon: o0.b_2, onIconClick: () -> Unit, title: X.c_2, actions: X.c_2,
+    modifier: Modifier, icon: Painter, onIconClick: () -> Unit, title: ComposableLambda, actions: ComposableLambda,
     backgroundColor: Long, contentColor: Long, elevated: Boolean, composer: Composer, changed: Int
 ) = P.compose(composer) {
     TopAppBar(
@@ -34,24 +36,24 @@ fun TopBarLayout(
 // The same bar; the defaults mask is only for the replay, every argument is given.
 @Suppress("FunctionName", "UNUSED_PARAMETER")
 fun TopBarLayout2(
-    modifier: Modifier, icon: o0.b_2, onIconClick: () -> Unit, title: X.c_2, actions: X.c_2,
+    modifier: Modifier, icon: Painter, onIconClick: () -> Unit, title: ComposableLambda, actions: ComposableLambda,
     backgroundColor: Long, contentColor: Long, elevated: Boolean, composer: Composer, changed: Int, defaults: Int
 ) = TopBarLayout(modifier, icon, onIconClick, title, actions, backgroundColor, contentColor, elevated, composer, changed)
 
 /** A bar with a one-line text title, without shadow. */
 @Suppress("FunctionName")
 fun TopBarTitle(
-    title: String, modifier: Modifier, icon: o0.b_2, onIconClick: () -> Unit, actions: X.c_2,
+    title: String, modifier: Modifier, icon: Painter, onIconClick: () -> Unit, actions: ComposableLambda,
     backgroundColor: Long, contentColor: Long, composer: Composer, changed: Int
 ) = TopBarLayout(modifier, icon, onIconClick, titleText(title), actions, backgroundColor, contentColor, false, composer, changed)
 
 @Suppress("FunctionName", "UNUSED_PARAMETER")
 fun TopBarTitleStyledLayout(
-    title: String, modifier: Modifier, icon: o0.b_2, onIconClick: () -> Unit, actions: X.c_2,
+    title: String, modifier: Modifier, icon: Painter, onIconClick: () -> Unit, actions: ComposableLambda,
     backgroundColor: Long, contentColor: Long, composer: Composer, changed: Int, defaults: Int
 ) = TopBarTitle(title, modifier, icon, onIconClick, actions, backgroundColor, contentColor, composer, changed)
 
-private fun titleText(title: String): X.c_2 = composableLambdaInstance(title.hashCode(), true) { composer: Composer, _: Int ->
+private fun titleText(title: String): ComposableLambda = composableLambdaInstance(title.hashCode(), true) { composer: Composer, _: Int ->
     P.compose(composer) {
         Text(title, maxLines = 1, overflow = TextOverflow.Ellipsis, style = LocalYooTypography.current.title3.copy(color = Color.Unspecified))
     }

@@ -1,5 +1,6 @@
 package app.compose.lambdas
 
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.navigation.NavDestination
 
 /**
@@ -7,5 +8,5 @@ import androidx.navigation.NavDestination
  */
 class AnimatedDestination(
     navigator: AnimatedNavigator,
-    val content: X.c_2
+    val content: ComposableLambda
 ) : NavDestination(navigator)

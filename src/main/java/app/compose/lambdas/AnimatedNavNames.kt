@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.compose.animation.ContentTransform
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
@@ -18,7 +19,7 @@ val NavBackStackEntry.f: String get() = id
 /** The content a destination gets when the navigator makes one itself: it shows nothing. */
 object EmailConfirmError {
     @JvmField
-    val content: X.c_2 = composableLambdaInstance(-1, false) { _: Any?, _: Any?, _: Composer, _: Int -> }
+    val content: ComposableLambda = composableLambdaInstance(-1, false) { _: Any?, _: Any?, _: Composer, _: Int -> }
 }
 
 /** The AnimatedContent-based nav host under the name its restart lambda calls. */

@@ -1,7 +1,11 @@
 package app.compose.lambdas
 
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composer
 import C0.AndroidCompositionLocals_androidKt
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.TextStyle
 import kotlin.jvm.internal.Lambda
 import ru.evtatia.sdk.kassa.payments.threeDS.WebViewFragment
 
@@ -33,7 +37,7 @@ class ComposeLambda(
     /**
      * Kind 23 casts captured to x.a_2 and extra to A.e0_2, so this order must be kept.
      */
-    constructor(state: x.a_2, source: A.e0_2) : this(23, state, source)
+    constructor(state: x.a_2, source: PaddingValues) : this(23, state, source)
 
     override fun invoke(first: Any?, second: Any?): Any? {
         when (kind) {
@@ -41,7 +45,7 @@ class ComposeLambda(
                 val composer = first as Composer
                 // With mask 0xb (0b1011), the test passes only when bit 1 is set and bits 0 and 3
                 // are clear. For example, 2 passes but 10 gives 10 and 0xb = 10, so it fails.
-                if (((second as Number).toInt() and 0xb) == 2 && (composer as P.p_2).x()) {
+                if (((second as Number).toInt() and 0xb) == 2 && (composer as Composer).x()) {
                     composer.L()
                 } else {
                     val entry = captured as R1.l_2
@@ -55,7 +59,7 @@ class ComposeLambda(
                 val composer = first as Composer
                 // With mask 3, flags 6 give 6 and 3 = 2, so L() may run instead of the body. Flags
                 // 7 give 3 and always run the body.
-                if (((second as Number).toInt() and 3) == 2 && (composer as P.p_2).x()) {
+                if (((second as Number).toInt() and 3) == 2 && (composer as Composer).x()) {
                     composer.L()
                 } else {
                     val itemProvider = captured as C.s_2
@@ -73,7 +77,7 @@ class ComposeLambda(
                             itemKey.c = index
                         }
                     }
-                    val composerImpl = composer as P.p_2
+                    val composerImpl = composer as Composer
                     // Both branches pair R with p(false) under different int keys, so the two
                     // paths never share a key.
                     if (index != -1) {
@@ -110,7 +114,7 @@ class ComposeLambda(
 
             3 -> {
                 val composer = first as Composer
-                if (((second as Number).toInt() and 3) == 2 && (composer as P.p_2).x()) {
+                if (((second as Number).toInt() and 3) == 2 && (composer as Composer).x()) {
                     composer.L()
                 } else {
                     val holder = ru.evtatia.sdk.kassa.payments.api.b_2.F(composer)
@@ -118,7 +122,7 @@ class ComposeLambda(
                     // The holder must be stored before extra runs so that the content sees it
                     // through layoutState.
                     layoutState.b.setValue(holder)
-                    (extra as X.c_2).invoke(layoutState, composer, 0)
+                    (extra as ComposableLambda).invoke(layoutState, composer, 0)
                 }
                 return Unit
             }
@@ -126,42 +130,42 @@ class ComposeLambda(
             4 -> {
                 val composer = first as Composer
                 val changed = P.d_2.V(1)
-                AndroidCompositionLocals_androidKt.a(captured as C0.C_2, extra as X.c_2, composer, changed)
+                AndroidCompositionLocals_androidKt.a(captured as C0.C_2, extra as ComposableLambda, composer, changed)
                 return Unit
             }
 
             5 -> {
                 val composer = first as Composer
                 val changed = P.d_2.V(49)
-                val content = extra as X.c_2
-                t0.c_2.d(captured as c0.p_2, content, composer, changed)
+                val content = extra as ComposableLambda
+                t0.c_2.d(captured as Modifier, content, composer, changed)
                 return Unit
             }
 
             6 -> {
                 val composer = first as Composer
-                if (((second as Number).toInt() and 3) == 2 && (composer as P.p_2).x()) {
+                if (((second as Number).toInt() and 3) == 2 && (composer as Composer).x()) {
                     composer.L()
                 } else {
                     val value: K.v0_2 = (extra as K.k0_2).a
-                    (captured as X.c_2).invoke(value, composer, 0)
+                    (captured as ComposableLambda).invoke(value, composer, 0)
                 }
                 return Unit
             }
 
             7 -> {
                 val composer = first as Composer
-                if (((second as Number).toInt() and 3) == 2 && (composer as P.p_2).x()) {
+                if (((second as Number).toInt() and 3) == 2 && (composer as Composer).x()) {
                     composer.L()
                 } else {
-                    P.d_2.a(K.i0_2.a.a(captured as F.S0_2), extra as X.c_2, composer, 8)
+                    P.d_2.a(K.i0_2.a.a(captured as F.S0_2), extra as ComposableLambda, composer, 8)
                 }
                 return Unit
             }
 
             8 -> {
                 val composer = first as Composer
-                if (((second as Number).toInt() and 3) == 2 && (composer as P.p_2).x()) {
+                if (((second as Number).toInt() and 3) == 2 && (composer as Composer).x()) {
                     composer.L()
                 } else {
                     // A null extra throws here before captured is invoked.
@@ -174,14 +178,14 @@ class ComposeLambda(
             9 -> {
                 val composer = first as Composer
                 val changed = P.d_2.V(49)
-                val content = extra as X.c_2
-                K.M0_2.a(captured as K0.H_2, content, composer, changed)
+                val content = extra as ComposableLambda
+                K.M0_2.a(captured as TextStyle, content, composer, changed)
                 return Unit
             }
 
             10 -> {
                 val composer = first as Composer
-                if (((second as Number).toInt() and 0xb) == 2 && (composer as P.p_2).x()) {
+                if (((second as Number).toInt() and 0xb) == 2 && (composer as Composer).x()) {
                     composer.L()
                 } else {
                     val content = (extra as T1.h_2).l
@@ -198,10 +202,10 @@ class ComposeLambda(
 
             12 -> {
                 val composer = first as Composer
-                if (((second as Number).toInt() and 0xb) == 2 && (composer as P.p_2).x()) {
+                if (((second as Number).toInt() and 0xb) == 2 && (composer as Composer).x()) {
                     composer.L()
                 } else {
-                    val content = extra as X.c_2
+                    val content = extra as ComposableLambda
                     p5.H_2.g(captured as Z.h_2, content, composer, 56)
                 }
                 return Unit
@@ -209,7 +213,7 @@ class ComposeLambda(
 
             13 -> {
                 val composer = first as Composer
-                if (((second as Number).toInt() and 3) == 2 && (composer as P.p_2).x()) {
+                if (((second as Number).toInt() and 3) == 2 && (composer as Composer).x()) {
                     composer.L()
                 } else {
                     // An empty array is passed, so no format arguments reach c.
@@ -229,11 +233,11 @@ class ComposeLambda(
 
             15 -> {
                 val composer = first as Composer
-                if (((second as Number).toInt() and 3) == 2 && (composer as P.p_2).x()) {
+                if (((second as Number).toInt() and 3) == 2 && (composer as Composer).x()) {
                     composer.L()
                 } else {
                     val baseModifier = I0.k_2.a(c0.m_2.a, false, b1.b_2.i)
-                    val composerImpl = composer as P.p_2
+                    val composerImpl = composer as Composer
                     val popupLayout = captured as b1.t_2
                     val changed = composerImpl.h(popupLayout)
                     var remembered = composerImpl.G()
@@ -295,7 +299,7 @@ class ComposeLambda(
 
             18 -> {
                 val composer = first as Composer
-                if (((second as Number).toInt() and 0xb) == 2 && (composer as P.p_2).x()) {
+                if (((second as Number).toInt() and 0xb) == 2 && (composer as Composer).x()) {
                     composer.L()
                 } else {
                     val fragment = extra as WebViewFragment
@@ -318,7 +322,7 @@ class ComposeLambda(
                 ru.evtatia.sdk.kassa.payments.model.mapper.g_2.a(
                     P.d_2.V(1),
                     composer,
-                    captured as c0.p_2,
+                    captured as Modifier,
                     extra as (Any?) -> Any?
                 )
                 return Unit
@@ -334,17 +338,17 @@ class ComposeLambda(
             22 -> {
                 val composer = first as Composer
                 val changed = P.d_2.V(385)
-                val content = extra as X.c_2
+                val content = extra as ComposableLambda
                 x.m_2.a(captured as x.a_2, content, composer, changed)
                 return Unit
             }
 
             23 -> {
                 val composer = first as Composer
-                if (((second as Number).toInt() and 3) == 2 && (composer as P.p_2).x()) {
+                if (((second as Number).toInt() and 3) == 2 && (composer as Composer).x()) {
                     composer.L()
                 } else {
-                    val source = extra as A.e0_2
+                    val source = extra as PaddingValues
                     val state = captured as x.a_2
                     x.m_2.a(state, X.d_2.c(1156688164, composer, J.C_2(4, source, state)), composer, 384)
                 }
@@ -366,12 +370,12 @@ class ComposeLambda(
 
             else -> {
                 val composer = first as Composer
-                if (((second as Number).toInt() and 3) == 2 && (composer as P.p_2).x()) {
+                if (((second as Number).toInt() and 3) == 2 && (composer as Composer).x()) {
                     composer.L()
                 } else {
                     val value = (captured as z0.r_2).f.getValue() as Boolean
                     val active: Boolean = value
-                    val composerImpl = composer as P.p_2
+                    val composerImpl = composer as Composer
                     // The same Boolean is passed both to U and to g. The result of g decides how
                     // an inactive group is dropped.
                     composerImpl.U(value)

@@ -1,7 +1,10 @@
 package app.compose.lambdas
 
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Modifier
 import androidx.navigation.NavBackStackEntry
 import java.util.Arrays
 import kotlin.jvm.internal.Lambda
@@ -22,7 +25,7 @@ class ScreenContentLambda(
      * Puts modifier in first and factory in second, matching the casts in kind 7; changed is not
      * kept.
      */
-    constructor(factory: (Any?) -> Any?, modifier: c0.p_2, update: a1.a_2, changed: Int) :
+    constructor(factory: (Any?) -> Any?, modifier: Modifier, update: a1.a_2, changed: Int) :
         this(modifier, factory, update, 7)
 
     /**
@@ -48,23 +51,23 @@ class ScreenContentLambda(
                 if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    C0.A0_2.a(first as C0.C_2, second as C0.o0_2, third as X.c_2, composer, 0)
+                    C0.A0_2.a(first as C0.C_2, second as C0.o0_2, third as ComposableLambda, composer, 0)
                 }
             }
             2 -> {
                 C0.A0_2.a(
                     first as B0.o0_2,
                     second as C0.o0_2,
-                    third as X.c_2,
+                    third as ComposableLambda,
                     p1 as Composer,
                     P.d_2.V(1)
                 )
             }
             3 -> {
                 F.a0_2.e(
-                    first as c0.p_2,
+                    first as Modifier,
                     second as J.N_2,
-                    third as X.c_2,
+                    third as ComposableLambda,
                     p1 as Composer,
                     P.d_2.V(385)
                 )
@@ -79,7 +82,7 @@ class ScreenContentLambda(
                         X.d_2.c(
                             -1699085201,
                             composer,
-                            K.i(second as A.O_2, third as X.c_2, 1)
+                            K.i(second as PaddingValues, third as ComposableLambda, 1)
                         ),
                         composer,
                         56
@@ -90,7 +93,7 @@ class ScreenContentLambda(
                 p5.H_2.d(
                     first as NavBackStackEntry,
                     second as Z.h_2,
-                    third as X.c_2,
+                    third as ComposableLambda,
                     p1 as Composer,
                     457
                 )
@@ -113,7 +116,7 @@ class ScreenContentLambda(
             7 -> {
                 androidx.compose.ui.viewinterop.a_2.b(
                     (second as (Any?) -> Any?),
-                    first as c0.p_2,
+                    first as Modifier,
                     third as a1.a_2,
                     p1 as Composer,
                     P.d_2.V(1)
@@ -123,7 +126,7 @@ class ScreenContentLambda(
                 k5.a_2.a(
                     first as B0.G_2,
                     second as b1.p_2,
-                    third as X.c_2,
+                    third as ComposableLambda,
                     p1 as Composer,
                     P.d_2.V(385)
                 )

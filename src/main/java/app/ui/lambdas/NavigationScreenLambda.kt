@@ -1,13 +1,13 @@
 package app.ui.lambdas
 
 import A.T_2
-import A.W_2
 import B6.q_2
 import C0.A0_2
 import C0.m1_2
-import P.p_2
-import X.c_2
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.graphics.painter.Painter
 import ru.evtatia.sdk.guiCompose.theme.j
 import ru.evtatia.sdk.two_fa.Config
 import ru.evtatia.sdk.two_fa.entryPoint.impl.EntryPointInteractor
@@ -35,11 +35,11 @@ class NavigationScreenLambda(
      * what case 1 casts and invokes; caseIndex is fixed at 1.
      */
     constructor(
-        navigationIcon: o0.b_2?,
-        rowScope: W_2,
-        title: c_2,
+        navigationIcon: Painter?,
+        rowScope: RowScope,
+        title: ComposableLambda,
         changed: Int,
-        actions: c_2,
+        actions: ComposableLambda,
         onNavigationClick: () -> Unit
     ) : this(title, navigationIcon, rowScope, actions, onNavigationClick, changed, 1)
 
@@ -49,7 +49,7 @@ class NavigationScreenLambda(
         when (caseIndex) {
             0 -> {
                 val flags = P.d_2.V(changedFlags) or 1
-                (firstArg as c_2).i(
+                (firstArg as ComposableLambda).i(
                     secondArg,
                     thirdArg,
                     fourthArg,
@@ -59,17 +59,17 @@ class NavigationScreenLambda(
                 )
             }
             1 -> {
-                if ((changed and 0xb) == 2 && (composer as p_2).x()) {
-                    (composer as p_2).L()
+                if ((changed and 0xb) == 2 && (composer as Composer).x()) {
+                    (composer as Composer).L()
                 } else {
                     // Top bar: optional navigation icon, title row and actions row.
-                    val composerImpl = composer as p_2
+                    val composerImpl = composer as Composer
                     // Closed by the p(false) after the icon block, which runs whether or not an
                     // icon is present, so this pair stays balanced on both paths.
                     composerImpl.S(-419434773)
                     val modifier = c0.m_2.a
                     val flags = changedFlags
-                    val navigationIcon = secondArg as o0.b_2?
+                    val navigationIcon = secondArg as Painter?
                     if (navigationIcon != null) {
                         val taggedModifier = androidx.compose.ui.platform.a_2.a(modifier, "TopBar.navigation")
                         composerImpl.S(-492369756)
@@ -107,7 +107,7 @@ class NavigationScreenLambda(
                         )
                     }
                     composerImpl.p(false)
-                    val titleModifier = W_2.a(thirdArg as W_2, modifier)
+                    val titleModifier = W_2.a(thirdArg as RowScope, modifier)
                     val verticalAlignment = c0.b_2.k
                     // Only bits 13 to 15 of changedFlags reach the title call. The 0x180 part
                     // shifts to 6 at the call and is masked out by 0x70. For changedFlags 0xE000
@@ -154,7 +154,7 @@ class NavigationScreenLambda(
                     )
                     // Both rows pass the same W_2.a scope to their content lambdas.
                     val rowScope = W_2.a
-                    (firstArg as c_2).invoke(rowScope, composerImpl, titleFlags shr 6 and 0x70 or 6)
+                    (firstArg as ComposableLambda).invoke(rowScope, composerImpl, titleFlags shr 6 and 0x70 or 6)
                     j6.a_2.r(composerImpl, false, true, false, false)
                     composerImpl.S(-943981937)
                     val theme = composerImpl.k(j.b) as ru.evtatia.sdk.guiCompose.theme.b_2
@@ -189,7 +189,7 @@ class NavigationScreenLambda(
                         composerImpl,
                         2058660585
                     )
-                    (fourthArg as c_2).invoke(rowScope, composerImpl, actionsFlags shr 6 and 0x70 or 6)
+                    (fourthArg as ComposableLambda).invoke(rowScope, composerImpl, actionsFlags shr 6 and 0x70 or 6)
                     j6.a_2.r(composerImpl, false, true, false, false)
                 }
             }

@@ -1,11 +1,11 @@
 package app.ui.lambdas
 
-import A.e0_2
 import K.v0_2
 import P.R0_2
-import P.p_2
-import X.c_2
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Modifier
 import ru.evtatia.sdk.kassa.payments.paymentAuth.G_2
 import ru.evtatia.sdk.kassa.payments.paymentAuth.K_2
 import ru.evtatia.sdk.kassa.payments.paymentAuth.n0_2
@@ -56,7 +56,7 @@ class ScreenContentLambda(
         transition: g0_2,
         enter: B_2,
         exit: C_2,
-        content: c_2,
+        content: ComposableLambda,
         changed: Int
     ) : this(content, transition, enter, exit, changed, 9)
 
@@ -68,7 +68,7 @@ class ScreenContentLambda(
         model: x.f_2,
         onClick: () -> Unit,
         appearance: x.a_2,
-        padding: e0_2,
+        padding: PaddingValues,
         changed: Int
     ) : this(model, onClick, appearance, padding, changed, 11)
 
@@ -80,7 +80,7 @@ class ScreenContentLambda(
                 // Here bit 0 is set on V's result, while cases 1 to 4 set bit 0 before calling V;
                 // keep each order as written.
                 val flags = P.d_2.V(changedFlags) or 1
-                (firstArg as c_2).h(
+                (firstArg as ComposableLambda).h(
                     secondArg,
                     thirdArg,
                     fourthArg,
@@ -141,8 +141,8 @@ class ScreenContentLambda(
             7 -> {
                 // 0xb checks bits 0, 1 and 3; the else body runs unless only bit 1 of those is set
                 // and x() also returns true.
-                if ((changed and 0xb) == 2 && (composer as p_2).x()) {
-                    (composer as p_2).L()
+                if ((changed and 0xb) == 2 && (composer as Composer).x()) {
+                    (composer as Composer).L()
                 } else {
                     val loading = SmsConfirmScreenKt.`SmsConfirmScreen$lambda$2`(secondArg as R0_2)
                     val flags = changedFlags
@@ -187,15 +187,15 @@ class ScreenContentLambda(
                 secondArg as g0_2,
                 thirdArg as B_2,
                 fourthArg as C_2,
-                firstArg as c_2,
+                firstArg as ComposableLambda,
                 composer,
                 P.d_2.V(changedFlags or 1)
             )
             10 -> ru.evtatia.sdk.kassa.payments.model.v_2.a(
                 firstArg as x.l_2,
                 secondArg as () -> Unit,
-                thirdArg as c0.p_2,
-                fourthArg as e0_2,
+                thirdArg as Modifier,
+                fourthArg as PaddingValues,
                 composer,
                 P.d_2.V(changedFlags or 1)
             )
@@ -203,7 +203,7 @@ class ScreenContentLambda(
                 firstArg as x.f_2,
                 secondArg as () -> Unit,
                 thirdArg as x.a_2,
-                fourthArg as e0_2,
+                fourthArg as PaddingValues,
                 composer,
                 P.d_2.V(changedFlags or 1)
             )

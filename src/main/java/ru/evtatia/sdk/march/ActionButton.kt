@@ -8,9 +8,11 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.ComposeCompilerApi
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.unit.dp
 import ru.evtatia.sdk.guiCompose.views.buttons.ButtonDispatchLambda
 
@@ -22,11 +24,11 @@ import ru.evtatia.sdk.guiCompose.views.buttons.ButtonDispatchLambda
 @OptIn(ComposeCompilerApi::class)
 fun ActionButton(
     modifier: Modifier,
-    icon: o0.b_2,
+    icon: Painter,
     label: String,
     subtitle: String,
     enabled: Boolean,
-    content: X.c_2,
+    content: ComposableLambda,
     composer: Composer,
     changed: Int
 ) {

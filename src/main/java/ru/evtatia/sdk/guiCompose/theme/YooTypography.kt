@@ -2,6 +2,7 @@ package ru.evtatia.sdk.guiCompose.theme
 
 import K0.H_2
 import P0.u_2
+import androidx.compose.ui.text.TextStyle
 import app.base.t_2
 import ru.evtatia.sdk.kassa.payments.api.b_2
 
@@ -9,59 +10,59 @@ import ru.evtatia.sdk.kassa.payments.api.b_2
 data class YooTypography(
     val fontFamily: P0.i = DefaultFonts.fontFamily,
     val color: Long = ColorType.light.primary.value.toLong(),
-    val header: H_2 = H_2(
+    val header: TextStyle = H_2(
         color, b_2.t(50), u_2.i, fontFamily,
         0L, b_2.t(50), 4128728
     ),
-    val display1: H_2 = H_2(
+    val display1: TextStyle = H_2(
         color, b_2.t(60), u_2.i, fontFamily,
         b_2.s(0.82), b_2.t(64), 4128600
     ),
-    val display2: H_2 = H_2(
+    val display2: TextStyle = H_2(
         color, b_2.t(48), u_2.i, fontFamily,
         0L, b_2.t(52), 4128728
     ),
-    val title1: H_2 = H_2(
+    val title1: TextStyle = H_2(
         color, b_2.t(34), u_2.i, fontFamily,
         0L, b_2.t(40), 4128728
     ),
-    val title2: H_2 = H_2(
+    val title2: TextStyle = H_2(
         color, b_2.t(25), u_2.i, fontFamily,
         b_2.s(0.36), b_2.t(28), 4128600
     ),
-    val title3: H_2 = H_2(
+    val title3: TextStyle = H_2(
         color, b_2.t(19), u_2.i, fontFamily,
         b_2.s(0.38), b_2.t(24), 4128600
     ),
-    val headline1: H_2 = H_2(
+    val headline1: TextStyle = H_2(
         color, b_2.t(13), u_2.i, fontFamily,
         b_2.s(0.2), b_2.t(18), 4128600
     ),
-    val headline2: H_2 = H_2(
+    val headline2: TextStyle = H_2(
         color, b_2.t(12), u_2.f, fontFamily,
         b_2.s(0.4), b_2.t(16), 4128600
     ),
-    val body: H_2 = H_2(
+    val body: TextStyle = H_2(
         color, b_2.t(16), u_2.f, fontFamily,
         b_2.s(0.2), b_2.t(22), 4128600
     ),
-    val bodyMedium: H_2 = H_2(
+    val bodyMedium: TextStyle = H_2(
         color, b_2.t(16), u_2.g, fontFamily,
         b_2.s(0.2), b_2.t(22), 4128600
     ),
-    val caption1: H_2 = H_2(
+    val caption1: TextStyle = H_2(
         color, b_2.t(13), u_2.f, fontFamily,
         b_2.s(-0.08), b_2.t(16), 4128600
     ),
-    val caption1Medium: H_2 = H_2(
+    val caption1Medium: TextStyle = H_2(
         color, b_2.t(13), u_2.g, fontFamily,
         b_2.s(-0.08), b_2.t(16), 4128600
     ),
-    val caption2: H_2 = H_2(
+    val caption2: TextStyle = H_2(
         color, b_2.t(11), u_2.f, fontFamily,
         b_2.s(0.07), b_2.t(13), 4128600
     ),
-    val captionBar: H_2 = H_2(
+    val captionBar: TextStyle = H_2(
         color, b_2.t(12), u_2.g, fontFamily,
         b_2.s(-0.08), b_2.t(16), 4128600
     )

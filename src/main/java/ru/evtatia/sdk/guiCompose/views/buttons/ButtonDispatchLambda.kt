@@ -1,8 +1,11 @@
 package ru.evtatia.sdk.guiCompose.views.buttons
 
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.painter.Painter
 import components.PaymentButton
 import kotlin.jvm.internal.Lambda
 import options.OptionList
@@ -29,11 +32,11 @@ class ButtonDispatchLambda : Lambda<Unit>, Function2<Composer, Int, Unit> {
      */
     constructor(
         modifier: Modifier,
-        icon: o0.b_2,
+        icon: Painter,
         label: String,
         subtitle: String,
         enabled: Boolean,
-        content: X.c_2,
+        content: ComposableLambda,
         changed: Int
     ) : super(2) {
         kind = 1
@@ -75,7 +78,7 @@ class ButtonDispatchLambda : Lambda<Unit>, Function2<Composer, Int, Unit> {
         label: String,
         modifier: Modifier,
         subtitle: String,
-        icon: o0.b_2,
+        icon: Painter,
         enabled: Boolean,
         onClick: () -> Unit,
         changed: Int
@@ -97,10 +100,10 @@ class ButtonDispatchLambda : Lambda<Unit>, Function2<Composer, Int, Unit> {
     constructor(
         options: OptionList,
         onClick: () -> Unit,
-        padding: A.e0_2,
+        padding: PaddingValues,
         modifier: Modifier.Companion,
         enabled: Boolean,
-        content: X.c_2,
+        content: ComposableLambda,
         changed: Int
     ) : super(2) {
         kind = 3
@@ -134,11 +137,11 @@ class ButtonDispatchLambda : Lambda<Unit>, Function2<Composer, Int, Unit> {
 
             1 -> ActionButton(
                 modifier as Modifier,
-                style as o0.b_2,
+                style as Painter,
                 label as String,
                 extra as String,
                 enabled,
-                onClick as X.c_2,
+                onClick as ComposableLambda,
                 composer,
                 mask
             )
@@ -147,7 +150,7 @@ class ButtonDispatchLambda : Lambda<Unit>, Function2<Composer, Int, Unit> {
                 label as String,
                 modifier as Modifier,
                 style as String,
-                extra as o0.b_2,
+                extra as Painter,
                 enabled,
                 onClick as () -> Unit,
                 composer,
@@ -157,10 +160,10 @@ class ButtonDispatchLambda : Lambda<Unit>, Function2<Composer, Int, Unit> {
             else -> ClickableItem(
                 label as OptionList,
                 onClick as () -> Unit,
-                modifier as A.e0_2,
+                modifier as PaddingValues,
                 style as Modifier.Companion,
                 enabled,
-                extra as X.c_2,
+                extra as ComposableLambda,
                 composer,
                 mask
             )

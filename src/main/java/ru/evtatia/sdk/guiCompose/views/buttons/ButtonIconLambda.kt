@@ -1,5 +1,6 @@
 package ru.evtatia.sdk.guiCompose.views.buttons
 
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
 import ru.evtatia.sdk.kassa.payments.api.IconLabel
@@ -11,12 +12,12 @@ class ButtonIconLambda(
     val enabled: Boolean,
     val changed: Int,
     val label: String
-) : Lambda<Unit>(3), Function3<A.W_2, Composer, Int, Unit> {
+) : Lambda<Unit>(3), Function3<RowScope, Composer, Int, Unit> {
 
     /**
      * Shows a tinted indicator while loading, otherwise the label.
      */
-    override fun invoke(rowScope: A.W_2, composer: Composer, changed: Int) {
+    override fun invoke(rowScope: RowScope, composer: Composer, changed: Int) {
         if ((changed and 0x51) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else if (loading) {
@@ -24,7 +25,7 @@ class ButtonIconLambda(
             // reusing the other branch's slots.
             composer.startReplaceableGroup(1069658973)
             val colors = style
-            (composer as P.p_2).R(-2133647540)
+            (composer as Composer).R(-2133647540)
             val color = if (enabled) colors.b else colors.d
             val colorState = P.d_2.N(j0.t_2(color), composer)
             composer.endReplaceableGroup()

@@ -1,10 +1,12 @@
 package ru.evtatia.sdk.guiCompose.views.buttons
 
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.text.TextStyle
 import kotlin.jvm.internal.Lambda
 import ru.evtatia.sdk.guiCompose.theme.LocalYooDimens
 import ru.evtatia.sdk.guiCompose.theme.LocalYooTypography
@@ -15,10 +17,10 @@ import ru.evtatia.sdk.guiCompose.theme.LocalYooTypography
 class ButtonTextLambda(
     val text: String,
     val changed: Int
-) : Lambda<Unit>(3), Function3<A.W_2, Composer, Int, Unit> {
+) : Lambda<Unit>(3), Function3<RowScope, Composer, Int, Unit> {
 
     @OptIn(InternalComposeApi::class)
-    override fun invoke(rowScope: A.W_2, composer: Composer, changed: Int) {
+    override fun invoke(rowScope: RowScope, composer: Composer, changed: Int) {
         // The body is skipped only when the incoming flags report no change and the composer
         // allows skipping.
         if ((changed and 0x51) == 16 && composer.skipping) {
@@ -34,7 +36,7 @@ class ButtonTextLambda(
             composer.startReplaceableGroup(-1883904958)
             val typography = composer.consume(LocalYooTypography)
             composer.endReplaceableGroup()
-            val textStyle = K0.H_2.a(typography.buttonText, j0.t_2.g)
+            val textStyle = TextStyle.a(typography.buttonText, j0.t_2.g)
 
             // Only bits 1 to 3 of the captured flags are forwarded. The other flag words are
             // fixed.

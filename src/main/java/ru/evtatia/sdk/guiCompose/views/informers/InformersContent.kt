@@ -6,19 +6,21 @@ import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.painter.Painter
 import kotlin.jvm.internal.Lambda
 
 /** The top bar's row: the icon button, the title taking the free width, then the actions. */
 internal class InformersContent(
     val color: Long,
-    val icon: o0.b_2,
+    val icon: Painter,
     val rowScope: RowScope,
-    val title: X.c_2,
+    val title: ComposableLambda,
     val flags: Int,
-    val actions: X.c_2,
+    val actions: ComposableLambda,
     val onIconClick: () -> Unit,
 ) : Lambda<Unit>(2), (Composer, Int) -> Unit {
 

@@ -2,6 +2,8 @@ package ru.evtatia.sdk.guiCompose.views.topbar
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.graphics.painter.Painter
 import kotlin.jvm.internal.Lambda
 import ru.evtatia.sdk.guiCompose.theme.ButtonColorScheme
 import ru.evtatia.sdk.guiCompose.views.informers.InformersContent
@@ -12,10 +14,10 @@ import themeui.PrimaryButton
  */
 internal class TopBarActionsLambda(
     val color: Long,
-    val icon: o0.b_2,
-    val title: X.c_2,
+    val icon: Painter,
+    val title: ComposableLambda,
     val flags: Int,
-    val actions: X.c_2,
+    val actions: ComposableLambda,
     val onIconClick: () -> Unit,
 ) : Lambda<Unit>(3), (RowScope, Composer, Int) -> Unit {
 

@@ -1,7 +1,10 @@
 package ru.evtatia.sdk.guiCompose.views.topbar
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.painter.Painter
 import kotlin.jvm.internal.Lambda
 import topbarui.TopBarTitle
 
@@ -10,10 +13,10 @@ import topbarui.TopBarTitle
  */
 internal class TopBarTitleLambda(
     val title: String,
-    val modifier: c0.p_2,
-    val icon: o0.b_2,
+    val modifier: Modifier,
+    val icon: Painter,
     val onIconClick: () -> Unit,
-    val actions: X.c_2,
+    val actions: ComposableLambda,
     val backgroundColor: Long,
     val contentColor: Long,
     val changed: Int,

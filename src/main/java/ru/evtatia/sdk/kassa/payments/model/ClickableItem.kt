@@ -1,12 +1,14 @@
 package ru.evtatia.sdk.kassa.payments.model
 
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
 import androidx.compose.runtime.ComposeCompilerApi
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import options.OptionList
@@ -20,10 +22,10 @@ import ru.evtatia.sdk.guiCompose.views.buttons.ButtonDispatchLambda
 fun ClickableItem(
     options: OptionList,
     onClick: () -> Unit,
-    padding: A.e0_2,
+    padding: PaddingValues,
     modifier: Modifier.Companion,
     enabled: Boolean,
-    content: X.c_2,
+    content: ComposableLambda,
     composer: Composer,
     changed: Int
 ) {

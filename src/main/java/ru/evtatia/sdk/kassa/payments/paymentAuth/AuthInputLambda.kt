@@ -1,7 +1,7 @@
 package ru.evtatia.sdk.kassa.payments.paymentAuth
 
 import androidx.compose.runtime.Composable
-import c0.p_2
+import androidx.compose.ui.Modifier
 
 /**
  * Passes all five arguments straight to AuthInput in declared order.
@@ -9,7 +9,7 @@ import c0.p_2
 @Composable
 @Suppress("FunctionName")
 internal fun AuthInputLambda(
-    state: p_2,
+    state: Modifier,
     enabled: Boolean,
     error: String,
     loading: Boolean,

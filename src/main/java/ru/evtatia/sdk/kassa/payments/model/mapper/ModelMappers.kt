@@ -113,7 +113,7 @@ fun toPaymentInfo(response: PaymentDetailsResponse): PaymentDetails {
 }
 
 fun TokenizeContent(state: TokenizeState, composer: Composer, changed: Int) {
-    val composerImpl = composer as P.p_2
+    val composerImpl = composer as Composer
     composerImpl.T(1571128591)
     // The body is skipped when state compares equal to the previous composition and the composer
     // allows skipping. Otherwise everything below is emitted again.
