@@ -4,6 +4,7 @@ import androidx.compose.ui.text.input.EditCommand
 import androidx.compose.ui.text.input.EditProcessor
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.input.TextInputSession
+import androidx.navigation.NavController
 import androidx.navigation.PopUpToBuilder
 import kotlin.jvm.internal.Ref
 import ru.evtatia.sdk.two_fa.ENTRY_POINT_ROUTE
@@ -29,7 +30,7 @@ internal class M_2(private val a: Any?, private val b: Any?, private val c: Any?
         }
         val offered = (options as List<*>).filter { it in (a as List<*>) }
         val first = offered.firstOrNull() as SessionType? ?: return (c as () -> Unit)()
-        (b as R1.C_2).navigate(`TwoFaNavHost$navigateTo`(first) + "/" + `TwoFaNavHost$getNextAvailableSession`(offered)) {
+        (b as NavController).navigate(`TwoFaNavHost$navigateTo`(first) + "/" + `TwoFaNavHost$getNextAvailableSession`(offered)) {
             // The flow's own popUpTo block (NavTransitionLambda kind 5) makes the pop inclusive.
             popUpTo(ENTRY_POINT_ROUTE, NavTransitionLambda.popUpToInclusive as PopUpToBuilder.() -> Unit)
         }

@@ -1,14 +1,10 @@
 package P
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.CompositionLocalMap
 
 // The composer's "nothing remembered yet" marker is read as l_2.a (ComposeLambda).
 @Suppress("ClassName")
 object l_2
-
-// The composition locals in scope, as a layout node is given them.
-typealias h0_2 = CompositionLocalMap
 
 /**
  * ComposerImpl's slot reader (private to the runtime): i is the reader's parent group, read on

@@ -1,5 +1,6 @@
 package R1
 
+import androidx.navigation.NavController
 import androidx.navigation.NavOptionsBuilder
 import ru.evtatia.sdk.two_fa.CONFIRMATION_HELP_ROUTE
 import ru.evtatia.sdk.two_fa.domain.SessionType
@@ -8,7 +9,7 @@ import ru.evtatia.sdk.two_fa.domain.SessionType
 // navOptions block of switching to the next confirmation (FlowActionHandler kind 4): the screen
 // switched from leaves the back stack, so back does not return to it.
 @Suppress("ClassName")
-internal class o_2(private val navController: C_2, private val kind: Int) : (Any?) -> Unit {
+internal class o_2(private val navController: NavController, private val kind: Int) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
         if (kind == 5) {
             val current = navController.currentBackStackEntry?.destination?.id ?: return

@@ -7,8 +7,6 @@ import androidx.compose.animation.slideInHorizontally
 import androidx.compose.animation.slideOutHorizontally
 import androidx.compose.ui.unit.IntOffset
 
-typealias B_2 = EnterTransition
-
 /** The slide transitions, under the names the two-factor navigation calls them by. */
 @Suppress("ClassName", "UNCHECKED_CAST")
 object w_2 {
@@ -19,4 +17,3 @@ object w_2 {
     fun b(targetOffsetX: Function1<*, *>, spec: FiniteAnimationSpec<IntOffset>): ExitTransition =
         slideOutHorizontally(spec, targetOffsetX as (Int) -> Int)
 }
-typealias o_2 = androidx.compose.animation.AnimatedContentScope

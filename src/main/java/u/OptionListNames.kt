@@ -1,14 +1,10 @@
 package u
 
-import androidx.compose.animation.ContentTransform
 import androidx.compose.animation.SizeTransform
 import androidx.collection.MutableScatterMap
 import androidx.compose.runtime.State
 
 // AnimatedContent names FlowActionHandler kinds 22 and 23 use.
-typealias q_2 = ContentTransform
-typealias L_2 = SizeTransform
-
 /**
  * AnimatedContent's transition scope as kind 23 reads it: d holds the size measured for each
  * target state. The library's own scope keeps that map internal, so this holds the same map.

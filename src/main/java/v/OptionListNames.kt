@@ -1,7 +1,5 @@
 package v
 
-import androidx.compose.animation.core.FiniteAnimationSpec
-import androidx.compose.animation.core.InfiniteTransition
 import androidx.compose.animation.core.Transition
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.withFrameNanos
@@ -11,13 +9,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
 
 // Animation-core names FlowActionHandler kinds 23 to 27 use.
-typealias b0_2 = Transition.Segment<*>
-typealias B_2 = FiniteAnimationSpec<*>
-typealias J_2 = InfiniteTransition
-typealias G_2 = InfiniteTransition.TransitionAnimationState<*, *>
-typealias g0_2 = Transition<*>
-typealias a0_2 = Transition<*>.DeferredAnimation<*, *>
-
 /** A transition's frame loop (kind 25): every frame advances it, unless it is being seeked. */
 @Suppress("ClassName", "UNUSED_PARAMETER")
 class e0_2(private val transition: Transition<*>, continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {

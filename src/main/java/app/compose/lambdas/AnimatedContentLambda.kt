@@ -1,11 +1,13 @@
 package app.compose.lambdas
 
 import androidx.compose.runtime.Composer
+import androidx.navigation.NavController
+import androidx.navigation.NavGraph
 import kotlin.jvm.internal.Lambda
 
 class AnimatedContentLambda(
-    val destination: R1.C_2,
-    val entry: R1.z_2,
+    val destination: NavController,
+    val entry: NavGraph,
     val content: (Any?) -> Any?,
     val changed: Int,
     val kind: Int

@@ -7,9 +7,14 @@ import androidx.compose.animation.ContentTransform
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
 import androidx.compose.animation.ExperimentalAnimationApi
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationScope
+import androidx.compose.animation.core.AnimationState
+import androidx.compose.animation.core.InfiniteTransition
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
@@ -32,7 +37,7 @@ class AnimatedTransitionLambda(
      */
     constructor(
         playTimeOverride: MutableState<*>,
-        transition: v.J_2,
+        transition: InfiniteTransition,
         durationScale: Ref.FloatRef,
         scope: z6.v_2
     ) : this(transition, durationScale, scope, playTimeOverride, 9)
@@ -51,8 +56,8 @@ class AnimatedTransitionLambda(
      * Kind 8: block becomes enterTransition and targetState becomes exitTransition.
      */
     constructor(
-        animatable: v.c_2,
-        targetState: v.m_2,
+        animatable: Animatable<*, *>,
+        targetState: AnimationState<*, *>,
         block: ((Any?) -> Any?)?,
         clampedRef: Ref.BooleanRef
     ) : this(animatable, block, targetState, clampedRef, 8)
@@ -93,7 +98,7 @@ class AnimatedTransitionLambda(
             3 -> {
                 val entry = p1 as NavBackStackEntry
                 (navigator as Ref.BooleanRef).element = true
-                (enterTransition as R1.C_2).a(
+                (enterTransition as NavController).a(
                     exitTransition as NavDestination,
                     backStack as Bundle,
                     entry,
@@ -183,8 +188,8 @@ class AnimatedTransitionLambda(
                 return content
             }
             8 -> {
-                val animationScope = p1 as v.k_2
-                val animatable = navigator as v.c_2
+                val animationScope = p1 as AnimationScope<*, *>
+                val animatable = navigator as Animatable<*, *>
                 v.d_2.m(animationScope, animatable.c)
                 val state = animationScope.e
                 // If clamping changed the value, the clamped value is written to both holders, the
@@ -195,7 +200,7 @@ class AnimatedTransitionLambda(
                 val block = enterTransition as ((Any?) -> Any?)?
                 if (!unchanged) {
                     animatable.c.b.value = clamped
-                    (exitTransition as v.m_2).b.value = clamped
+                    (exitTransition as AnimationState<*, *>).b.value = clamped
                     block?.invoke(animatable)
                     animationScope.i.value = false
                     (animationScope.d as () -> Any?).invoke()
@@ -210,7 +215,7 @@ class AnimatedTransitionLambda(
                 // is still taken from the frame time.
                 val override = (backStack as MutableState<*>).value as State<*>?
                 val playTime = if (override != null) (override.value as Number).toLong() else frameTimeNanos
-                val transition = navigator as v.J_2
+                val transition = navigator as InfiniteTransition
                 val startTime = transition.c
                 val animations = transition.a
                 val scope = exitTransition as z6.v_2
@@ -225,7 +230,7 @@ class AnimatedTransitionLambda(
                         val content = animations.a
                         var index = 0
                         do {
-                            (content[index] as v.G_2).g = true
+                            (content[index] as InfiniteTransition.TransitionAnimationState<*, *>).g = true
                         } while (++index < size)
                     }
                     // The scale is cached here, so the check above fires again only when the scale
@@ -240,7 +245,7 @@ class AnimatedTransitionLambda(
                         val content = animations.a
                         var index = 0
                         do {
-                            val animation = content[index] as v.G_2
+                            val animation = content[index] as InfiniteTransition.TransitionAnimationState<*, *>
                             animation.d.value = animation.e.c
                             animation.g = true
                         } while (++index < size)
@@ -256,7 +261,7 @@ class AnimatedTransitionLambda(
                         finished = true
                         var index = 0
                         do {
-                            val animation = content[index] as v.G_2
+                            val animation = content[index] as InfiniteTransition.TransitionAnimationState<*, *>
                             if (!animation.f) {
                                 animation.i.b.value = false
                                 // A marked animation takes the current play time as its start, so
@@ -282,7 +287,7 @@ class AnimatedTransitionLambda(
                 }
             }
             else -> {
-                val animationScope = p1 as v.k_2
+                val animationScope = p1 as AnimationScope<*, *>
                 val floatValue = (animationScope.e.value as Number).toFloat()
                 val previous = navigator as Ref.FloatRef
                 // The change since the last frame is offered to enterTransition. If more than 0.5

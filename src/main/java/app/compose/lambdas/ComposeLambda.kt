@@ -1,11 +1,17 @@
 package app.compose.lambdas
 
+import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composer
 import C0.AndroidCompositionLocals_androidKt
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.saveable.SaveableStateHolder
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.compose.DialogNavigator
 import kotlin.jvm.internal.Lambda
 import ru.evtatia.sdk.kassa.payments.threeDS.WebViewFragment
 
@@ -27,7 +33,7 @@ class ComposeLambda(
      * The arguments are swapped so that kind 10 reads the entry from captured and the destination
      * from extra.
      */
-    constructor(destination: T1.h_2, entry: R1.l_2) : this(10, entry, destination)
+    constructor(destination: DialogNavigator.Destination, entry: NavBackStackEntry) : this(10, entry, destination)
 
     /**
      * Kind 17 reads the text from captured and the action from extra.
@@ -48,9 +54,9 @@ class ComposeLambda(
                 if (((second as Number).toInt() and 0xb) == 2 && (composer as Composer).x()) {
                     composer.L()
                 } else {
-                    val entry = captured as R1.l_2
-                    val destination = entry.b as B2.a_2
-                    destination.k.e(extra as u.o_2, entry, composer, 72)
+                    val entry = captured as NavBackStackEntry
+                    val destination = entry.b as AnimatedDestination
+                    destination.k.e(extra as AnimatedContentScope, entry, composer, 72)
                 }
                 return Unit
             }
@@ -188,8 +194,8 @@ class ComposeLambda(
                 if (((second as Number).toInt() and 0xb) == 2 && (composer as Composer).x()) {
                     composer.L()
                 } else {
-                    val content = (extra as T1.h_2).l
-                    content.invoke(captured as R1.l_2, composer, 8)
+                    val content = (extra as DialogNavigator.Destination).l
+                    content.invoke(captured as NavBackStackEntry, composer, 8)
                 }
                 return Unit
             }
@@ -206,7 +212,7 @@ class ComposeLambda(
                     composer.L()
                 } else {
                     val content = extra as ComposableLambda
-                    p5.H_2.g(captured as Z.h_2, content, composer, 56)
+                    p5.H_2.g(captured as SaveableStateHolder, content, composer, 56)
                 }
                 return Unit
             }
@@ -250,11 +256,11 @@ class ComposeLambda(
                         androidx.compose.ui.layout.a_2.d(baseModifier, remembered as (Any?) -> Any?),
                         if (popupLayout.canCalculatePosition) 1.0F else 0.0F
                     )
-                    val contentState = extra as P.X_2
+                    val contentState = extra as MutableState<Any?>
                     val content = X.d_2.c(606497925, composerImpl, b1.c_2(contentState, 2))
                     val measurePolicy = b1.e_2.c
                     val compoundKey = composerImpl.P_3
-                    val localMap: P.h0_2 = composerImpl.m()
+                    val localMap: CompositionLocalMap = composerImpl.m()
                     val materializedModifier = c0.a_2.c(composerImpl, modifier)
                     val nodeFactory = B0.i.b
                     composerImpl.V()

@@ -1,6 +1,11 @@
 package app.compose.lambdas
 
+import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.saveable.SaveableStateHolder
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
 import kotlin.jvm.internal.Lambda
 import ru.evtatia.sdk.two_fa.Config
 import ru.evtatia.sdk.two_fa.confirmationHelp.presentation.ui.ConfirmationHelpControllerKt
@@ -17,22 +22,22 @@ class NavContentLambda(
     override fun e(first: Any?, second: Any?, third: Any?, fourth: Any?): Any? {
         when (kind) {
             0 -> {
-                val scope = first as u.o_2
-                val entry = second as R1.l_2
+                val scope = first as AnimatedContentScope
+                val entry = second as NavBackStackEntry
                 val composer = third as Composer
-                val backStack = (extra as P.X_2).getValue() as List<R1.l_2>
+                val backStack = (extra as MutableState<Any?>).getValue() as List<NavBackStackEntry>
                 // Show the newest back stack entry equal to the one being animated.
                 val visibleEntry = backStack.lastOrNull { entry == it }
                 if (visibleEntry != null) {
                     // ComposeLambda kind 0 reads visibleEntry from captured and scope from extra.
                     val content = X.d_2.b(158545465, composer, ComposeLambda(0, visibleEntry, scope))
-                    p5.H_2.d(visibleEntry, captured as Z.h_2, content, composer, 456)
+                    p5.H_2.d(visibleEntry, captured as SaveableStateHolder, content, composer, 456)
                 }
                 return Unit
             }
 
             else -> {
-                val backStackEntry = second as R1.l_2
+                val backStackEntry = second as NavBackStackEntry
                 val composer = third as Composer
                 // If the argument holder or the "sessionType" key is missing, nothing is rendered.
                 val sessionType = backStackEntry.a()?.getParcelable<SessionType>("sessionType")
@@ -40,7 +45,7 @@ class NavContentLambda(
                     ConfirmationHelpControllerKt.ConfirmationHelpController(
                         sessionType,
                         (captured as Config).confirmationHelpActionVisible,
-                        R1.p_2(extra as R1.C_2, 1),
+                        R1.p_2(extra as NavController, 1),
                         composer,
                         0
                     )

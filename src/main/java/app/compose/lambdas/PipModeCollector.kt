@@ -2,6 +2,7 @@ package app.compose.lambdas
 
 import android.os.Build
 import android.view.View
+import androidx.navigation.NavBackStackEntry
 import valbenex.ru.MainActivity
 
 /** Flow collectors merged into one class; [kind] selects the body. */
@@ -23,7 +24,7 @@ class PipModeCollector(
                 // A new list is always forwarded, even when it is empty. Entries whose b.a is not
                 // "animatedComposable" are dropped.
                 for (entry in value as List<*>) {
-                    if ((entry as R1.l_2).b.a == "animatedComposable") {
+                    if ((entry as NavBackStackEntry).b.a == "animatedComposable") {
                         animatedEntries.add(entry)
                     }
                 }

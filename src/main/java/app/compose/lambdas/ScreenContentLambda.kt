@@ -4,8 +4,10 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.saveable.SaveableStateHolder
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
 import java.util.Arrays
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
@@ -38,7 +40,7 @@ class ScreenContentLambda(
         when (kind) {
             0 -> {
                 AnimatedContentKt.SecureContent(
-                    first as R1.C_2,
+                    first as NavController,
                     third as ru.evtatia.sdk.two_fa.f_2,
                     p1 as Composer,
                     14352441
@@ -92,7 +94,7 @@ class ScreenContentLambda(
             5 -> {
                 p5.H_2.d(
                     first as NavBackStackEntry,
-                    second as Z.h_2,
+                    second as SaveableStateHolder,
                     third as ComposableLambda,
                     p1 as Composer,
                     457

@@ -8,6 +8,7 @@ import androidx.compose.runtime.ComposeCompilerApi
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.ui.platform.LocalContext
+import androidx.navigation.NavController
 
 /**
  * The 2FA flow's screen content (ScreenContentLambda kind 0): [content] is shown with the
@@ -18,7 +19,7 @@ import androidx.compose.ui.platform.LocalContext
 @OptIn(ComposeCompilerApi::class)
 @Suppress("UnusedReceiverParameter", "UNCHECKED_CAST")
 fun AnimatedContentKt.SecureContent(
-    navController: R1.C_2,
+    navController: NavController,
     content: ru.evtatia.sdk.two_fa.f_2,
     composer: Composer,
     changed: Int

@@ -1,9 +1,13 @@
 package app.ui.lambdas
 
 import K.v0_2
-import P.R0_2
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.core.Transition
+import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import ru.evtatia.sdk.kassa.payments.paymentAuth.G_2
@@ -17,10 +21,6 @@ import ru.evtatia.sdk.two_fa.emailConfirm.presentation.ui.EmailConfirmUiState
 import ru.evtatia.sdk.two_fa.smsConfirm.presentation.ui.SmsConfirmScreenKt
 import ru.evtatia.sdk.two_fa.smsConfirm.presentation.ui.SmsConfirmUiState
 import ru.evtatia.sdk.two_fa.utils.DefaultStateKt
-import u.B_2
-import u.C_2
-import v.g0_2
-import w.u0_2
 
 /**
  * Holds four untyped arguments plus the caller's changedFlags; caseIndex picks which composable
@@ -43,7 +43,7 @@ class ScreenContentLambda(
     constructor(
         navigationAction: () -> Unit,
         changed: Int,
-        loadingState: R0_2,
+        loadingState: State<*>,
         state: SmsConfirmUiState,
         helpAction: () -> Unit
     ) : this(navigationAction, loadingState, state, helpAction, changed, 7)
@@ -53,9 +53,9 @@ class ScreenContentLambda(
      * secondArg first and firstArg last.
      */
     constructor(
-        transition: g0_2,
-        enter: B_2,
-        exit: C_2,
+        transition: Transition<*>,
+        enter: EnterTransition,
+        exit: ExitTransition,
         content: ComposableLambda,
         changed: Int
     ) : this(content, transition, enter, exit, changed, 9)
@@ -131,7 +131,7 @@ class ScreenContentLambda(
                 changedFlags or 1
             )
             6 -> SmsConfirmScreenKt.ContentState(
-                firstArg as u0_2,
+                firstArg as ScrollState,
                 secondArg as SmsConfirmUiState.Content,
                 thirdArg as (Any?) -> Unit,
                 fourthArg as () -> Unit,
@@ -144,7 +144,7 @@ class ScreenContentLambda(
                 if ((changed and 0xb) == 2 && (composer as Composer).x()) {
                     (composer as Composer).L()
                 } else {
-                    val loading = SmsConfirmScreenKt.`SmsConfirmScreen$lambda$2`(secondArg as R0_2)
+                    val loading = SmsConfirmScreenKt.`SmsConfirmScreen$lambda$2`(secondArg as State<*>)
                     val flags = changedFlags
                     val content = X.d_2.b(
                         2043053746,
@@ -184,9 +184,9 @@ class ScreenContentLambda(
             // Arguments go out as secondArg, thirdArg, fourthArg, then firstArg, undoing the
             // storage order set by the constructor that selects index 9.
             9 -> androidx.compose.animation.a_2.c(
-                secondArg as g0_2,
-                thirdArg as B_2,
-                fourthArg as C_2,
+                secondArg as Transition<*>,
+                thirdArg as EnterTransition,
+                fourthArg as ExitTransition,
                 firstArg as ComposableLambda,
                 composer,
                 P.d_2.V(changedFlags or 1)

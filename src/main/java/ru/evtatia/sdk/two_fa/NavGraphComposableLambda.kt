@@ -1,7 +1,10 @@
 package ru.evtatia.sdk.two_fa
 
+import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.ComposeCompilerApi
 import androidx.compose.runtime.Composer
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
 import kotlin.jvm.internal.Lambda
 import ru.evtatia.sdk.two_fa.analytics.AnalyticsLogger
 import ru.evtatia.sdk.two_fa.emailConfirm.presentation.impl.EmailConfirmAnalyticsLogger
@@ -23,9 +26,9 @@ internal class NavGraphComposableLambda private constructor(
     private val onBack: () -> Unit,
     private val composerFlags: Int,
     private val extraDependency: Any?,
-    private val navController: R1.C_2,
+    private val navController: NavController,
     private val onFinish: () -> Unit
-) : Lambda<Unit>(4), Function4<u.o_2, R1.l_2, Composer, Int, Unit> {
+) : Lambda<Unit>(4), Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
 
     /**
      * Constructor parameter order selects the mode. Mode 0 keeps the interactor in dependency and
@@ -39,7 +42,7 @@ internal class NavGraphComposableLambda private constructor(
         onDismiss: () -> Unit,
         composerFlags: Int,
         screens: List<*>,
-        navController: R1.C_2,
+        navController: NavController,
         onSuccess: () -> Unit
     ) : this(0, config, interactor, resourceMapper, onDismiss, composerFlags, screens, navController, onSuccess)
 
@@ -54,7 +57,7 @@ internal class NavGraphComposableLambda private constructor(
         onBack: () -> Unit,
         composerFlags: Int,
         onFinish: () -> Unit,
-        navController: R1.C_2
+        navController: NavController
     ) : this(1, config, interactor, resourceMapper, onBack, composerFlags, analyticsLogger, navController, onFinish)
 
     /**
@@ -69,14 +72,14 @@ internal class NavGraphComposableLambda private constructor(
         onBack: () -> Unit,
         composerFlags: Int,
         onFinish: () -> Unit,
-        navController: R1.C_2
+        navController: NavController
     ) : this(2, config, analyticsLogger, resourceMapper, onBack, composerFlags, interactor, navController, onFinish)
 
     @Suppress("UNCHECKED_CAST")
     @OptIn(ComposeCompilerApi::class)
     override fun invoke(
-        scope: u.o_2,
-        navArgs: R1.l_2,
+        scope: AnimatedContentScope,
+        navArgs: NavBackStackEntry,
         composer: Composer,
         changed: Int
     ) {

@@ -1,5 +1,7 @@
 package ru.evtatia.sdk.two_fa
 
+import androidx.compose.animation.EnterTransition
+import androidx.navigation.PopUpToBuilder
 import kotlin.jvm.internal.Lambda
 
 // kind selects which navigation lambda this instance acts as
@@ -10,7 +12,7 @@ internal class NavTransitionLambda(arity: Int, private val kind: Int) : Lambda<A
      * 120. A null or non-number value fails the cast.
      */
     override fun invoke(value: Any?): Any? = when (kind) {
-        0 -> u.B_2.b
+        0 -> EnterTransition.b
         1 -> -(value as Number).toInt()
         // Kinds 2, 4, 7 and 10 build their spec with the same arguments, so changing one leaves
         // the others out of step.
@@ -25,7 +27,7 @@ internal class NavTransitionLambda(arity: Int, private val kind: Int) : Lambda<A
         }
         // Kinds 5 and 8 only set a on the given R1.Q_2 and return Unit.
         5 -> {
-            val q = value as R1.Q_2
+            val q = value as PopUpToBuilder
             q.a = true
             Unit
         }
@@ -35,7 +37,7 @@ internal class NavTransitionLambda(arity: Int, private val kind: Int) : Lambda<A
             u.w_2.c(identityIndex, spec)
         }
         8 -> {
-            val q = value as R1.Q_2
+            val q = value as PopUpToBuilder
             q.a = true
             Unit
         }

@@ -1,7 +1,10 @@
 package ru.evtatia.sdk.two_fa
 
+import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.ComposeCompilerApi
 import androidx.compose.runtime.Composer
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
 import kotlin.jvm.internal.Lambda
 import ru.evtatia.sdk.kassa.payments.paymentOptionList.FlowActionHandler
 import ru.evtatia.sdk.two_fa.analytics.AnalyticsLogger
@@ -19,15 +22,15 @@ internal class PhoneCallNavGraphLambda(
     private val onBack: () -> Unit,
     private val composerFlags: Int,
     private val onFinish: () -> Unit,
-    private val navController: R1.C_2,
+    private val navController: NavController,
     private val flowMapper: List<*>
-) : Lambda<Unit>(4), Function4<u.o_2, R1.l_2, Composer, Int, Unit> {
+) : Lambda<Unit>(4), Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
 
     @Suppress("UNCHECKED_CAST")
     @OptIn(ComposeCompilerApi::class)
     override fun invoke(
-        scope: u.o_2,
-        navArgs: R1.l_2,
+        scope: AnimatedContentScope,
+        navArgs: NavBackStackEntry,
         composer: Composer,
         changed: Int
     ) {

@@ -1,6 +1,14 @@
 package ru.evtatia.sdk.kassa.payments.paymentOptionList
 
 import android.view.MotionEvent
+import androidx.compose.animation.ContentTransform
+import androidx.compose.animation.SizeTransform
+import androidx.compose.animation.core.FiniteAnimationSpec
+import androidx.compose.animation.core.InfiniteTransition
+import androidx.compose.animation.core.Transition
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.navigation.NavController
 import ru.evtatia.sdk.kassa.payments.api.NavigationHelpers
 import ru.evtatia.sdk.kassa.payments.confirmation.sbp.impl.BusinessLogicBuilder
 import ru.evtatia.sdk.kassa.payments.metrics.MetricsReporter
@@ -95,9 +103,9 @@ class FlowActionHandler(
                 // session part goes through toString().
                 val route = TwoFaNavHostKt.`TwoFaNavHost$navigateTo`(o as SessionType) + "/" +
                     TwoFaNavHostKt.`TwoFaNavHost$getNextAvailableSession`(second as List<*>).toString()
-                val f = first as R1.C_2
+                val f = first as NavController
                 val optionsBlock = R1.o_2(f, 5)
-                R1.C_2.j(f, route, NavigationHelpers.navOptions(optionsBlock), 4)
+                NavController.j(f, route, NavigationHelpers.navOptions(optionsBlock), 4)
                 return Unit
             }
             5 -> {
@@ -163,7 +171,7 @@ class FlowActionHandler(
                 val text = o as String
                 // The local input state is updated before the caller's callback, and both receive
                 // the same text.
-                EmailConfirmScreenKt.`InputView$lambda$3`(second as P.X_2, text)
+                EmailConfirmScreenKt.`InputView$lambda$3`(second as MutableState<Any?>, text)
                 (first as (String) -> Any?).invoke(text)
                 return Unit
             }
@@ -325,7 +333,7 @@ class FlowActionHandler(
             }
             22 -> {
                 val placementScope = o as z0.L_2
-                val h = (second as u.q_2).c.h()
+                val h = (second as ContentTransform).c.h()
                 val f = first as z0.M_2
                 val b = h7.s_2.b(0, 0)
                 // The library's placement internals are reached through its public place().
@@ -333,25 +341,25 @@ class FlowActionHandler(
                 return Unit
             }
             23 -> {
-                val b0 = o as v.b0_2
+                val b0 = o as Transition.Segment<*>
                 val f = first as u.j
                 val o1 = b0.a()
                 val d1 = f.d
-                val r0 = d1.e(o1) as P.R0_2?
+                val r0 = d1.e(o1) as State<*>?
                 var l = 0L
                 // When no entry is found for b0.a(), 0 is used as well.
                 val l1 = if (r0 != null) (r0.value as X0.j).a else 0L
-                val r1 = d1.e(b0.c()) as P.R0_2?
+                val r1 = d1.e(b0.c()) as State<*>?
                 if (r1 != null) {
                     l = (r1.value as X0.j).a
                 }
                 // A null value, or a spec callback that returns null, leads to the fallback below.
-                val value = (second as u.i).b.value as u.L_2?
-                var spec: v.B_2?
+                val value = (second as u.i).b.value as SizeTransform?
+                var spec: FiniteAnimationSpec<*>?
                 if (value != null) {
                     val j1 = X0.j(l1)
                     val j2 = X0.j(l)
-                    spec = value.a.invoke(j1, j2) as v.B_2?
+                    spec = value.a.invoke(j1, j2) as FiniteAnimationSpec<*>?
                     if (spec != null) {
                         return spec
                     }
@@ -361,30 +369,30 @@ class FlowActionHandler(
                 return spec
             }
             24 -> {
-                val f = first as v.J_2
+                val f = first as InfiniteTransition
                 val a2 = f.a
-                val g = second as v.G_2
+                val g = second as InfiniteTransition.TransitionAnimationState<*, *>
                 a2.b(g)
                 // The flag is set only after a2.b(g) has run.
                 f.b.value = true
                 return A.d0_2(9, f, g)
             }
             25 -> {
-                val g = second as v.g0_2
+                val g = second as Transition<*>
                 val e0 = v.e0_2(g, null)
                 z6.y_2.p(first as E6.c_2, null, e0, 1)
                 return v.f0_2()
             }
             26 -> {
-                val f = first as v.g0_2
+                val f = first as Transition<*>
                 val list = f.j_2
-                val g = second as v.g0_2
+                val g = second as Transition<*>
                 list.add(g)
                 return A.d0_2(10, f, g)
             }
             27 -> {
-                val f = first as v.g0_2
-                val g = second as v.a0_2
+                val f = first as Transition<*>
+                val g = second as Transition<*>.DeferredAnimation<*, *>
                 return A.d0_2(11, f, g)
             }
             28 -> {

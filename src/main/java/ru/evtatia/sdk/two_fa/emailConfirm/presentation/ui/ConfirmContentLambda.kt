@@ -1,5 +1,6 @@
 package ru.evtatia.sdk.two_fa.emailConfirm.presentation.ui
 
+import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
@@ -11,7 +12,6 @@ import ru.evtatia.sdk.two_fa.smsConfirm.presentation.ui.SmsConfirmUiState
 import ru.evtatia.sdk.two_fa.smsConfirm.presentation.ui.ContentState as SmsContentState
 import ru.evtatia.sdk.two_fa.utils.InitState
 import ru.evtatia.sdk.two_fa.utils.InitialErrorState
-import w.u0_2
 
 /**
  * One composable body serves both the e-mail and SMS screens. `variant` decides which sealed state
@@ -43,7 +43,7 @@ internal class ConfirmContentLambda(
      */
     constructor(
         state: SmsConfirmUiState,
-        extra: u0_2,
+        extra: ScrollState,
         onInput: (String) -> Unit,
         onAction: () -> Unit,
         changed: Int
@@ -75,7 +75,7 @@ internal class ConfirmContentLambda(
             is SmsConfirmUiState.Init -> InitState()
             is SmsConfirmUiState.InitialError -> InitialErrorState(s.failureDescription, s.actionText, s.failureTitle, s.onAction)
             is SmsConfirmUiState.Content -> SmsContentState(
-                extra as u0_2,
+                extra as ScrollState,
                 s,
                 onInput,
                 onAction

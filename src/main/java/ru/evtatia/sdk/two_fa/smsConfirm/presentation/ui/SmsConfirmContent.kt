@@ -1,5 +1,6 @@
 package ru.evtatia.sdk.two_fa.smsConfirm.presentation.ui
 
+import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -13,7 +14,6 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import ru.evtatia.sdk.guiCompose.views.form.FormTextField
-import w.u0_2
 
 /**
  * The code from the SMS, in the screen's scroll: typed codes go to onInput, onAction asks for a
@@ -21,12 +21,12 @@ import w.u0_2
  */
 @Suppress("UNCHECKED_CAST")
 @Composable
-internal fun ContentState(scroll: u0_2, state: SmsConfirmUiState.Content, onInput: (String) -> Unit, onAction: () -> Unit) =
+internal fun ContentState(scroll: ScrollState, state: SmsConfirmUiState.Content, onInput: (String) -> Unit, onAction: () -> Unit) =
     SmsConfirmScreenKt.ContentState(scroll, state, onInput as (Any?) -> Unit, onAction, currentComposer, 0)
 
 // The content itself, which the facade runs.
 @Composable
-internal fun ContentStateBody(scroll: u0_2, state: SmsConfirmUiState.Content, onInput: (String) -> Unit, onAction: () -> Unit) {
+internal fun ContentStateBody(scroll: ScrollState, state: SmsConfirmUiState.Content, onInput: (String) -> Unit, onAction: () -> Unit) {
     Column(Modifier.fillMaxWidth().verticalScroll(scroll).padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
         Text("Введите код из СМС", style = MaterialTheme.typography.titleLarge)
         Text(state.description, style = MaterialTheme.typography.bodyMedium)

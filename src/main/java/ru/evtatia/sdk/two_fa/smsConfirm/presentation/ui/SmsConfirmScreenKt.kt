@@ -1,10 +1,10 @@
 package ru.evtatia.sdk.two_fa.smsConfirm.presentation.ui
 
+import androidx.compose.foundation.ScrollState
 import androidx.compose.runtime.ComposeCompilerApi
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import app.ui.lambdas.ScreenContentLambda
-import w.u0_2
 
 /** The SMS screen's parts under the file class name the merged lambdas call them by. */
 internal object SmsConfirmScreenKt {
@@ -15,7 +15,7 @@ internal object SmsConfirmScreenKt {
     @OptIn(ComposeCompilerApi::class)
     @Suppress("FunctionName", "UNCHECKED_CAST")
     fun ContentState(
-        scroll: u0_2,
+        scroll: ScrollState,
         state: SmsConfirmUiState.Content,
         onInput: (Any?) -> Unit,
         onAction: () -> Unit,
