@@ -2,10 +2,7 @@ package C0
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
-import androidx.compose.ui.platform.ViewConfiguration
 import androidx.compose.ui.platform.rememberNestedScrollInteropConnection
-
-typealias m1_2 = ViewConfiguration
 
 // rememberNestedScrollInteropConnection(): nested scrolling shared with the hosting view.
 @Suppress("ClassName")

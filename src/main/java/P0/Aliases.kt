@@ -4,9 +4,6 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontListFontFamily
 import androidx.compose.ui.text.font.FontWeight
 
-typealias i = FontFamily
-typealias m_2 = FontListFontFamily
-
 // FontWeight: u_2(weight) and the weights the kit names.
 @Suppress("ClassName")
 object u_2 {

@@ -1,7 +1,7 @@
 package Q5
 
 import app.receiver.ReceiverValue
-import n6.KotlinType
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
 
 /**
  * kotlin-reflect's AbstractReceiverValue: a receiver that is a value of the given type. Written

@@ -5,6 +5,6 @@ import ru.evtatia.sdk.guiCompose.theme.ThemeSettings
 
 // The theme's scheme wrapper under its file's name; the same as themeui.PrimaryButton.
 object PrimaryButtonKt {
-    fun PrimaryButton(theme: ThemeSettings, content: i5.n_2, composer: Composer, changed: Int) =
+    fun PrimaryButton(theme: ThemeSettings, content: (Any?, Any?) -> Any?, composer: Composer, changed: Int) =
         themeui.PrimaryButton(theme, content, composer, changed)
 }

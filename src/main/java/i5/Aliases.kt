@@ -1,4 +1,3 @@
 package i5
 
 typealias k_2 = ru.evtatia.sdk.march.A_2.() -> Any?
-typealias n_2 = (Any?, Any?) -> Any?

@@ -2,5 +2,5 @@ package z
 
 import androidx.compose.foundation.interaction.MutableInteractionSource
 
-// A new interaction source (i is also its type).
+// A new interaction source.
 fun i(): MutableInteractionSource = MutableInteractionSource()

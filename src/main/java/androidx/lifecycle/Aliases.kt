@@ -3,9 +3,6 @@ package androidx.lifecycle
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
-typealias g0_2 = ViewModel
-typealias A_2 = LifecycleOwner
-
 /** A LiveData of anything that the owner sets. */
 @Suppress("ClassName")
 class L_2 : MutableLiveData<Any?>()

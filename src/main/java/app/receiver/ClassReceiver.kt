@@ -1,6 +1,6 @@
 package app.receiver
 
-import n6.KotlinType
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
 import y5.ClassDescriptor
 
 class ClassReceiver(

@@ -2,27 +2,27 @@ package app.receiver
 
 import B5.ContextOwnerDescriptor
 import Q5.AbstractReceiverValue
-import W5.Scope
-import n6.KotlinType
+import kotlin.reflect.jvm.internal.impl.name.Name
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
 import y5.ClassDescriptor
 import y5.ContextOwner
 import y5.Descriptor
 
 class ContextReceiver : AbstractReceiverValue, ReceiverValue {
-    val context: Scope
+    val context: Name
 
     val `object`: Descriptor
 
     // 0 for a class context, 1 for an owner context
     val mode: Int
 
-    constructor(classDescriptor: ClassDescriptor, receiverType: KotlinType, context: Scope) : super(receiverType) {
+    constructor(classDescriptor: ClassDescriptor, receiverType: KotlinType, context: Name) : super(receiverType) {
         `object` = classDescriptor
         this.context = context
         this.mode = 0
     }
 
-    constructor(owner: ContextOwner, receiverType: KotlinType, context: Scope) : super(receiverType) {
+    constructor(owner: ContextOwner, receiverType: KotlinType, context: Name) : super(receiverType) {
         `object` = owner as ContextOwnerDescriptor
         this.context = context
         this.mode = 1

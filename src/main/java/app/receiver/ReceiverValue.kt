@@ -1,6 +1,6 @@
 package app.receiver
 
-import n6.KotlinType
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
 
 /**
  * kotlin-reflect's ReceiverValue (a value a call can be made on), as a Kotlin interface: its Java

@@ -4,9 +4,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Matrix
 import androidx.compose.ui.node.requireLayoutCoordinates
 
-typealias LayoutLine = androidx.compose.ui.layout.AlignmentLine
-typealias MarchStateNodeBase = Modifier.Node
-
 object NodeOwners {
     // The owner is internal (DelegatableNode.requireOwner); this object stands for it.
     fun requireOwner(node: Modifier.Node): NodeOwners {

@@ -1,5 +1,8 @@
 package payments.mapping
 
+import kotlin.reflect.jvm.internal.impl.name.FqName
+import kotlin.reflect.jvm.internal.impl.name.Name
+
 class CompositeScope constructor(
     @JvmField val debugName: String,
     @JvmField val delegates: List<y5.E_2>
@@ -9,7 +12,7 @@ class CompositeScope constructor(
         X4.q_2.K1(delegates).size
     }
 
-    override fun a(fqName: W5.c_2): Boolean {
+    override fun a(fqName: FqName): Boolean {
         val scopes = delegates as Iterable<*>
         // An empty delegate list yields true. Otherwise every delegate must pass, and checking
         // stops at the first one that fails.
@@ -18,7 +21,7 @@ class CompositeScope constructor(
         }
     }
 
-    override fun b(fqName: W5.c_2, list: ArrayList<Any?>) {
+    override fun b(fqName: FqName, list: ArrayList<Any?>) {
         delegates.forEach { element ->
             (element as y5.E_2).let { scope ->
                 y5.u_2.b(
@@ -28,7 +31,7 @@ class CompositeScope constructor(
         }
     }
 
-    override fun f(fqName: W5.c_2, nameFilter: (W5.h_2?) -> Boolean): Collection<Any?> {
+    override fun f(fqName: FqName, nameFilter: (Name?) -> Boolean): Collection<Any?> {
         // The HashSet drops results returned by more than one delegate, and the delegate order is
         // not kept.
         val result = HashSet<Any?>()

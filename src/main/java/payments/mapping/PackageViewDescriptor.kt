@@ -1,8 +1,10 @@
 package payments.mapping
 
+import kotlin.reflect.jvm.internal.impl.name.FqName
+
 class PackageViewDescriptor(
     module: y5.w_2,
-    fqName: W5.c_2,
+    fqName: FqName,
     @JvmField val kind: Int
     ) : PackageFragmentBase(module, fqName) {
     override fun p0(): g6.o_2 {

@@ -1,6 +1,6 @@
 package app.layout.node
 
-import javach.base.LayoutLine
+import androidx.compose.ui.layout.AlignmentLine
 
 typealias ComposeOwnerLayout = androidx.compose.ui.layout.Remeasurement
 
@@ -18,14 +18,14 @@ interface AlignmentOwner {
 
 abstract class AlignmentTracker(@JvmField val owner: Any?) {
     @JvmField var dirty: Boolean = false
-    @JvmField val lines: MutableMap<LayoutLine, Int> = HashMap()
+    @JvmField val lines: MutableMap<AlignmentLine, Int> = HashMap()
 
-    abstract fun linesOf(coordinator: LayoutCoordinator): Map<LayoutLine, Int>
-    abstract fun positionOf(coordinator: LayoutCoordinator, line: LayoutLine): Int
+    abstract fun linesOf(coordinator: LayoutCoordinator): Map<AlignmentLine, Int>
+    abstract fun positionOf(coordinator: LayoutCoordinator, line: AlignmentLine): Int
 
     companion object {
         // Keeps the highest rank per line, as AlignmentLines.addAlignmentLine merges.
-        fun addLine(tracker: AlignmentTracker, line: LayoutLine, rank: Int, coordinator: LayoutCoordinator) {
+        fun addLine(tracker: AlignmentTracker, line: AlignmentLine, rank: Int, coordinator: LayoutCoordinator) {
             val old = tracker.lines[line]
             tracker.lines[line] = if (old == null) rank else maxOf(old, rank)
         }

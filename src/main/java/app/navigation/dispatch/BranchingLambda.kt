@@ -1,6 +1,8 @@
 package app.navigation.dispatch
 
 import android.os.CancellationSignal
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.AlignmentLine
 import app.animation.ExitSpec
 import app.animation.ExitTransitions
 import app.animation.TransitionScope
@@ -87,8 +89,6 @@ import app.ui.events.EventSink
 import app.ui.reference.SinkEvent
 import app.ui.reference.TrackedReference
 import app.ui.unit.DensityScope
-import javach.base.LayoutLine
-import javach.base.MarchStateNodeBase
 import javach.base.NodeOwners
 import java.lang.ref.WeakReference
 import java.lang.reflect.Method
@@ -216,7 +216,7 @@ class BranchingLambda(
                     val pair = captured as AlignmentTracker
                     while (iterator.hasNext()) {
                         val entry = iterator.next() as Map.Entry<*, *>
-                        val key = entry.key as LayoutLine
+                        val key = entry.key as AlignmentLine
                         val rank = (entry.value as Number).toInt()
                         AlignmentTracker.addLine(pair, key, rank, node.owner())
                     }
@@ -224,7 +224,7 @@ class BranchingLambda(
                     // parent!! throws if that coordinator is not an ancestor.
                     var ancestor: LayoutCoordinator = node.owner().parent!!
                     while (ancestor != (pair.owner as AlignmentOwner).owner()) {
-                        for (key in pair.linesOf(ancestor).keys as Set<LayoutLine>) {
+                        for (key in pair.linesOf(ancestor).keys as Set<AlignmentLine>) {
                             val rank = pair.positionOf(ancestor, key)
                             AlignmentTracker.addLine(pair, key, rank, ancestor)
                         }
@@ -371,7 +371,7 @@ class BranchingLambda(
             }
             16 -> {
                 val values = (p1 as Matrix4).values
-                val holder = captured as MarchStateNodeBase
+                val holder = captured as Modifier.Node
                 // A detached node ignores the matrix; requireOwner is only reached once attached.
                 if (holder.isAttached()) {
                     NodeOwners.requireOwner(holder).applyMatrix(holder, values)

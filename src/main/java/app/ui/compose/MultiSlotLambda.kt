@@ -7,7 +7,7 @@ import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.layout.SubcomposeMeasureScope
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.ViewModelKeyedFactory
+import androidx.lifecycle.ViewModelProvider
 import app.layout.ContentPaddingMeasure
 import app.layout.ContentSlotLambdaFactory
 import app.render.ContentSlotRenderer
@@ -184,7 +184,7 @@ class MultiSlotLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     source as Metrics,
                     density as LinkedCard,
                     leadingItems as LinkedCardModel,
-                    trailingItems as ViewModelKeyedFactory,
+                    trailingItems as ViewModelProvider.Factory,
                     spacing as ScreenAction,
                     content as UnbindUiState,
                     composer,

@@ -12,6 +12,7 @@ import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.layout.layout
 import androidx.compose.ui.unit.Constraints
+import androidx.lifecycle.ViewModelProvider
 
 // An animated content's names under the members MultiSlotLambda's else kind reads.
 
@@ -68,7 +69,7 @@ internal fun ru.evtatia.sdk.kassa.payments.model.mapper.PaymentUiMappers.UnbindC
     reporter: ru.evtatia.sdk.kassa.payments.metrics.Metrics,
     card: ru.evtatia.sdk.kassa.payments.model.LinkedCard,
     unbindModel: ru.evtatia.sdk.kassa.payments.model.LinkedCardModel,
-    viewModelFactory: androidx.lifecycle.ViewModelKeyedFactory,
+    viewModelFactory: ViewModelProvider.Factory,
     throwableConsumer: consumer.ThrowableConsumer,
     uiState: ru.evtatia.sdk.kassa.payments.unbind.ui.UnbindUiState,
     composer: androidx.compose.runtime.Composer,

@@ -3,11 +3,14 @@ package app.ui.lambdas
 import A.T_2
 import B6.q_2
 import C0.A0_2
-import C0.m1_2
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.platform.ViewConfiguration
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
 import ru.evtatia.sdk.guiCompose.theme.j
 import ru.evtatia.sdk.two_fa.Config
 import ru.evtatia.sdk.two_fa.entryPoint.impl.EntryPointInteractor
@@ -87,7 +90,7 @@ class NavigationScreenLambda(
                             navigationIcon,
                             androidx.compose.foundation.a_2.c(
                                 taggedModifier,
-                                interactionSource as z.i,
+                                interactionSource as MutableInteractionSource,
                                 L.u_2.a(false, 0L, composerImpl, 6, 6),
                                 false,
                                 fifthArg as () -> Unit,
@@ -120,11 +123,11 @@ class NavigationScreenLambda(
                     // written into the node after it. The actions row reads them again rather than
                     // reusing these values.
                     val densityLocal = A0_2.f
-                    val density = composerImpl.k(densityLocal) as X0.b_2
+                    val density = composerImpl.k(densityLocal) as Density
                     val layoutDirectionLocal = A0_2.l
-                    val layoutDirection = composerImpl.k(layoutDirectionLocal) as X0.k_2
+                    val layoutDirection = composerImpl.k(layoutDirectionLocal) as LayoutDirection
                     val viewConfigurationLocal = A0_2.q
-                    val viewConfiguration = composerImpl.k(viewConfigurationLocal) as m1_2
+                    val viewConfiguration = composerImpl.k(viewConfigurationLocal) as ViewConfiguration
                     val nodeFactory = B0.i.b
                     val titleMaterializer = z0.T_2.h(titleModifier)
                     composerImpl.V()
@@ -168,9 +171,9 @@ class NavigationScreenLambda(
                     composerImpl.S(693286680)
                     val actionsPolicy = T_2.a(actionsArrangement, verticalAlignment, composerImpl, 48)
                     composerImpl.S(-1323940314)
-                    val actionsDensity = composerImpl.k(densityLocal) as X0.b_2
-                    val actionsLayoutDirection = composerImpl.k(layoutDirectionLocal) as X0.k_2
-                    val actionsViewConfiguration = composerImpl.k(viewConfigurationLocal) as m1_2
+                    val actionsDensity = composerImpl.k(densityLocal) as Density
+                    val actionsLayoutDirection = composerImpl.k(layoutDirectionLocal) as LayoutDirection
+                    val actionsViewConfiguration = composerImpl.k(viewConfigurationLocal) as ViewConfiguration
                     val actionsMaterializer = z0.T_2.h(modifier)
                     composerImpl.V()
                     if (composerImpl.O) {

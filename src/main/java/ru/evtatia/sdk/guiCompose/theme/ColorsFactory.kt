@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * The arity passed in is 0 in every preset, which matches the no-argument invoke.
  */
-class ColorsFactory(arity: Int, val classId: Int) : Lambda<Any?>(arity), i5.a_2 {
+class ColorsFactory(arity: Int, val classId: Int) : Lambda<Any?>(arity), () -> Any? {
 
     override fun invoke(): Any? {
         // Every classId other than 0 or 1 returns typography, so Tertiary gives fonts rather than

@@ -2,17 +2,18 @@ package ru.evtatia.sdk.guiCompose.theme
 
 import W4.v_2
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.text.font.FontListFontFamily
 import kotlin.jvm.internal.Lambda
 
 class ThemeComposable(
     val colors: ColorPalette,
     val dark: Boolean,
     val theme: ThemeSettings,
-    val shapes: P0.m_2,
-    val content: i5.n_2,
+    val shapes: FontListFontFamily,
+    val content: (Any?, Any?) -> Any?,
     val changed: Int,
     val default: Int
-) : Lambda<Any?>(2), i5.n_2 {
+) : Lambda<Any?>(2), (Any?, Any?) -> Any? {
 
     override fun invoke(o: Any?, o1: Any?): Any? {
         // o1 is ignored; only the composer is used.

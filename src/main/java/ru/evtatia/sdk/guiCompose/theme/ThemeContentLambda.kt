@@ -11,10 +11,10 @@ import kotlin.jvm.internal.Lambda
  */
 class ThemeContentLambda(
     val theme: ThemeSettings,
-    val content: i5.n_2,
+    val content: (Any?, Any?) -> Any?,
     val dirty: Int,
     val classId: Int
-) : Lambda<Any?>(2), i5.n_2 {
+) : Lambda<Any?>(2), (Any?, Any?) -> Any? {
 
     override fun invoke(o: Any?, o1: Any?): Any? {
         when (classId) {

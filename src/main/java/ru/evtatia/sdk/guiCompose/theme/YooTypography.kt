@@ -3,12 +3,13 @@ package ru.evtatia.sdk.guiCompose.theme
 import K0.H_2
 import P0.u_2
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontFamily
 import app.base.t_2
 import ru.evtatia.sdk.kassa.payments.api.b_2
 
 // Style arguments: color, font size, weight, font family, letter spacing, line height, default-argument mask.
 data class YooTypography(
-    val fontFamily: P0.i = DefaultFonts.fontFamily,
+    val fontFamily: FontFamily = DefaultFonts.fontFamily,
     val color: Long = ColorType.light.primary.value.toLong(),
     val header: TextStyle = H_2(
         color, b_2.t(50), u_2.i, fontFamily,

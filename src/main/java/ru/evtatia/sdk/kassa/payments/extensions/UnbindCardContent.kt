@@ -3,13 +3,13 @@ package ru.evtatia.sdk.kassa.payments.extensions
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.SnackbarHost
+import androidx.compose.material.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import buttonkit.ButtonVariant
 import controls.SecondaryButton
-import noticehost.NoticeHostState
 import ru.evtatia.sdk.guiCompose.views.notice.NoticeService
 import ru.evtatia.sdk.kassa.payments.metrics.Metrics
 import ru.evtatia.sdk.kassa.payments.unbind.UnbindCard
@@ -28,7 +28,7 @@ fun UnbindCardContent(
     uiState: UnbindUiState,
     onAction: (Any?) -> Unit,
     viewState: UnbindCardViewState,
-    noticeHostState: NoticeHostState,
+    noticeHostState: SnackbarHostState,
     noticeService: NoticeService,
 ) {
     Column(Modifier.padding(16.dp)) {

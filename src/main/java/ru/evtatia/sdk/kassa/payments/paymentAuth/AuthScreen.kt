@@ -22,8 +22,8 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.ViewModelProvider
 import app.compose.lambdas.AnimatedTransitionLambda
-import androidx.lifecycle.ViewModelKeyedFactory
 import androidx.lifecycle.viewmodel.compose.viewModel
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.EmptyCoroutineContext
@@ -69,7 +69,7 @@ internal fun AuthScreen(
     errorFormatter: ErrorFormatter,
     saveCard: Boolean,
     amount: Amount,
-    factory: ViewModelKeyedFactory,
+    factory: ViewModelProvider.Factory,
     onSuccess: AuthType,
     onCancel: AuthType,
 ) {

@@ -1,7 +1,7 @@
 package ru.evtatia.sdk.kassa.payments.paymentAuth
 
 import androidx.compose.runtime.Composable
-import androidx.lifecycle.ViewModelKeyedFactory
+import androidx.lifecycle.ViewModelProvider
 import ru.evtatia.sdk.kassa.payments.checkoutParameters.Amount
 import ru.evtatia.sdk.kassa.payments.errorFormatter.ErrorFormatter
 
@@ -15,7 +15,7 @@ internal fun AuthScreenLambda(
     errorFormatter: ErrorFormatter,
     enabled: Boolean,
     amount: Amount,
-    factory: ViewModelKeyedFactory,
+    factory: ViewModelProvider.Factory,
     authType: AuthType,
     state: AuthType,
 ): Unit = AuthScreen(

@@ -6,9 +6,12 @@ import androidx.compose.animation.SizeTransform
 import androidx.compose.animation.core.FiniteAnimationSpec
 import androidx.compose.animation.core.InfiniteTransition
 import androidx.compose.animation.core.Transition
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.ui.unit.IntSize
 import androidx.navigation.NavController
+import kotlinx.coroutines.CoroutineScope
 import ru.evtatia.sdk.kassa.payments.api.NavigationHelpers
 import ru.evtatia.sdk.kassa.payments.confirmation.sbp.impl.BusinessLogicBuilder
 import ru.evtatia.sdk.kassa.payments.metrics.MetricsReporter
@@ -348,10 +351,10 @@ class FlowActionHandler(
                 val r0 = d1.e(o1) as State<*>?
                 var l = 0L
                 // When no entry is found for b0.a(), 0 is used as well.
-                val l1 = if (r0 != null) (r0.value as X0.j).a else 0L
+                val l1 = if (r0 != null) (r0.value as IntSize).a else 0L
                 val r1 = d1.e(b0.c()) as State<*>?
                 if (r1 != null) {
-                    l = (r1.value as X0.j).a
+                    l = (r1.value as IntSize).a
                 }
                 // A null value, or a spec callback that returns null, leads to the fallback below.
                 val value = (second as u.i).b.value as SizeTransform?
@@ -380,7 +383,7 @@ class FlowActionHandler(
             25 -> {
                 val g = second as Transition<*>
                 val e0 = v.e0_2(g, null)
-                z6.y_2.p(first as E6.c_2, null, e0, 1)
+                z6.y_2.p(first as CoroutineScope, null, e0, 1)
                 return v.f0_2()
             }
             26 -> {
@@ -415,7 +418,7 @@ class FlowActionHandler(
             }
             else -> {
                 val g = second as z.h_2
-                (first as z.i).b(g)
+                (first as MutableInteractionSource).b(g)
                 return Unit
             }
         }

@@ -1,5 +1,7 @@
 package ru.evtatia.sdk.two_fa.smsConfirm.impl
 
+import androidx.compose.runtime.State
+import androidx.compose.runtime.saveable.SaveableStateRegistry
 import animation.AnimationPhase
 import animation.RegistryConfig
 import animation.TransitionSpec
@@ -8,13 +10,11 @@ import graphics.LayerScope
 import graphics.PackedOrigin
 import holder.RegistryHandle
 import java.util.concurrent.CancellationException
-import jobs.Canceller
-import registry.RegistryFactory
+import kotlinx.coroutines.Job
 import ru.evtatia.sdk.kassa.payments.model.mapper.PaymentUiMappers
 import ru.evtatia.sdk.march.MarchScope
 import ru.evtatia.sdk.march.MarchStore
 import ru.evtatia.sdk.two_fa.smsConfirm.SmsConfirm
-import runtime.AnimatedValue
 import scroll.ScrollDispatcher
 import scroll.ScrollHolder
 import scroll.ScrollerState
@@ -67,17 +67,17 @@ class SmsConfirmActionLambda(
             }
             Unit
         }
-        3 -> RegistryHandle(first as RegistryFactory, second, third as RegistryConfig)
+        3 -> RegistryHandle(first as SaveableStateRegistry, second, third as RegistryConfig)
         4 -> {
             val layer = value as LayerScope
             // A missing animated value leaves the layer at full alpha, unit scale and the default
             // origin; one scale value drives both axes.
-            val alpha = first as AnimatedValue?
+            val alpha = first as State<*>?
             layer.setAlpha(if (alpha != null) (alpha.value as Number).toFloat() else 1.0f)
-            val scale = second as AnimatedValue?
+            val scale = second as State<*>?
             layer.setScaleX(if (scale != null) (scale.value as Number).toFloat() else 1.0f)
             layer.setScaleY(if (scale != null) (scale.value as Number).toFloat() else 1.0f)
-            val origin = third as AnimatedValue?
+            val origin = third as State<*>?
             layer.setOrigin(if (origin != null) (origin.value as PackedOrigin).value else PackedOrigin.DEFAULT)
             Unit
         }
@@ -119,7 +119,7 @@ class SmsConfirmActionLambda(
             if (Math.abs(consumed) < Math.abs(delta)) {
                 val message = "Scroll animation cancelled because scroll was not consumed (" + consumed + " < " +
                     delta + ")"
-                val canceller = second as Canceller
+                val canceller = second as Job
                 val e = CancellationException(message)
                 e.initCause(null)
                 canceller.cancel(e)

@@ -2,9 +2,7 @@ package ru.evtatia.sdk.kassa.payments.model.mapper
 
 import C0.A0_2
 import C0.Z_2
-import C0.m1_2
 import C0.s_2
-import E6.m_2
 import H2.r_2
 import J.C_2
 import android.animation.Animator
@@ -18,13 +16,19 @@ import android.text.TextUtils
 import android.util.Log
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.platform.ViewConfiguration
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
 import androidx.lifecycle.L_2
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.a0_2
 import androidx.lifecycle.t_2
 import com.google.firebase.messaging.FirebaseMessaging
 import app.base.J_2
 import java.util.concurrent.ExecutionException
 import kotlin.math.max
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import p5.H_2
 import ru.evtatia.sdk.kassa.payments.api.model.paymentdetails.PaymentDetailsResponse
 import ru.evtatia.sdk.kassa.payments.api.model.paymentdetails.PaymentStatusResponse
@@ -65,7 +69,7 @@ fun createStore(
     val setValue = s_2(1, states, L_2::class.java, "setValue", "setValue(Ljava/lang/Object;)V", 0, 15)
     val stateMapper = p_2(lambdas, 4)
     val render = Z5.i(setValue, stateMapper)
-    val main = m_2.a
+    val main = Dispatchers.Main
     val stateSender = ru.evtatia.sdk.march.j(main, actions, render, null)
     val effectSender = n_2(effects, null)
     val actionSender = ru.evtatia.sdk.march.a_2(actions, null)
@@ -74,18 +78,18 @@ fun createStore(
 
     val viewModelScope = a0_2.j(viewModel)
     val context = viewModelScope.g().j(E_2.a)
-    val storeScope = E6.c_2(context)
+    val storeScope = CoroutineScope(context)
     // Both factories receive the same senders before the loop starts, so the initial value and the
     // logic send through one set of channels.
     val initialValue = initial.invoke(senders) as y_2
-    val logicValue = logic.invoke(senders) as i5.n_2
+    val logicValue = logic.invoke(senders) as (Any?, Any?) -> Any?
     val jobKey = z6.s_2.b
 
     // Child scopes bound to the job of the store scope
     val parentJob = context.l(jobKey) as W_2
-    val firstChildScope = E6.c_2(storeScope.g().j(m0_2(parentJob)))
+    val firstChildScope = CoroutineScope(storeScope.g().j(m0_2(parentJob)))
     val secondParentJob = context.l(jobKey) as W_2
-    val secondChildScope = E6.c_2(storeScope.g().j(m0_2(secondParentJob)))
+    val secondChildScope = CoroutineScope(storeScope.g().j(m0_2(secondParentJob)))
     val scopes = C_2(storeScope, firstChildScope, secondChildScope)
 
     // Starts the store loop in storeScope with the initial value, the three scopes, the action
@@ -145,9 +149,9 @@ fun TokenizeContent(state: TokenizeState, composer: Composer, changed: Int) {
         composerImpl.S(733328855)
         val measurePolicy = A.p_2.f(alignment, composerImpl, 6)
         composerImpl.S(-1323940314)
-        val density = composerImpl.k(A0_2.f) as X0.b_2
-        val layoutDirection = composerImpl.k(A0_2.l) as X0.k_2
-        val viewConfiguration = composerImpl.k(A0_2.q) as m1_2
+        val density = composerImpl.k(A0_2.f) as Density
+        val layoutDirection = composerImpl.k(A0_2.l) as LayoutDirection
+        val viewConfiguration = composerImpl.k(A0_2.q) as ViewConfiguration
         val constructor = B0.i.b
         val content = T_2.h(boxModifier)
         composerImpl.V()
@@ -280,7 +284,7 @@ fun isBigQueryExportEnabled(): Boolean {
     return false
 }
 
-fun sequenceIterator(block: i5.n_2): x6.j {
+fun sequenceIterator(block: (Any?, Any?) -> Any?): x6.j {
     val iterator = x6.j()
     // The iterator is passed twice, as receiver and completion, so the block's continuation
     // reports back into the same iterator.
@@ -525,7 +529,7 @@ fun logScionEvent(bundle: Bundle?, event: String?) {
 }
 
 fun z_2.observeStore(
-    lifecycleOwner: androidx.lifecycle.A_2,
+    lifecycleOwner: LifecycleOwner,
     onState: (Any?) -> Any?,
     onEffect: (Any?) -> Any?,
     onFail: (Any?) -> Any?

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
 import android.os.Build
+import androidx.compose.material.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
@@ -20,8 +21,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.layout.Layout
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.platform.LocalContext
-import androidx.lifecycle.ViewModelKeyedFactory
-import androidx.lifecycle.YooKassaViewModelProvider
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Tasks
@@ -35,7 +35,6 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.suspendCancellableCoroutine
 import payments.mapping.MappingFunction
-import noticehost.NoticeHostState
 import noticeui.rememberNoticeService
 import ru.evtatia.sdk.kassa.payments.api.model.packageoptions.ConfirmationType
 import ru.evtatia.sdk.kassa.payments.api.model.tokens.ConfirmationAttrsExternalRequest
@@ -115,7 +114,7 @@ fun UnbindCardScreen(
     reporter: Metrics,
     card: LinkedCard,
     unbindModel: LinkedCardModel,
-    viewModelFactory: ViewModelKeyedFactory,
+    viewModelFactory: ViewModelProvider.Factory,
     throwableConsumer: ThrowableConsumer,
     uiState: UnbindUiState
 ) {
@@ -123,7 +122,7 @@ fun UnbindCardScreen(
     // immediately.
     val owner = LocalViewModelStoreOwner.current ?: error("CompositionLocal LocalViewModelStoreOwner not present")
     // The fixed key returns the same store across recompositions and configuration changes.
-    val viewModel = YooKassaViewModelProvider(owner.viewModelStore, viewModelFactory).get(
+    val viewModel = ViewModelProvider(owner.viewModelStore, viewModelFactory).get(
         "UNBIND_CARD",
         MarchStoreFactory::class.java
     )
@@ -138,7 +137,7 @@ fun UnbindCardScreen(
     val dismissStateObserver = dismissState
     val eventSlot = store::handleAction
     val context = LocalContext.current
-    val noticeHostState = remember { NoticeHostState() }
+    val noticeHostState = remember { SnackbarHostState() }
     val warningHandler = rememberNoticeService(noticeHostState)
     observeEffects(store.effects) { effect ->
         handleUnbindEffect(effect, throwableConsumer, dismissStateObserver, warningHandler, context)

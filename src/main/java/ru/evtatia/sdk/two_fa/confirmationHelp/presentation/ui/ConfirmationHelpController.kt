@@ -2,13 +2,13 @@ package ru.evtatia.sdk.two_fa.confirmationHelp.presentation.ui
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.material.SnackbarHost
+import androidx.compose.material.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.viewmodel.compose.viewModel
 import kotlinx.coroutines.channels.Channel
-import noticehost.NoticeHostState
 import noticeui.rememberNoticeService
 import ru.evtatia.sdk.guiCompose.views.notice.NoticeRequest
 import ru.evtatia.sdk.march.MarchStoreFactory
@@ -32,7 +32,7 @@ internal fun ConfirmationHelpController(
     val store = viewModel<MarchStoreFactory>(factory = ConfirmationHelpViewModelFactory(sessionType, isActionVisible))
     val context = LocalContext.current
     val handler = remember(context, noticeChannel) { ConfirmationHelpEffectHandler(context, noticeChannel) }
-    val noticeHost = remember { NoticeHostState() }
+    val noticeHost = remember { SnackbarHostState() }
     val notices = rememberNoticeService(noticeHost)
     LaunchedEffect(noticeChannel) { for (request in noticeChannel) request.sendTo(notices) }
     Column {

@@ -5,15 +5,14 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 
-import notices.NoticeChannel
-
+import kotlinx.coroutines.channels.SendChannel
 import ru.evtatia.sdk.guiCompose.views.notice.NoticeRequest
 import ru.evtatia.sdk.two_fa.R
 import ru.evtatia.sdk.two_fa.confirmationHelp.ConfirmationHelp
 
 internal class ConfirmationHelpEffectHandler(
     private val context: Context,
-    private val noticeChannel: NoticeChannel
+    private val noticeChannel: SendChannel<NoticeRequest>
 ) {
     suspend operator fun invoke(effect: ConfirmationHelp.Effect) {
         // Only OpenBrowser is handled; every other effect is silently ignored.

@@ -16,7 +16,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import androidx.lifecycle.ViewModelKeyedFactory
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.compose.lambdas.AnimatedTransitionLambda
 import callback.SuccessCallback
@@ -55,7 +55,7 @@ private val runAtOnce = object : continuation.Continuation {
  */
 @Composable
 internal fun SbpConfirmationScreen(
-    factory: ViewModelKeyedFactory,
+    factory: ViewModelProvider.Factory,
     banks: BankListState,
     onSuccess: SuccessCallback,
     onFallback: FallbackCallback,

@@ -1,3 +1,0 @@
-package i5
-
-typealias a_2 = () -> Any?

@@ -1,3 +1,0 @@
-package jobs
-
-typealias Canceller = kotlinx.coroutines.Job

@@ -1,3 +1,0 @@
-package registry
-
-typealias RegistryFactory = androidx.compose.runtime.saveable.SaveableStateRegistry

@@ -1,3 +1,0 @@
-package runtime
-
-typealias AnimatedValue = androidx.compose.runtime.State<*>
