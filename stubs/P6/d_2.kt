@@ -4,6 +4,8 @@
 // keeps the item factory, the subcompose state and the scheduler it prefetches with.
 package P6
 
+import androidx.compose.ui.layout.SubcomposeLayoutState
+
 @Suppress("ClassName")
 class d_2(val context: Any?, val encoding: E2.c_2?, val transformer: k0.n_2?, val runtime: Any?, val kind: Int) {
     var last: Any? = null
@@ -17,7 +19,7 @@ class d_2(val context: Any?, val encoding: E2.c_2?, val transformer: k0.n_2?, va
         this(context, encoding, transformer, runtime, 0)
 
     // Kind 3: itemFactory, subcomposeState and prefetcher become context, runtime and a.
-    constructor(itemFactory: C.s_2, subcomposeState: z0.W_2, prefetcher: C.T_2, kind: Int) :
+    constructor(itemFactory: C.s_2, subcomposeState: SubcomposeLayoutState, prefetcher: C.T_2, kind: Int) :
         this(itemFactory, null, null, subcomposeState, kind) {
         a = prefetcher
     }

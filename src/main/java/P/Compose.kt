@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 
-// The decompiled callers hand the composer over by hand. A composable lambda compiles to a
+// The callers hand the composer over by hand. A composable lambda compiles to a
 // function of (Composer, changed), so it runs on that composer; changed 0 means "compare all".
 @Suppress("UNCHECKED_CAST")
 internal fun <T> compose(composer: Composer, body: @Composable () -> T): T =

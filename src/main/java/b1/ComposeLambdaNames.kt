@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.popup
 import androidx.compose.ui.unit.IntSize
@@ -22,7 +23,7 @@ object b_2 {
 
 /** Kind 1: the popup content's measured size is handed to the popup, which moves to fit it. */
 @Suppress("ClassName")
-class h_2(private val popup: t_2, private val kind: Int) : (Any?) -> Any? {
+class h_2(private val popup: AbstractComposeView, private val kind: Int) : (Any?) -> Any? {
     override fun invoke(size: Any?): Any? {
         PopupLayouts.contentSizeChanged(popup, size as IntSize)
         return Unit

@@ -1,7 +1,7 @@
 package c5;
 
 /**
- * Kotlin's ContinuationImpl under the name the decompiled continuations extend; the stdlib class is
+ * Kotlin's ContinuationImpl under the name the Java continuations extend; the stdlib class is
  * internal to Kotlin but public to Java.
  */
 public abstract class ContinuationImpl extends kotlin.coroutines.jvm.internal.ContinuationImpl implements a5.Continuation {

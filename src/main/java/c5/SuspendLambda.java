@@ -3,7 +3,7 @@ package c5;
 import kotlin.coroutines.CoroutineContext;
 
 /**
- * Kotlin's SuspendLambda under the name the decompiled lambdas extend. They create their copies
+ * Kotlin's SuspendLambda under the name the Java suspend lambdas extend. They create their copies
  * with a5.Continuation, so the stdlib's create hands its completion over as one.
  */
 public abstract class SuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements a5.Continuation {

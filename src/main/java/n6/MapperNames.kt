@@ -15,9 +15,6 @@ class F_2(private val map: Map<TypeConstructor, TypeProjection>, @JvmField val k
     override fun isEmpty(): Boolean = map.isEmpty()
 }
 
-// kotlin-reflect's type factory, attributes and substitutor under the names DeferredValue uses.
-typealias U_2 = kotlin.reflect.jvm.internal.impl.types.TypeSubstitutor
-
 object d_2 {
     /** KotlinTypeFactory.simpleTypeWithNonTrivialMemberScope, its arguments in the caller's order. */
     @Suppress("UNCHECKED_CAST")

@@ -1,7 +1,7 @@
 package p5;
 
 /**
- * Kotlin's Result helpers as the decompiled lambdas call them.
+ * Kotlin's Result helpers as their callers name them.
  */
 public final class H_2 {
     private H_2() {

@@ -8,8 +8,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-typealias W_2 = Job
-
 fun m0_2(parent: Job?): CompletableJob = Job(parent)
 
 @Suppress("ClassName")

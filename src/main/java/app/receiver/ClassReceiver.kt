@@ -1,7 +1,7 @@
 package app.receiver
 
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
 import kotlin.reflect.jvm.internal.impl.types.KotlinType
-import y5.ClassDescriptor
 
 class ClassReceiver(
     val classDescriptor: ClassDescriptor

@@ -1,17 +1,16 @@
 package app.receiver
 
-import B5.ContextOwnerDescriptor
 import Q5.AbstractReceiverValue
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor
 import kotlin.reflect.jvm.internal.impl.name.Name
 import kotlin.reflect.jvm.internal.impl.types.KotlinType
-import y5.ClassDescriptor
-import y5.ContextOwner
-import y5.Descriptor
 
 class ContextReceiver : AbstractReceiverValue, ReceiverValue {
     val context: Name
 
-    val `object`: Descriptor
+    val `object`: DeclarationDescriptor
 
     // 0 for a class context, 1 for an owner context
     val mode: Int
@@ -22,8 +21,8 @@ class ContextReceiver : AbstractReceiverValue, ReceiverValue {
         this.mode = 0
     }
 
-    constructor(owner: ContextOwner, receiverType: KotlinType, context: Name) : super(receiverType) {
-        `object` = owner as ContextOwnerDescriptor
+    constructor(owner: CallableDescriptor, receiverType: KotlinType, context: Name) : super(receiverType) {
+        `object` = owner as CallableDescriptor
         this.context = context
         this.mode = 1
     }

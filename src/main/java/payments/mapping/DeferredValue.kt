@@ -1,9 +1,16 @@
 package payments.mapping
 
 import java.util.Collections
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassConstructorDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.LazyScopeAdapter
+import kotlin.reflect.jvm.internal.impl.types.TypeSubstitutor
+import kotlin.reflect.jvm.internal.impl.utils.SmartList
 
 class DeferredValue (
-    @JvmField val source: PhoneCallErrorChanged,
+    @JvmField val source: DeclarationDescriptor,
     @JvmField val extra: Any?,
     @JvmField val caseIndex: Int
 ) : () -> Any? {
@@ -16,18 +23,18 @@ class DeferredValue (
         return when (caseIndex) {
             0 -> {
                 val attributes = n6.G_2.c
-                val constructor = (source as TypeConstructorOwner).w()
+                val constructor = (source as ClassifierDescriptor).w()
                 val arguments = Collections.emptyList<Any?>()
                 val scopeProvider = ScopeProvider(this, 0)
                 val storageManager = m6.l_2.e
-                n6.d_2.s(g6.k_2(storageManager, scopeProvider), arguments, attributes, constructor, false)
+                n6.d_2.s(LazyScopeAdapter(storageManager, scopeProvider), arguments, attributes, constructor, false)
             }
 
             else -> {
-                val elements = w6.f_2()
-                for (element in (source as EmailConfirmInit).o() as Collection<y5.s_2>) {
+                val elements = SmartList<Any?>()
+                for (element in (source as ClassDescriptor).o() as Collection<ClassConstructorDescriptor>) {
                     elements.add(
-                        element.d_3(extra as n6.U_2)
+                        element.d_3(extra as TypeSubstitutor)
                     )
                 }
                 elements

@@ -3,16 +3,9 @@ package payments.mapping
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassConstructorDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor
-import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor
 import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope
 import kotlin.reflect.jvm.internal.impl.types.TypeConstructor
 import kotlin.reflect.jvm.internal.impl.types.TypeSubstitutor
-
-// kotlin-reflect's descriptors under the names DeferredValue reads its source by: the declaration
-// it is computed for, as a classifier (its type constructor) and as a class (its constructors).
-typealias PhoneCallErrorChanged = DeclarationDescriptor
-typealias TypeConstructorOwner = ClassifierDescriptor
-typealias EmailConfirmInit = ClassDescriptor
 
 /** getTypeConstructor */
 internal fun ClassifierDescriptor.w(): TypeConstructor = typeConstructor

@@ -1,7 +1,7 @@
 package payments.mapping
 
-import B0.x0_2
 import android.content.pm.ResolveInfo
+import androidx.compose.ui.node.TraversableNode.Companion.TraverseDescendantsAction
 import kotlin.jvm.internal.Lambda
 import ru.evtatia.sdk.kassa.payments.paymentAuth.c0_2
 import ru.evtatia.sdk.kassa.payments.paymentAuth.d0_2
@@ -79,10 +79,10 @@ class MappingFunction(arity: Int, @JvmField val caseIndex: Int): Lambda<Any?>(ar
                 // When a_5.m is false, the node and its whole subtree are skipped. Otherwise n is
                 // cleared and traversal continues into the children.
                 if (!node.a_5.m) {
-                    x0_2.SkipSubtreeAndContinueTraversal
+                    TraverseDescendantsAction.SkipSubtreeAndContinueTraversal
                 } else {
                     node.n = null
-                    x0_2.ContinueTraversal
+                    TraverseDescendantsAction.ContinueTraversal
                 }
             }
 

@@ -1,13 +1,15 @@
 package payments.mapping
 
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor
 import kotlin.reflect.jvm.internal.impl.name.FqName
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope
 
 class PackageViewDescriptor(
-    module: y5.w_2,
+    module: ModuleDescriptor,
     fqName: FqName,
     @JvmField val kind: Int
     ) : PackageFragmentBase(module, fqName) {
-    override fun p0(): g6.o_2 {
+    override fun p0(): MemberScope {
         // Both branches return g6.n_2.b, so kind never changes the result.
         return when(kind) {
             0 -> g6.n_2.b

@@ -11,13 +11,22 @@ import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationScope
 import androidx.compose.animation.core.AnimationState
 import androidx.compose.animation.core.InfiniteTransition
+import androidx.compose.foundation.gestures.ScrollScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.ui.layout.SubcomposeLayoutState
+import androidx.compose.ui.text.input.ImeOptions
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.text.input.TextInputService
+import androidx.compose.ui.text.input.TextInputSession
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
+import kotlin.reflect.jvm.internal.impl.types.TypeCheckerState
+import kotlin.reflect.jvm.internal.impl.types.model.RigidTypeMarker
+import kotlin.reflect.jvm.internal.impl.types.model.TypeSystemContext
 
 /**
  * One-argument lambda in which kind picks the behaviour. The four fields hold different captured
@@ -68,7 +77,7 @@ class AnimatedTransitionLambda(
             1 -> {
                 val callback = P6.d_2(
                     enterTransition as C.s_2,
-                    exitTransition as z0.W_2,
+                    exitTransition as SubcomposeLayoutState,
                     backStack as C.T_2,
                     3
                 )
@@ -85,10 +94,10 @@ class AnimatedTransitionLambda(
                     // that is filled once the session has been created.
                     val sessionRef = Ref.ObjectRef<Any?>()
                     val callback = A.M_2(state.d, state.t, sessionRef, 5)
-                    val service = enterTransition as Q0.y_2
+                    val service = enterTransition as TextInputService
                     val platform = service.a
-                    platform.g(exitTransition as Q0.x_2, backStack as Q0.m_2, callback, state.u)
-                    val session = Q0.E_2(service, platform)
+                    platform.g(exitTransition as TextFieldValue, backStack as ImeOptions, callback, state.u)
+                    val session = TextInputSession(service, platform)
                     service.b.set(session)
                     sessionRef.element = session
                     state.e = session
@@ -106,13 +115,13 @@ class AnimatedTransitionLambda(
                 )
             }
             4 -> {
-                val select = p1 as n6.H_2
-                for (clause in navigator as ArrayList<q6.d_2>) {
+                val select = p1 as TypeCheckerState.ForkPointContext.Default
+                for (clause in navigator as ArrayList<RigidTypeMarker>) {
                     val attempt = F.K_2(
-                        enterTransition as n6.J_2,
-                        exitTransition as o6.b_2,
+                        enterTransition as TypeCheckerState,
+                        exitTransition as TypeSystemContext,
                         clause,
-                        backStack as q6.d_2,
+                        backStack as RigidTypeMarker,
                         2
                     )
                     // Once one clause succeeds, select.a stays true and no later clause is tried,
@@ -294,7 +303,7 @@ class AnimatedTransitionLambda(
                 // is left unconsumed, the animation stops. For example, a delta of 10f with 9f
                 // consumed leaves 1f, which stops it.
                 val delta = floatValue - previous.element
-                val consumed = (enterTransition as y.p0_2).a(delta)
+                val consumed = (enterTransition as ScrollScope).a(delta)
                 // previous tracks the raw value rather than the consumed amount, so the next delta
                 // is measured from this frame's value.
                 previous.element = (animationScope.e.value as Number).toFloat()

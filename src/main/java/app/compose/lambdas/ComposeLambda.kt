@@ -1,18 +1,34 @@
 package app.compose.lambdas
 
+import android.view.ViewGroup
 import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.foundation.interaction.Interaction
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.text.selection.TextSelectionColors
+import androidx.compose.material.ScaffoldState
+import androidx.compose.material.SnackbarData
+import androidx.compose.material.SnackbarHostState
 import androidx.compose.runtime.Composer
 import C0.AndroidCompositionLocals_androidKt
 import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.saveable.SaveableStateHolder
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.pointer.PointerInputChange
+import androidx.compose.ui.input.pointer.util.VelocityTracker
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.layout.SubcomposeMeasureScope
+import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.text.TextStyle
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.compose.DialogNavigator
 import kotlin.jvm.internal.Lambda
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor
+import kotlinx.coroutines.channels.ReceiveChannel
+import kotlinx.coroutines.channels.SendChannel
 import ru.evtatia.sdk.kassa.payments.threeDS.WebViewFragment
 
 /** Two-argument lambdas merged into one class; [kind] selects the body. */
@@ -108,14 +124,14 @@ class ComposeLambda(
             }
 
             2 -> {
-                val scope = first as z0.X_2
+                val scope = first as SubcomposeMeasureScope
                 val constraints = (second as X0.a_2).a
                 val state = captured as C.s_2
                 val measureScope = C.w_2(state, scope)
                 // The raw constraints are wrapped in a new X0.a_2 before the measure lambda is
                 // called. That lambda's result must be a z0.E_2, or the cast throws.
                 val boxedConstraints = X0.a_2(constraints)
-                return (extra as (Any?, Any?) -> Any?).invoke(measureScope, boxedConstraints) as z0.E_2
+                return (extra as (Any?, Any?) -> Any?).invoke(measureScope, boxedConstraints) as MeasureResult
             }
 
             3 -> {
@@ -136,7 +152,7 @@ class ComposeLambda(
             4 -> {
                 val composer = first as Composer
                 val changed = P.d_2.V(1)
-                AndroidCompositionLocals_androidKt.a(captured as C0.C_2, extra as ComposableLambda, composer, changed)
+                AndroidCompositionLocals_androidKt.a(captured as ViewGroup, extra as ComposableLambda, composer, changed)
                 return Unit
             }
 
@@ -153,7 +169,7 @@ class ComposeLambda(
                 if (((second as Number).toInt() and 3) == 2 && (composer as Composer).x()) {
                     composer.L()
                 } else {
-                    val value: K.v0_2 = (extra as K.k0_2).a
+                    val value: SnackbarHostState = (extra as ScaffoldState).a
                     (captured as ComposableLambda).invoke(value, composer, 0)
                 }
                 return Unit
@@ -164,7 +180,7 @@ class ComposeLambda(
                 if (((second as Number).toInt() and 3) == 2 && (composer as Composer).x()) {
                     composer.L()
                 } else {
-                    P.d_2.a(K.i0_2.a.a(captured as F.S0_2), extra as ComposableLambda, composer, 8)
+                    P.d_2.a(K.i0_2.a.a(captured as TextSelectionColors), extra as ComposableLambda, composer, 8)
                 }
                 return Unit
             }
@@ -175,7 +191,7 @@ class ComposeLambda(
                     composer.L()
                 } else {
                     // A null extra throws here before captured is invoked.
-                    val state = (extra as K.t0_2?)!!
+                    val state = (extra as SnackbarData?)!!
                     (captured as (Any?, Any?, Any?) -> Any?).invoke(state, composer, 0)
                 }
                 return Unit
@@ -202,7 +218,7 @@ class ComposeLambda(
 
             11 -> {
                 val composer = first as Composer
-                k5.a_2.e(captured as a0.r_2, extra as Collection<*>, composer, 65)
+                k5.a_2.e(captured as SnapshotStateList<Interaction>, extra as Collection<*>, composer, 65)
                 return Unit
             }
 
@@ -230,11 +246,11 @@ class ComposeLambda(
             }
 
             14 -> {
-                val left = first as y5.j
-                val right = second as y5.j
+                val left = first as DeclarationDescriptor
+                val right = second as DeclarationDescriptor
                 // This returns a Boolean rather than Unit. It is true only when both arguments
                 // equal their captured counterparts.
-                return left == (captured as y5.b_2) && right == (extra as y5.b_2)
+                return left == (captured as CallableDescriptor) && right == (extra as CallableDescriptor)
             }
 
             15 -> {
@@ -244,7 +260,7 @@ class ComposeLambda(
                 } else {
                     val baseModifier = I0.k_2.a(c0.m_2.a, false, b1.b_2.i)
                     val composerImpl = composer as Composer
-                    val popupLayout = captured as b1.t_2
+                    val popupLayout = captured as AbstractComposeView
                     val changed = composerImpl.h(popupLayout)
                     var remembered = composerImpl.G()
                     if (changed || remembered === P.l_2.a) {
@@ -291,7 +307,7 @@ class ComposeLambda(
             16 -> {
                 val composer = first as Composer
                 val changed = P.d_2.V(65)
-                h3.a_2.j(captured as ru.evtatia.sdk.kassa.payments.confirmation.sbp.ui.j, extra as B6.g_2, composer, changed)
+                h3.a_2.j(captured as ru.evtatia.sdk.kassa.payments.confirmation.sbp.ui.j, extra as ReceiveChannel<Any?>, composer, changed)
                 return Unit
             }
 
@@ -319,7 +335,7 @@ class ComposeLambda(
 
             19 -> {
                 val composer = first as Composer
-                ru.evtatia.sdk.kassa.payments.model.v_2.j(captured as B6.q_2, extra as (Any?, Any?) -> Any?, composer, 73)
+                ru.evtatia.sdk.kassa.payments.model.v_2.j(captured as ReceiveChannel<Any?>, extra as (Any?, Any?) -> Any?, composer, 73)
                 return Unit
             }
 
@@ -362,10 +378,10 @@ class ComposeLambda(
             }
 
             24 -> {
-                val coordinates = first as v0.q_2
+                val coordinates = first as PointerInputChange
                 val offset = (second as i0.c_2).a_5
-                ru.evtatia.sdk.kassa.payments.model.B_2.c(captured as w0.c_2, coordinates)
-                val channel: B6.r_2? = (extra as y.m0_2).t
+                ru.evtatia.sdk.kassa.payments.model.B_2.c(captured as VelocityTracker, coordinates)
+                val channel: SendChannel<Any?>? = (extra as y.m0_2).t
                 // With no channel the offset is dropped, but B_2.c has already been called with
                 // the coordinates.
                 if (channel != null) {

@@ -2,6 +2,11 @@ package app.compose.lambdas
 
 import android.os.Build
 import android.view.View
+import androidx.compose.foundation.interaction.FocusInteraction
+import androidx.compose.foundation.interaction.HoverInteraction
+import androidx.compose.foundation.interaction.Interaction
+import androidx.compose.foundation.interaction.PressInteraction
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.navigation.NavBackStackEntry
 import valbenex.ru.MainActivity
 
@@ -45,18 +50,18 @@ class PipModeCollector(
             }
 
             3 -> {
-                val interaction = value as z.h_2
-                val interactions = captured as a0.r_2
+                val interaction = value as Interaction
+                val interactions = captured as SnapshotStateList<Interaction>
                 // Start interactions are added, and end or cancel events remove the start they
                 // carry in a. z.j only removes.
                 when (interaction) {
-                    is z.f_2 -> interactions.add(interaction)
-                    is z.g_2 -> interactions.remove(interaction.a)
-                    is z.d_2 -> interactions.add(interaction)
-                    is z.e_2 -> interactions.remove(interaction.a)
-                    is z.k_2 -> interactions.add(interaction)
-                    is z.l_2 -> interactions.remove(interaction.a)
-                    is z.j -> interactions.remove(interaction.a)
+                    is PressInteraction.Press -> interactions.add(interaction)
+                    is PressInteraction.Release -> interactions.remove(interaction.a)
+                    is FocusInteraction.Focus -> interactions.add(interaction)
+                    is FocusInteraction.Unfocus -> interactions.remove(interaction.a)
+                    is HoverInteraction.Enter -> interactions.add(interaction)
+                    is HoverInteraction.Exit -> interactions.remove(interaction.a)
+                    is PressInteraction.Cancel -> interactions.remove(interaction.a)
                 }
             }
 

@@ -1,11 +1,14 @@
 package app.compose.lambdas
 
+import android.view.ViewGroup
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.saveable.SaveableStateHolder
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.UriHandler
+import androidx.compose.ui.window.DialogProperties
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import java.util.Arrays
@@ -27,13 +30,13 @@ class ScreenContentLambda(
      * Puts modifier in first and factory in second, matching the casts in kind 7; changed is not
      * kept.
      */
-    constructor(factory: (Any?) -> Any?, modifier: Modifier, update: a1.a_2, changed: Int) :
+    constructor(factory: (Any?) -> Any?, modifier: Modifier, update: (Any?) -> Unit, changed: Int) :
         this(modifier, factory, update, 7)
 
     /**
      * changed is not stored; content is kept as third.
      */
-    constructor(first: Any?, second: Any?, content: W4.c_2, changed: Int, kind: Int) :
+    constructor(first: Any?, second: Any?, content: Function<*>, changed: Int, kind: Int) :
         this(first, second, content, kind)
 
     override fun invoke(p1: Any?, p2: Any?): Any {
@@ -53,13 +56,13 @@ class ScreenContentLambda(
                 if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    C0.A0_2.a(first as C0.C_2, second as C0.o0_2, third as ComposableLambda, composer, 0)
+                    C0.A0_2.a(first as ViewGroup, second as UriHandler, third as ComposableLambda, composer, 0)
                 }
             }
             2 -> {
                 C0.A0_2.a(
-                    first as B0.o0_2,
-                    second as C0.o0_2,
+                    first as Any,
+                    second as UriHandler,
                     third as ComposableLambda,
                     p1 as Composer,
                     P.d_2.V(1)
@@ -119,15 +122,15 @@ class ScreenContentLambda(
                 androidx.compose.ui.viewinterop.a_2.b(
                     (second as (Any?) -> Any?),
                     first as Modifier,
-                    third as a1.a_2,
+                    third as (Any?) -> Unit,
                     p1 as Composer,
                     P.d_2.V(1)
                 )
             }
             8 -> {
                 k5.a_2.a(
-                    first as B0.G_2,
-                    second as b1.p_2,
+                    first as () -> Unit,
+                    second as DialogProperties,
                     third as ComposableLambda,
                     p1 as Composer,
                     P.d_2.V(385)

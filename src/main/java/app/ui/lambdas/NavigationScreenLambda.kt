@@ -1,7 +1,6 @@
 package app.ui.lambdas
 
 import A.T_2
-import B6.q_2
 import C0.A0_2
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.RowScope
@@ -11,6 +10,7 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.platform.ViewConfiguration
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
+import kotlinx.coroutines.channels.ReceiveChannel
 import ru.evtatia.sdk.guiCompose.theme.j
 import ru.evtatia.sdk.two_fa.Config
 import ru.evtatia.sdk.two_fa.entryPoint.impl.EntryPointInteractor
@@ -219,7 +219,7 @@ class NavigationScreenLambda(
                 val k = fifthArg as (Any?) -> Unit
                 PhoneCallScreenKt.PhoneCallScreen(
                     firstArg as PhoneCallUiState,
-                    secondArg as q_2,
+                    secondArg as ReceiveChannel<Any?>,
                     thirdArg as () -> Unit,
                     j2,
                     k,

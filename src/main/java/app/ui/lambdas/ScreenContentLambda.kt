@@ -1,11 +1,11 @@
 package app.ui.lambdas
 
-import K.v0_2
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
 import androidx.compose.animation.core.Transition
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.material.SnackbarHostState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import androidx.compose.runtime.internal.ComposableLambda
@@ -65,7 +65,7 @@ class ScreenContentLambda(
      * parameter order.
      */
     constructor(
-        model: x.f_2,
+        model: String,
         onClick: () -> Unit,
         appearance: x.a_2,
         padding: PaddingValues,
@@ -115,7 +115,7 @@ class ScreenContentLambda(
             4 -> ru.evtatia.sdk.kassa.payments.extensions.e_2.f(
                 firstArg as ru.evtatia.sdk.kassa.payments.metrics.k_2,
                 secondArg as ru.evtatia.sdk.kassa.payments.unbind.ui.a_2,
-                thirdArg as v0_2,
+                thirdArg as SnackbarHostState,
                 fourthArg as ru.evtatia.sdk.guiCompose.views.notice.e_2,
                 composer,
                 P.d_2.V(changedFlags or 1)
@@ -192,7 +192,7 @@ class ScreenContentLambda(
                 P.d_2.V(changedFlags or 1)
             )
             10 -> ru.evtatia.sdk.kassa.payments.model.v_2.a(
-                firstArg as x.l_2,
+                firstArg as String,
                 secondArg as () -> Unit,
                 thirdArg as Modifier,
                 fourthArg as PaddingValues,
@@ -200,7 +200,7 @@ class ScreenContentLambda(
                 P.d_2.V(changedFlags or 1)
             )
             else -> x.m_2.d(
-                firstArg as x.f_2,
+                firstArg as String,
                 secondArg as () -> Unit,
                 thirdArg as x.a_2,
                 fourthArg as PaddingValues,

@@ -3,7 +3,7 @@ package androidx.compose.foundation.layout
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-// Padding modifiers (PaddingKt) as the decompiled callers name them.
+// Padding modifiers (PaddingKt) as the callers name them.
 @Suppress("ClassName")
 object b_2 {
     /** padding(start, top, end, bottom) in dp; the mask's bits (0 start .. 3 bottom) leave a side at 0. */

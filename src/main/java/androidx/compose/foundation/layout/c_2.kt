@@ -3,7 +3,7 @@ package androidx.compose.foundation.layout
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 
-// Size modifiers (SizeKt) as the decompiled callers name them.
+// Size modifiers (SizeKt) as the callers name them.
 @Suppress("ClassName")
 object c_2 {
     /** height(height) */

@@ -8,6 +8,7 @@ import androidx.compose.runtime.ComposeCompilerApi
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.ui.platform.LocalView
+import androidx.compose.ui.window.DialogWindowProvider
 import ru.evtatia.sdk.guiCompose.theme.ColorPalette
 import ru.evtatia.sdk.guiCompose.theme.LocalYooColors
 import ru.evtatia.sdk.guiCompose.theme.ThemeLocals
@@ -50,9 +51,9 @@ internal class TwoFaContent private constructor(
                 composer.startReplaceableGroup(-715745933)
                 composer.startReplaceableGroup(1009281237)
                 // A dialog provides its own window, otherwise the hosting activity's window is used
-                val dialogWindowProvider = composer.consume(LocalView).parent as? b1.q_2
+                val dialogWindowProvider = composer.consume(LocalView).parent as? DialogWindowProvider
                 // The window stays null unless the view's parent is a dialog window provider.
-                var window: Window? = if (dialogWindowProvider != null) (dialogWindowProvider as b1.o_2).i else null
+                var window: Window? = if (dialogWindowProvider != null) (dialogWindowProvider as DialogWindowProvider).i else null
                 if (window == null) {
                     var context: Context = composer.consume(LocalView).context
                     // This walks the ContextWrapper chain to the first Activity. If the chain ends

@@ -1,6 +1,5 @@
 package ru.evtatia.sdk.guiCompose.theme
 
-import W4.v_2
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.text.font.FontListFontFamily
 import kotlin.jvm.internal.Lambda
@@ -21,6 +20,6 @@ class ThemeComposable(
         // All fields go through unchanged, except that bit 0 of changed is forced on. default is
         // passed as given.
         Holder.YooTheme(colors, dark, theme, shapes, content, composer, P.d_2.V(changed or 1), default)
-        return v_2.a
+        return Unit
     }
 }

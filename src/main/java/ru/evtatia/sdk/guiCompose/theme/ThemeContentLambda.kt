@@ -1,6 +1,5 @@
 package ru.evtatia.sdk.guiCompose.theme
 
-import W4.v_2
 import androidx.compose.runtime.Composer
 import button.PrimaryButtonKt
 import kotlin.jvm.internal.Lambda
@@ -42,7 +41,7 @@ class ThemeContentLambda(
                 }
             }
         }
-        // The result is always v_2.a, whichever branch ran.
-        return v_2.a
+        // The result is always Unit, whichever branch ran.
+        return Unit
     }
 }

@@ -6,9 +6,11 @@ import androidx.compose.animation.SizeTransform
 import androidx.compose.animation.core.FiniteAnimationSpec
 import androidx.compose.animation.core.InfiniteTransition
 import androidx.compose.animation.core.Transition
+import androidx.compose.foundation.interaction.Interaction
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.unit.IntSize
 import androidx.navigation.NavController
 import kotlinx.coroutines.CoroutineScope
@@ -335,9 +337,9 @@ class FlowActionHandler(
                 return Out(commands, state)
             }
             22 -> {
-                val placementScope = o as z0.L_2
+                val placementScope = o as Placeable.PlacementScope
                 val h = (second as ContentTransform).c.h()
-                val f = first as z0.M_2
+                val f = first as Placeable
                 val b = h7.s_2.b(0, 0)
                 // The library's placement internals are reached through its public place().
                 with(placementScope) { f.place(b, h) }
@@ -417,7 +419,7 @@ class FlowActionHandler(
                 return Unit
             }
             else -> {
-                val g = second as z.h_2
+                val g = second as Interaction
                 (first as MutableInteractionSource).b(g)
                 return Unit
             }

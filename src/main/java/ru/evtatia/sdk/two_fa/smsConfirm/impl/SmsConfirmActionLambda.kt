@@ -1,9 +1,8 @@
 package ru.evtatia.sdk.two_fa.smsConfirm.impl
 
+import androidx.compose.animation.EnterExitState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.saveable.SaveableStateRegistry
-import animation.AnimationPhase
-import animation.RegistryConfig
 import animation.TransitionSpec
 import errors.IllegalPhaseException
 import graphics.LayerScope
@@ -67,7 +66,7 @@ class SmsConfirmActionLambda(
             }
             Unit
         }
-        3 -> RegistryHandle(first as SaveableStateRegistry, second, third as RegistryConfig)
+        3 -> RegistryHandle(first as SaveableStateRegistry, second, third as SaveableStateRegistry.Entry)
         4 -> {
             val layer = value as LayerScope
             // A missing animated value leaves the layer at full alpha, unit scale and the default
@@ -82,7 +81,7 @@ class SmsConfirmActionLambda(
             Unit
         }
         5 -> {
-            val ordinal = (value as AnimationPhase).ordinal
+            val ordinal = (value as EnterExitState).ordinal
             var origin: PackedOrigin? = null
             val spec = third as TransitionSpec
             // only the second phase carries an origin; the others read the transition data and keep the default

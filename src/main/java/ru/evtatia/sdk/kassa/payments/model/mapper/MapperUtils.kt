@@ -16,6 +16,7 @@ import java.lang.reflect.Proxy
 import java.util.ArrayDeque
 import java.util.Arrays
 import java.util.Objects
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
 import n6.F_2
 import ru.evtatia.sdk.kassa.payments.api.model.packageoptions.Fee
 import ru.evtatia.sdk.kassa.payments.errorFormatter.ErrorFormatter
@@ -27,7 +28,6 @@ import ru.evtatia.sdk.kassa.payments.tokenize.ui.TokenizeUiCallbacks
 import ru.evtatia.sdk.kassa.payments.tokenize.ui.TokenizeUiState
 import ru.evtatia.sdk.kassa.payments.tokenize.ui.TokenizeUiWiring
 import ru.evtatia.sdk.march.TokenizeViewModel
-import y5.e_2
 
 internal abstract class MapperUtils {
 
@@ -202,8 +202,8 @@ internal abstract class MapperUtils {
         }
 
         fun buildTypeSubstitution(
-            from: e_2,
-            to: e_2
+            from: ClassDescriptor,
+            to: ClassDescriptor
         ): F_2 {
             // Only the sizes are read here; they are not compared
             from.declaredTypeParameters.size

@@ -14,6 +14,7 @@ import android.content.pm.PackageManager
 import android.os.Bundle
 import android.text.TextUtils
 import android.util.Log
+import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.platform.ViewConfiguration
@@ -23,12 +24,14 @@ import androidx.lifecycle.L_2
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.a0_2
 import androidx.lifecycle.t_2
+import callbacks.ValueCallback
 import com.google.firebase.messaging.FirebaseMessaging
 import app.base.J_2
 import java.util.concurrent.ExecutionException
 import kotlin.math.max
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import p5.H_2
 import ru.evtatia.sdk.kassa.payments.api.model.paymentdetails.PaymentDetailsResponse
 import ru.evtatia.sdk.kassa.payments.api.model.paymentdetails.PaymentStatusResponse
@@ -48,10 +51,8 @@ import ru.evtatia.sdk.march.p_2
 import ru.evtatia.sdk.march.w_2
 import ru.evtatia.sdk.march.y_2
 import ru.evtatia.sdk.march.z_2
-import y.S_2
 import z0.T_2
 import z6.E_2
-import z6.W_2
 import z6.m0_2
 
 fun createStore(
@@ -68,7 +69,7 @@ fun createStore(
     val failures = w_2(B6.j.a(-1, 6, null), p_2(lambdas, 3))
     val setValue = s_2(1, states, L_2::class.java, "setValue", "setValue(Ljava/lang/Object;)V", 0, 15)
     val stateMapper = p_2(lambdas, 4)
-    val render = Z5.i(setValue, stateMapper)
+    val render = ValueCallback(setValue, stateMapper)
     val main = Dispatchers.Main
     val stateSender = ru.evtatia.sdk.march.j(main, actions, render, null)
     val effectSender = n_2(effects, null)
@@ -86,9 +87,9 @@ fun createStore(
     val jobKey = z6.s_2.b
 
     // Child scopes bound to the job of the store scope
-    val parentJob = context.l(jobKey) as W_2
+    val parentJob = context.l(jobKey) as Job
     val firstChildScope = CoroutineScope(storeScope.g().j(m0_2(parentJob)))
-    val secondParentJob = context.l(jobKey) as W_2
+    val secondParentJob = context.l(jobKey) as Job
     val secondChildScope = CoroutineScope(storeScope.g().j(m0_2(secondParentJob)))
     val scopes = C_2(storeScope, firstChildScope, secondChildScope)
 
@@ -215,8 +216,8 @@ fun t5.e_2.checkArgumentCount(args: Array<Any?>) {
     }
 }
 
-fun checkScrollConstraints(constraints: Long, orientation: S_2) {
-    if (orientation == S_2.Vertical) {
+fun checkScrollConstraints(constraints: Long, orientation: Orientation) {
+    if (orientation == Orientation.Vertical) {
         // Integer.MAX_VALUE as the maximum marks an unbounded constraint. check throws
         // IllegalStateException for it along the scroll axis only.
         check(X0.a_2.g(constraints) != Integer.MAX_VALUE) {

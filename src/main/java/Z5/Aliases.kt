@@ -1,3 +1,0 @@
-package Z5
-
-typealias i = callbacks.ValueCallback

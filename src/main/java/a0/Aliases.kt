@@ -1,3 +1,0 @@
-package a0
-
-typealias r_2 = androidx.compose.runtime.snapshots.SnapshotStateList<androidx.compose.foundation.interaction.Interaction>
