@@ -21,12 +21,6 @@ object RowScopeNames {
     fun a(scope: RowScope, modifier: Modifier): Modifier = with(scope) { modifier.weight(1f) }
 }
 
-// Arrangement.Start
-@Suppress("ClassName")
-object k_2 {
-    val a: Arrangement.Horizontal = Arrangement.Start
-}
-
 /** Arrangement.spacedBy(space, alignment): alignment places the row in the space left over. */
 @Suppress("FunctionName")
 fun h_2(space: Dp, alignment: (Int, LayoutDirection) -> Int): Arrangement.Horizontal =

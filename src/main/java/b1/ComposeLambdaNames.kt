@@ -11,10 +11,6 @@ import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.constrain
 import androidx.compose.ui.layout.Placeable
 
-// The popup's window view (ui's PopupLayout, a compose view internal to Kotlin callers).
-@Suppress("ClassName")
-typealias t_2 = androidx.compose.ui.platform.AbstractComposeView
-
 // The popup content's semantics: it is a popup.
 @Suppress("ClassName")
 object b_2 {

@@ -6,8 +6,6 @@ import app.checkout.ClientHost;
 import app.functions.BinaryFunction;
 import app.ui.lambdas.ComposableContent;
 
-import functional.UnitResult;
-
 import runtime.ComposerUtils;
 
 /**
@@ -28,6 +26,6 @@ public final class ThemeContentLambda implements BinaryFunction {
         int flags = ComposerUtils.updateChangedFlags(49);
         ComposableContent clientHost = ClientHost.INSTANCE;
         AppThemeHolder.ThemeContent(this.enabled, composerParam, flags);
-        return UnitResult.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ class CompositeScope constructor(
 ) : y5.E_2 {
     init {
         delegates.size
-        X4.q_2.K1(delegates).size
+        delegates.toSet().size
     }
 
     override fun a(fqName: FqName): Boolean {

@@ -10,10 +10,10 @@ class PackageViewDescriptor(
     @JvmField val kind: Int
     ) : PackageFragmentBase(module, fqName) {
     override fun p0(): MemberScope {
-        // Both branches return g6.n_2.b, so kind never changes the result.
+        // Both branches return MemberScope.Empty.INSTANCE, so kind never changes the result.
         return when(kind) {
-            0 -> g6.n_2.b
-            else -> g6.n_2.b
+            0 -> MemberScope.Empty.INSTANCE
+            else -> MemberScope.Empty.INSTANCE
         }
     }
 }

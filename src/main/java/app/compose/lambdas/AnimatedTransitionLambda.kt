@@ -111,7 +111,7 @@ class AnimatedTransitionLambda(
                     exitTransition as NavDestination,
                     backStack as Bundle,
                     entry,
-                    X4.y_2.a
+                    emptyList()
                 )
             }
             4 -> {

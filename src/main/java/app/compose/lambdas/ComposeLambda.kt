@@ -4,6 +4,7 @@ import android.view.ViewGroup
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.foundation.interaction.Interaction
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.text.selection.LocalTextSelectionColors
 import androidx.compose.foundation.text.selection.TextSelectionColors
 import androidx.compose.material.ScaffoldState
 import androidx.compose.material.SnackbarData
@@ -180,7 +181,7 @@ class ComposeLambda(
                 if (((second as Number).toInt() and 3) == 2 && (composer as Composer).x()) {
                     composer.L()
                 } else {
-                    P.d_2.a(K.i0_2.a.a(captured as TextSelectionColors), extra as ComposableLambda, composer, 8)
+                    P.d_2.a(LocalTextSelectionColors.a(captured as TextSelectionColors), extra as ComposableLambda, composer, 8)
                 }
                 return Unit
             }
@@ -258,7 +259,7 @@ class ComposeLambda(
                 if (((second as Number).toInt() and 3) == 2 && (composer as Composer).x()) {
                     composer.L()
                 } else {
-                    val baseModifier = I0.k_2.a(c0.m_2.a, false, b1.b_2.i)
+                    val baseModifier = I0.k_2.a(Modifier, false, b1.b_2.i)
                     val composerImpl = composer as Composer
                     val popupLayout = captured as AbstractComposeView
                     val changed = composerImpl.h(popupLayout)

@@ -3,9 +3,12 @@ package app.ui.lambdas
 import A.T_2
 import C0.A0_2
 import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.platform.ViewConfiguration
 import androidx.compose.ui.unit.Density
@@ -70,7 +73,7 @@ class NavigationScreenLambda(
                     // Closed by the p(false) after the icon block, which runs whether or not an
                     // icon is present, so this pair stays balanced on both paths.
                     composerImpl.S(-419434773)
-                    val modifier = c0.m_2.a
+                    val modifier = Modifier
                     val flags = changedFlags
                     val navigationIcon = secondArg as Painter?
                     if (navigationIcon != null) {
@@ -111,13 +114,13 @@ class NavigationScreenLambda(
                     }
                     composerImpl.p(false)
                     val titleModifier = W_2.a(thirdArg as RowScope, modifier)
-                    val verticalAlignment = c0.b_2.k
+                    val verticalAlignment = Alignment.CenterVertically
                     // Only bits 13 to 15 of changedFlags reach the title call. The 0x180 part
                     // shifts to 6 at the call and is masked out by 0x70. For changedFlags 0xE000
                     // this gives 0x1D80 here, then 0x76.
                     val titleFlags = flags shr 3 and 0x1c00 or 0x180
                     composerImpl.S(693286680)
-                    val titlePolicy = T_2.a(A.k_2.a, verticalAlignment, composerImpl, 48)
+                    val titlePolicy = T_2.a(Arrangement.Start, verticalAlignment, composerImpl, 48)
                     composerImpl.S(-1323940314)
                     // Density, layout direction and view configuration are read before V() and
                     // written into the node after it. The actions row reads them again rather than

@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import providers.Provider
+import javax.inject.Provider
 import ru.evtatia.sdk.auth.Config
 import ru.evtatia.sdk.auth.api.enrollment.model.EnrollmentProcess
 import ru.evtatia.sdk.auth.loading.di.AuthLoadingModule

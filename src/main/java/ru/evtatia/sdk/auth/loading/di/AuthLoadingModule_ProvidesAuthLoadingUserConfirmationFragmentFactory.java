@@ -1,8 +1,8 @@
 package ru.evtatia.sdk.auth.loading.di;
 
-import factories.Factory;
+import dagger.internal.Factory;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 import androidx.fragment.app.Fragment;
 
@@ -43,7 +43,7 @@ public final class AuthLoadingModule_ProvidesAuthLoadingUserConfirmationFragment
         return fragment;
     }
 
-    @Override // providers.Provider
+    @Override // javax.inject.Provider
     public Fragment get() {
         // All three providers are asked again on every get(), and nothing is cached here, so each
         // call goes back to the module.

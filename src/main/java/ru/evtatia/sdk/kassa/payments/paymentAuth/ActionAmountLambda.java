@@ -30,8 +30,8 @@ public final class ActionAmountLambda extends c5.SuspendLambda implements Functi
      */
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        ((ActionAmountLambda) create((z6.v_2) obj, (a5.Continuation) continuation)).invokeSuspend(W4.Unit.INSTANCE);
-        return W4.Unit.INSTANCE;
+        ((ActionAmountLambda) create((z6.v_2) obj, (a5.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
@@ -39,6 +39,6 @@ public final class ActionAmountLambda extends c5.SuspendLambda implements Functi
         p5.H_2.g0(obj);
         // The amount comes first and the flag second, as in SaveCardAmountLambda.
         this.store.dispatch(new ProcessAuthParams(this.amount, this.saveCard));
-        return W4.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -30,8 +30,8 @@ public final class KeyboardHideOnSuccessLambda extends c5.SuspendLambda implemen
      */
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        ((KeyboardHideOnSuccessLambda) create((ShowSuccessEffect) obj, (a5.Continuation) continuation)).invokeSuspend(W4.Unit.INSTANCE);
-        return W4.Unit.INSTANCE;
+        ((KeyboardHideOnSuccessLambda) create((ShowSuccessEffect) obj, (a5.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
@@ -47,6 +47,6 @@ public final class KeyboardHideOnSuccessLambda extends c5.SuspendLambda implemen
             // Runs only after the keyboard hide has been requested.
             this.onSuccess.invoke();
         }
-        return W4.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

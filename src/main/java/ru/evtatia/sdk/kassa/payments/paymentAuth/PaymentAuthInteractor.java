@@ -132,7 +132,7 @@ public final class PaymentAuthInteractor {
         }
         if (frame.label == 1) {
             p5.H_2.g0(frame.result);
-            return W4.Unit.INSTANCE;
+            return kotlin.Unit.INSTANCE;
         }
         if (frame.label != 0) {
             throw new IllegalStateException(RESUMED);
@@ -144,7 +144,7 @@ public final class PaymentAuthInteractor {
         if (left > 0 && DelayKt.delay(left, frame) == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return IntrinsicsKt.getCOROUTINE_SUSPENDED();
         }
-        return W4.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
     /** Drops the code sent and asks the API for another (first: with all the attempts again). */

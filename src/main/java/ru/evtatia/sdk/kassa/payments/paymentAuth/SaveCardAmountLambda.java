@@ -32,8 +32,8 @@ public final class SaveCardAmountLambda extends c5.SuspendLambda implements Func
      */
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        ((SaveCardAmountLambda) create((Throwable) obj, (a5.Continuation) continuation)).invokeSuspend(W4.Unit.INSTANCE);
-        return W4.Unit.INSTANCE;
+        ((SaveCardAmountLambda) create((Throwable) obj, (a5.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
@@ -41,6 +41,6 @@ public final class SaveCardAmountLambda extends c5.SuspendLambda implements Func
         p5.H_2.g0(obj);
         // ProcessAuthParams takes the amount first, then the flag.
         this.store.dispatch(new ProcessAuthParams(this.amount, this.saveCard));
-        return W4.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -15,6 +15,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.util.Log
 import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.platform.ViewConfiguration
@@ -52,8 +53,6 @@ import ru.evtatia.sdk.march.w_2
 import ru.evtatia.sdk.march.y_2
 import ru.evtatia.sdk.march.z_2
 import z0.T_2
-import z6.E_2
-import z6.m0_2
 
 fun createStore(
     authToken: String,
@@ -78,19 +77,19 @@ fun createStore(
     val viewModel = z_2(states, effects, failures, actions)
 
     val viewModelScope = a0_2.j(viewModel)
-    val context = viewModelScope.g().j(E_2.a)
+    val context = viewModelScope.g().j(Dispatchers.Default)
     val storeScope = CoroutineScope(context)
     // Both factories receive the same senders before the loop starts, so the initial value and the
     // logic send through one set of channels.
     val initialValue = initial.invoke(senders) as y_2
     val logicValue = logic.invoke(senders) as (Any?, Any?) -> Any?
-    val jobKey = z6.s_2.b
+    val jobKey = Job
 
     // Child scopes bound to the job of the store scope
     val parentJob = context.l(jobKey) as Job
-    val firstChildScope = CoroutineScope(storeScope.g().j(m0_2(parentJob)))
+    val firstChildScope = CoroutineScope(storeScope.g().j(Job(parentJob)))
     val secondParentJob = context.l(jobKey) as Job
-    val secondChildScope = CoroutineScope(storeScope.g().j(m0_2(secondParentJob)))
+    val secondChildScope = CoroutineScope(storeScope.g().j(Job(secondParentJob)))
     val scopes = C_2(storeScope, firstChildScope, secondChildScope)
 
     // Starts the store loop in storeScope with the initial value, the three scopes, the action
@@ -125,7 +124,7 @@ fun TokenizeContent(state: TokenizeState, composer: Composer, changed: Int) {
     if ((((if (composerImpl.f(state)) 4 else 2) or changed) and 0xb) == 2 && composerImpl.x()) {
         composerImpl.L()
     } else {
-        val modifier = c0.m_2.a
+        val modifier = Modifier
         val rounded = ComposeMoneyUtilsKt.roundBottomSheetCorners(
             androidx.compose.foundation.layout.c_2.b(CustomDimens.bottomDialogMinHeight),
             composerImpl,
@@ -146,7 +145,7 @@ fun TokenizeContent(state: TokenizeState, composer: Composer, changed: Int) {
         )
         val fillElement: Modifier = androidx.compose.foundation.layout.c_2.a
         val boxModifier = container.j(fillElement)
-        val alignment = c0.b_2.e
+        val alignment = Alignment.Center
         composerImpl.S(733328855)
         val measurePolicy = A.p_2.f(alignment, composerImpl, 6)
         composerImpl.S(-1323940314)
