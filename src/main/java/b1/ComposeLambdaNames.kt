@@ -4,15 +4,12 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.popup
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.constrain
 import androidx.compose.ui.layout.Placeable
-
-// The popup's window view (ui's PopupLayout, a compose view internal to Kotlin callers).
-@Suppress("ClassName")
-typealias t_2 = androidx.compose.ui.platform.AbstractComposeView
 
 // The popup content's semantics: it is a popup.
 @Suppress("ClassName")
@@ -22,7 +19,7 @@ object b_2 {
 
 /** Kind 1: the popup content's measured size is handed to the popup, which moves to fit it. */
 @Suppress("ClassName")
-class h_2(private val popup: t_2, private val kind: Int) : (Any?) -> Any? {
+class h_2(private val popup: AbstractComposeView, private val kind: Int) : (Any?) -> Any? {
     override fun invoke(size: Any?): Any? {
         PopupLayouts.contentSizeChanged(popup, size as IntSize)
         return Unit

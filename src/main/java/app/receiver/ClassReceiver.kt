@@ -1,7 +1,7 @@
 package app.receiver
 
-import n6.KotlinType
-import y5.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
 
 class ClassReceiver(
     val classDescriptor: ClassDescriptor

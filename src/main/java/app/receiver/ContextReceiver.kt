@@ -1,29 +1,28 @@
 package app.receiver
 
-import B5.ContextOwnerDescriptor
 import Q5.AbstractReceiverValue
-import W5.Scope
-import n6.KotlinType
-import y5.ClassDescriptor
-import y5.ContextOwner
-import y5.Descriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor
+import kotlin.reflect.jvm.internal.impl.name.Name
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
 
 class ContextReceiver : AbstractReceiverValue, ReceiverValue {
-    val context: Scope
+    val context: Name
 
-    val `object`: Descriptor
+    val `object`: DeclarationDescriptor
 
     // 0 for a class context, 1 for an owner context
     val mode: Int
 
-    constructor(classDescriptor: ClassDescriptor, receiverType: KotlinType, context: Scope) : super(receiverType) {
+    constructor(classDescriptor: ClassDescriptor, receiverType: KotlinType, context: Name) : super(receiverType) {
         `object` = classDescriptor
         this.context = context
         this.mode = 0
     }
 
-    constructor(owner: ContextOwner, receiverType: KotlinType, context: Scope) : super(receiverType) {
-        `object` = owner as ContextOwnerDescriptor
+    constructor(owner: CallableDescriptor, receiverType: KotlinType, context: Name) : super(receiverType) {
+        `object` = owner as CallableDescriptor
         this.context = context
         this.mode = 1
     }

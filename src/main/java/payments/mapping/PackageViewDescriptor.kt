@@ -1,15 +1,19 @@
 package payments.mapping
 
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor
+import kotlin.reflect.jvm.internal.impl.name.FqName
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope
+
 class PackageViewDescriptor(
-    module: y5.w_2,
-    fqName: W5.c_2,
+    module: ModuleDescriptor,
+    fqName: FqName,
     @JvmField val kind: Int
     ) : PackageFragmentBase(module, fqName) {
-    override fun p0(): g6.o_2 {
-        // Both branches return g6.n_2.b, so kind never changes the result.
+    override fun p0(): MemberScope {
+        // Both branches return MemberScope.Empty.INSTANCE, so kind never changes the result.
         return when(kind) {
-            0 -> g6.n_2.b
-            else -> g6.n_2.b
+            0 -> MemberScope.Empty.INSTANCE
+            else -> MemberScope.Empty.INSTANCE
         }
     }
 }

@@ -7,12 +7,26 @@ import androidx.compose.animation.ContentTransform
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
 import androidx.compose.animation.ExperimentalAnimationApi
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationScope
+import androidx.compose.animation.core.AnimationState
+import androidx.compose.animation.core.InfiniteTransition
+import androidx.compose.foundation.gestures.ScrollScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.ui.layout.SubcomposeLayoutState
+import androidx.compose.ui.text.input.ImeOptions
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.text.input.TextInputService
+import androidx.compose.ui.text.input.TextInputSession
 import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
+import kotlin.reflect.jvm.internal.impl.types.TypeCheckerState
+import kotlin.reflect.jvm.internal.impl.types.model.RigidTypeMarker
+import kotlin.reflect.jvm.internal.impl.types.model.TypeSystemContext
 import valbenex.ru.R
 
 /**
@@ -33,7 +47,7 @@ class AnimatedTransitionLambda(
      */
     constructor(
         playTimeOverride: MutableState<*>,
-        transition: v.J_2,
+        transition: InfiniteTransition,
         durationScale: Ref.FloatRef,
         scope: z6.v_2
     ) : this(transition, durationScale, scope, playTimeOverride, 9)
@@ -52,8 +66,8 @@ class AnimatedTransitionLambda(
      * Kind 8: block becomes enterTransition and targetState becomes exitTransition.
      */
     constructor(
-        animatable: v.c_2,
-        targetState: v.m_2,
+        animatable: Animatable<*, *>,
+        targetState: AnimationState<*, *>,
         block: ((Any?) -> Any?)?,
         clampedRef: Ref.BooleanRef
     ) : this(animatable, block, targetState, clampedRef, 8)
@@ -64,7 +78,7 @@ class AnimatedTransitionLambda(
             1 -> {
                 val callback = P6.d_2(
                     enterTransition as C.s_2,
-                    exitTransition as z0.W_2,
+                    exitTransition as SubcomposeLayoutState,
                     backStack as C.T_2,
                     3
                 )
@@ -81,10 +95,10 @@ class AnimatedTransitionLambda(
                     // that is filled once the session has been created.
                     val sessionRef = Ref.ObjectRef<Any?>()
                     val callback = A.M_2(state.d, state.t, sessionRef, 5)
-                    val service = enterTransition as Q0.y_2
+                    val service = enterTransition as TextInputService
                     val platform = service.a
-                    platform.g(exitTransition as Q0.x_2, backStack as Q0.m_2, callback, state.u)
-                    val session = Q0.E_2(service, platform)
+                    platform.g(exitTransition as TextFieldValue, backStack as ImeOptions, callback, state.u)
+                    val session = TextInputSession(service, platform)
                     service.b.set(session)
                     sessionRef.element = session
                     state.e = session
@@ -94,21 +108,21 @@ class AnimatedTransitionLambda(
             3 -> {
                 val entry = p1 as NavBackStackEntry
                 (navigator as Ref.BooleanRef).element = true
-                (enterTransition as R1.C_2).a(
+                (enterTransition as NavController).a(
                     exitTransition as NavDestination,
                     backStack as Bundle,
                     entry,
-                    X4.y_2.a
+                    emptyList()
                 )
             }
             4 -> {
-                val select = p1 as n6.H_2
-                for (clause in navigator as ArrayList<q6.d_2>) {
+                val select = p1 as TypeCheckerState.ForkPointContext.Default
+                for (clause in navigator as ArrayList<RigidTypeMarker>) {
                     val attempt = F.K_2(
-                        enterTransition as n6.J_2,
-                        exitTransition as o6.b_2,
+                        enterTransition as TypeCheckerState,
+                        exitTransition as TypeSystemContext,
                         clause,
-                        backStack as q6.d_2,
+                        backStack as RigidTypeMarker,
                         2
                     )
                     // Once one clause succeeds, select.a stays true and no later clause is tried,
@@ -184,8 +198,8 @@ class AnimatedTransitionLambda(
                 return content
             }
             8 -> {
-                val animationScope = p1 as v.k_2
-                val animatable = navigator as v.c_2
+                val animationScope = p1 as AnimationScope<*, *>
+                val animatable = navigator as Animatable<*, *>
                 v.d_2.m(animationScope, animatable.c)
                 val state = animationScope.e
                 // If clamping changed the value, the clamped value is written to both holders, the
@@ -196,7 +210,7 @@ class AnimatedTransitionLambda(
                 val block = enterTransition as ((Any?) -> Any?)?
                 if (!unchanged) {
                     animatable.c.b.value = clamped
-                    (exitTransition as v.m_2).b.value = clamped
+                    (exitTransition as AnimationState<*, *>).b.value = clamped
                     block?.invoke(animatable)
                     animationScope.i.value = false
                     (animationScope.d as () -> Any?).invoke()
@@ -211,7 +225,7 @@ class AnimatedTransitionLambda(
                 // is still taken from the frame time.
                 val override = (backStack as MutableState<*>).value as State<*>?
                 val playTime = if (override != null) (override.value as Number).toLong() else frameTimeNanos
-                val transition = navigator as v.J_2
+                val transition = navigator as InfiniteTransition
                 val startTime = transition.c
                 val animations = transition.a
                 val scope = exitTransition as z6.v_2
@@ -226,7 +240,7 @@ class AnimatedTransitionLambda(
                         val content = animations.a
                         var index = 0
                         do {
-                            (content[index] as v.G_2).g = true
+                            (content[index] as InfiniteTransition.TransitionAnimationState<*, *>).g = true
                         } while (++index < size)
                     }
                     // The scale is cached here, so the check above fires again only when the scale
@@ -241,7 +255,7 @@ class AnimatedTransitionLambda(
                         val content = animations.a
                         var index = 0
                         do {
-                            val animation = content[index] as v.G_2
+                            val animation = content[index] as InfiniteTransition.TransitionAnimationState<*, *>
                             animation.d.value = animation.e.c
                             animation.g = true
                         } while (++index < size)
@@ -257,7 +271,7 @@ class AnimatedTransitionLambda(
                         finished = true
                         var index = 0
                         do {
-                            val animation = content[index] as v.G_2
+                            val animation = content[index] as InfiniteTransition.TransitionAnimationState<*, *>
                             if (!animation.f) {
                                 animation.i.b.value = false
                                 // A marked animation takes the current play time as its start, so
@@ -283,14 +297,14 @@ class AnimatedTransitionLambda(
                 }
             }
             else -> {
-                val animationScope = p1 as v.k_2
+                val animationScope = p1 as AnimationScope<*, *>
                 val floatValue = (animationScope.e.value as Number).toFloat()
                 val previous = navigator as Ref.FloatRef
                 // The change since the last frame is offered to enterTransition. If more than 0.5
                 // is left unconsumed, the animation stops. For example, a delta of 10f with 9f
                 // consumed leaves 1f, which stops it.
                 val delta = floatValue - previous.element
-                val consumed = (enterTransition as y.p0_2).a(delta)
+                val consumed = (enterTransition as ScrollScope).a(delta)
                 // previous tracks the raw value rather than the consumed amount, so the next delta
                 // is measured from this frame's value.
                 previous.element = (animationScope.e.value as Number).toFloat()

@@ -2,9 +2,36 @@
 
 package app.compose.lambdas
 
+import android.view.ViewGroup
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.foundation.interaction.Interaction
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.text.selection.LocalTextSelectionColors
+import androidx.compose.foundation.text.selection.TextSelectionColors
+import androidx.compose.material.ScaffoldState
+import androidx.compose.material.SnackbarData
+import androidx.compose.material.SnackbarHostState
 import androidx.compose.runtime.Composer
 import C0.AndroidCompositionLocals_androidKt
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.saveable.SaveableStateHolder
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.pointer.PointerInputChange
+import androidx.compose.ui.input.pointer.util.VelocityTracker
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.layout.SubcomposeMeasureScope
+import androidx.compose.ui.platform.AbstractComposeView
+import androidx.compose.ui.text.TextStyle
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.compose.DialogNavigator
 import kotlin.jvm.internal.Lambda
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor
+import kotlinx.coroutines.channels.ReceiveChannel
+import kotlinx.coroutines.channels.SendChannel
 import ru.evtatia.sdk.kassa.payments.threeDS.WebViewFragment
 
 /** Two-argument lambdas merged into one class; [kind] selects the body. */
@@ -25,7 +52,7 @@ class ComposeLambda(
      * The arguments are swapped so that kind 10 reads the entry from captured and the destination
      * from extra.
      */
-    constructor(destination: T1.h_2, entry: R1.l_2) : this(10, entry, destination)
+    constructor(destination: DialogNavigator.Destination, entry: NavBackStackEntry) : this(10, entry, destination)
 
     /**
      * Kind 17 reads the text from captured and the action from extra.
@@ -35,7 +62,7 @@ class ComposeLambda(
     /**
      * Kind 23 casts captured to x.a_2 and extra to A.e0_2, so this order must be kept.
      */
-    constructor(state: x.a_2, source: A.e0_2) : this(23, state, source)
+    constructor(state: x.a_2, source: PaddingValues) : this(23, state, source)
 
     override fun invoke(first: Any?, second: Any?): Any? {
         when (kind) {
@@ -43,12 +70,12 @@ class ComposeLambda(
                 val composer = first as Composer
                 // With mask 0xb (0b1011), the test passes only when bit 1 is set and bits 0 and 3
                 // are clear. For example, 2 passes but 10 gives 10 and 0xb = 10, so it fails.
-                if (((second as Number).toInt() and 0xb) == 2 && (composer as P.p_2).x()) {
+                if (((second as Number).toInt() and 0xb) == 2 && (composer as Composer).x()) {
                     composer.L()
                 } else {
-                    val entry = captured as R1.l_2
-                    val destination = entry.b as B2.a_2
-                    destination.k.e(extra as u.o_2, entry, composer, 72)
+                    val entry = captured as NavBackStackEntry
+                    val destination = entry.b as AnimatedDestination
+                    destination.k.e(extra as AnimatedContentScope, entry, composer, 72)
                 }
                 return Unit
             }
@@ -57,7 +84,7 @@ class ComposeLambda(
                 val composer = first as Composer
                 // With mask 3, flags 6 give 6 and 3 = 2, so L() may run instead of the body. Flags
                 // 7 give 3 and always run the body.
-                if (((second as Number).toInt() and 3) == 2 && (composer as P.p_2).x()) {
+                if (((second as Number).toInt() and 3) == 2 && (composer as Composer).x()) {
                     composer.L()
                 } else {
                     val itemProvider = captured as C.s_2
@@ -75,7 +102,7 @@ class ComposeLambda(
                             itemKey.c = index
                         }
                     }
-                    val composerImpl = composer as P.p_2
+                    val composerImpl = composer as Composer
                     // Both branches pair R with p(false) under different int keys, so the two
                     // paths never share a key.
                     if (index != -1) {
@@ -100,19 +127,19 @@ class ComposeLambda(
             }
 
             2 -> {
-                val scope = first as z0.X_2
+                val scope = first as SubcomposeMeasureScope
                 val constraints = (second as X0.a_2).a
                 val state = captured as C.s_2
                 val measureScope = C.w_2(state, scope)
                 // The raw constraints are wrapped in a new X0.a_2 before the measure lambda is
                 // called. That lambda's result must be a z0.E_2, or the cast throws.
                 val boxedConstraints = X0.a_2(constraints)
-                return (extra as (Any?, Any?) -> Any?).invoke(measureScope, boxedConstraints) as z0.E_2
+                return (extra as (Any?, Any?) -> Any?).invoke(measureScope, boxedConstraints) as MeasureResult
             }
 
             3 -> {
                 val composer = first as Composer
-                if (((second as Number).toInt() and 3) == 2 && (composer as P.p_2).x()) {
+                if (((second as Number).toInt() and 3) == 2 && (composer as Composer).x()) {
                     composer.L()
                 } else {
                     val holder = ru.evtatia.sdk.kassa.payments.api.b_2.F(composer)
@@ -120,7 +147,7 @@ class ComposeLambda(
                     // The holder must be stored before extra runs so that the content sees it
                     // through layoutState.
                     layoutState.b.setValue(holder)
-                    (extra as X.c_2).invoke(layoutState, composer, 0)
+                    (extra as ComposableLambda).invoke(layoutState, composer, 0)
                 }
                 return Unit
             }
@@ -128,46 +155,46 @@ class ComposeLambda(
             4 -> {
                 val composer = first as Composer
                 val changed = P.d_2.V(1)
-                AndroidCompositionLocals_androidKt.a(captured as C0.C_2, extra as X.c_2, composer, changed)
+                AndroidCompositionLocals_androidKt.a(captured as ViewGroup, extra as ComposableLambda, composer, changed)
                 return Unit
             }
 
             5 -> {
                 val composer = first as Composer
                 val changed = P.d_2.V(49)
-                val content = extra as X.c_2
-                t0.c_2.d(captured as c0.p_2, content, composer, changed)
+                val content = extra as ComposableLambda
+                t0.c_2.d(captured as Modifier, content, composer, changed)
                 return Unit
             }
 
             6 -> {
                 val composer = first as Composer
-                if (((second as Number).toInt() and 3) == 2 && (composer as P.p_2).x()) {
+                if (((second as Number).toInt() and 3) == 2 && (composer as Composer).x()) {
                     composer.L()
                 } else {
-                    val value: K.v0_2 = (extra as K.k0_2).a
-                    (captured as X.c_2).invoke(value, composer, 0)
+                    val value: SnackbarHostState = (extra as ScaffoldState).a
+                    (captured as ComposableLambda).invoke(value, composer, 0)
                 }
                 return Unit
             }
 
             7 -> {
                 val composer = first as Composer
-                if (((second as Number).toInt() and 3) == 2 && (composer as P.p_2).x()) {
+                if (((second as Number).toInt() and 3) == 2 && (composer as Composer).x()) {
                     composer.L()
                 } else {
-                    P.d_2.a(K.i0_2.a.a(captured as F.S0_2), extra as X.c_2, composer, 8)
+                    P.d_2.a(LocalTextSelectionColors.a(captured as TextSelectionColors), extra as ComposableLambda, composer, 8)
                 }
                 return Unit
             }
 
             8 -> {
                 val composer = first as Composer
-                if (((second as Number).toInt() and 3) == 2 && (composer as P.p_2).x()) {
+                if (((second as Number).toInt() and 3) == 2 && (composer as Composer).x()) {
                     composer.L()
                 } else {
                     // A null extra throws here before captured is invoked.
-                    val state = (extra as K.t0_2?)!!
+                    val state = (extra as SnackbarData?)!!
                     (captured as (Any?, Any?, Any?) -> Any?).invoke(state, composer, 0)
                 }
                 return Unit
@@ -176,42 +203,42 @@ class ComposeLambda(
             9 -> {
                 val composer = first as Composer
                 val changed = P.d_2.V(49)
-                val content = extra as X.c_2
-                K.M0_2.a(captured as K0.H_2, content, composer, changed)
+                val content = extra as ComposableLambda
+                K.M0_2.a(captured as TextStyle, content, composer, changed)
                 return Unit
             }
 
             10 -> {
                 val composer = first as Composer
-                if (((second as Number).toInt() and 0xb) == 2 && (composer as P.p_2).x()) {
+                if (((second as Number).toInt() and 0xb) == 2 && (composer as Composer).x()) {
                     composer.L()
                 } else {
-                    val content = (extra as T1.h_2).l
-                    content.invoke(captured as R1.l_2, composer, 8)
+                    val content = (extra as DialogNavigator.Destination).l
+                    content.invoke(captured as NavBackStackEntry, composer, 8)
                 }
                 return Unit
             }
 
             11 -> {
                 val composer = first as Composer
-                k5.a_2.e(captured as a0.r_2, extra as Collection<*>, composer, 65)
+                k5.a_2.e(captured as SnapshotStateList<Interaction>, extra as Collection<*>, composer, 65)
                 return Unit
             }
 
             12 -> {
                 val composer = first as Composer
-                if (((second as Number).toInt() and 0xb) == 2 && (composer as P.p_2).x()) {
+                if (((second as Number).toInt() and 0xb) == 2 && (composer as Composer).x()) {
                     composer.L()
                 } else {
-                    val content = extra as X.c_2
-                    p5.H_2.g(captured as Z.h_2, content, composer, 56)
+                    val content = extra as ComposableLambda
+                    p5.H_2.g(captured as SaveableStateHolder, content, composer, 56)
                 }
                 return Unit
             }
 
             13 -> {
                 val composer = first as Composer
-                if (((second as Number).toInt() and 3) == 2 && (composer as P.p_2).x()) {
+                if (((second as Number).toInt() and 3) == 2 && (composer as Composer).x()) {
                     composer.L()
                 } else {
                     // An empty array is passed, so no format arguments reach c.
@@ -222,21 +249,21 @@ class ComposeLambda(
             }
 
             14 -> {
-                val left = first as y5.j
-                val right = second as y5.j
+                val left = first as DeclarationDescriptor
+                val right = second as DeclarationDescriptor
                 // This returns a Boolean rather than Unit. It is true only when both arguments
                 // equal their captured counterparts.
-                return left == (captured as y5.b_2) && right == (extra as y5.b_2)
+                return left == (captured as CallableDescriptor) && right == (extra as CallableDescriptor)
             }
 
             15 -> {
                 val composer = first as Composer
-                if (((second as Number).toInt() and 3) == 2 && (composer as P.p_2).x()) {
+                if (((second as Number).toInt() and 3) == 2 && (composer as Composer).x()) {
                     composer.L()
                 } else {
-                    val baseModifier = I0.k_2.a(c0.m_2.a, false, b1.b_2.i)
-                    val composerImpl = composer as P.p_2
-                    val popupLayout = captured as b1.t_2
+                    val baseModifier = I0.k_2.a(Modifier, false, b1.b_2.i)
+                    val composerImpl = composer as Composer
+                    val popupLayout = captured as AbstractComposeView
                     val changed = composerImpl.h(popupLayout)
                     var remembered = composerImpl.rememberedValue()
                     if (changed || remembered === P.l_2.a) {
@@ -248,11 +275,11 @@ class ComposeLambda(
                         androidx.compose.ui.layout.a_2.d(baseModifier, remembered as (Any?) -> Any?),
                         if (popupLayout.canCalculatePosition) 1.0F else 0.0F
                     )
-                    val contentState = extra as P.X_2
+                    val contentState = extra as MutableState<Any?>
                     val content = X.d_2.c(606497925, composerImpl, b1.c_2(contentState, 2))
                     val measurePolicy = b1.e_2.c
                     val compoundKey = composerImpl.compoundKeyHash
-                    val localMap: P.h0_2 = composerImpl.m()
+                    val localMap: CompositionLocalMap = composerImpl.m()
                     val materializedModifier = c0.a_2.c(composerImpl, modifier)
                     val nodeFactory = B0.i.b
                     composerImpl.startReusableNode()
@@ -283,7 +310,7 @@ class ComposeLambda(
             16 -> {
                 val composer = first as Composer
                 val changed = P.d_2.V(65)
-                h3.a_2.j(captured as ru.evtatia.sdk.kassa.payments.confirmation.sbp.ui.j, extra as B6.g_2, composer, changed)
+                h3.a_2.j(captured as ru.evtatia.sdk.kassa.payments.confirmation.sbp.ui.j, extra as ReceiveChannel<Any?>, composer, changed)
                 return Unit
             }
 
@@ -297,7 +324,7 @@ class ComposeLambda(
 
             18 -> {
                 val composer = first as Composer
-                if (((second as Number).toInt() and 0xb) == 2 && (composer as P.p_2).x()) {
+                if (((second as Number).toInt() and 0xb) == 2 && (composer as Composer).x()) {
                     composer.L()
                 } else {
                     val fragment = extra as WebViewFragment
@@ -311,7 +338,7 @@ class ComposeLambda(
 
             19 -> {
                 val composer = first as Composer
-                ru.evtatia.sdk.kassa.payments.model.v_2.j(captured as B6.q_2, extra as (Any?, Any?) -> Any?, composer, 73)
+                ru.evtatia.sdk.kassa.payments.model.v_2.j(captured as ReceiveChannel<Any?>, extra as (Any?, Any?) -> Any?, composer, 73)
                 return Unit
             }
 
@@ -320,7 +347,7 @@ class ComposeLambda(
                 ru.evtatia.sdk.kassa.payments.model.mapper.g_2.a(
                     P.d_2.V(1),
                     composer,
-                    captured as c0.p_2,
+                    captured as Modifier,
                     extra as (Any?) -> Any?
                 )
                 return Unit
@@ -336,17 +363,17 @@ class ComposeLambda(
             22 -> {
                 val composer = first as Composer
                 val changed = P.d_2.V(385)
-                val content = extra as X.c_2
+                val content = extra as ComposableLambda
                 x.m_2.a(captured as x.a_2, content, composer, changed)
                 return Unit
             }
 
             23 -> {
                 val composer = first as Composer
-                if (((second as Number).toInt() and 3) == 2 && (composer as P.p_2).x()) {
+                if (((second as Number).toInt() and 3) == 2 && (composer as Composer).x()) {
                     composer.L()
                 } else {
-                    val source = extra as A.e0_2
+                    val source = extra as PaddingValues
                     val state = captured as x.a_2
                     x.m_2.a(state, X.d_2.c(1156688164, composer, J.C_2(4, source, state)), composer, 384)
                 }
@@ -354,10 +381,10 @@ class ComposeLambda(
             }
 
             24 -> {
-                val coordinates = first as v0.q_2
+                val coordinates = first as PointerInputChange
                 val offset = (second as i0.c_2).a_5
-                ru.evtatia.sdk.kassa.payments.model.B_2.c(captured as w0.c_2, coordinates)
-                val channel: B6.r_2? = (extra as y.m0_2).t
+                ru.evtatia.sdk.kassa.payments.model.B_2.c(captured as VelocityTracker, coordinates)
+                val channel: SendChannel<Any?>? = (extra as y.m0_2).t
                 // With no channel the offset is dropped, but B_2.c has already been called with
                 // the coordinates.
                 if (channel != null) {
@@ -368,12 +395,12 @@ class ComposeLambda(
 
             else -> {
                 val composer = first as Composer
-                if (((second as Number).toInt() and 3) == 2 && (composer as P.p_2).x()) {
+                if (((second as Number).toInt() and 3) == 2 && (composer as Composer).x()) {
                     composer.L()
                 } else {
                     val value = (captured as z0.r_2).f.value as Boolean
                     val active: Boolean = value
-                    val composerImpl = composer as P.p_2
+                    val composerImpl = composer as Composer
                     // The same Boolean is passed both to U and to g. The result of g decides how
                     // an inactive group is dropped.
                     composerImpl.U(value)

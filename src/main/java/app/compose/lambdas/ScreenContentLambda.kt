@@ -1,8 +1,16 @@
 package app.compose.lambdas
 
+import android.view.ViewGroup
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.saveable.SaveableStateHolder
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.UriHandler
+import androidx.compose.ui.window.DialogProperties
 import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
 import java.util.Arrays
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
@@ -22,20 +30,20 @@ class ScreenContentLambda(
      * Puts modifier in first and factory in second, matching the casts in kind 7; changed is not
      * kept.
      */
-    constructor(factory: (Any?) -> Any?, modifier: c0.p_2, update: a1.a_2, changed: Int) :
+    constructor(factory: (Any?) -> Any?, modifier: Modifier, update: (Any?) -> Unit, changed: Int) :
         this(modifier, factory, update, 7)
 
     /**
      * changed is not stored; content is kept as third.
      */
-    constructor(first: Any?, second: Any?, content: W4.c_2, changed: Int, kind: Int) :
+    constructor(first: Any?, second: Any?, content: Function<*>, changed: Int, kind: Int) :
         this(first, second, content, kind)
 
     override fun invoke(p1: Any?, p2: Any?): Any {
         when (kind) {
             0 -> {
                 AnimatedContentKt.SecureContent(
-                    first as R1.C_2,
+                    first as NavController,
                     third as ru.evtatia.sdk.two_fa.f_2,
                     p1 as Composer,
                     14352441
@@ -48,23 +56,23 @@ class ScreenContentLambda(
                 if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    C0.A0_2.a(first as C0.C_2, second as C0.o0_2, third as X.c_2, composer, 0)
+                    C0.A0_2.a(first as ViewGroup, second as UriHandler, third as ComposableLambda, composer, 0)
                 }
             }
             2 -> {
                 C0.A0_2.a(
-                    first as B0.o0_2,
-                    second as C0.o0_2,
-                    third as X.c_2,
+                    first as Any,
+                    second as UriHandler,
+                    third as ComposableLambda,
                     p1 as Composer,
                     P.d_2.V(1)
                 )
             }
             3 -> {
                 F.a0_2.e(
-                    first as c0.p_2,
+                    first as Modifier,
                     second as J.N_2,
-                    third as X.c_2,
+                    third as ComposableLambda,
                     p1 as Composer,
                     P.d_2.V(385)
                 )
@@ -79,7 +87,7 @@ class ScreenContentLambda(
                         X.d_2.c(
                             -1699085201,
                             composer,
-                            K.i(second as A.O_2, third as X.c_2, 1)
+                            K.i(second as PaddingValues, third as ComposableLambda, 1)
                         ),
                         composer,
                         56
@@ -89,8 +97,8 @@ class ScreenContentLambda(
             5 -> {
                 p5.H_2.d(
                     first as NavBackStackEntry,
-                    second as Z.h_2,
-                    third as X.c_2,
+                    second as SaveableStateHolder,
+                    third as ComposableLambda,
                     p1 as Composer,
                     457
                 )
@@ -113,17 +121,17 @@ class ScreenContentLambda(
             7 -> {
                 androidx.compose.ui.viewinterop.a_2.b(
                     (second as (Any?) -> Any?),
-                    first as c0.p_2,
-                    third as a1.a_2,
+                    first as Modifier,
+                    third as (Any?) -> Unit,
                     p1 as Composer,
                     P.d_2.V(1)
                 )
             }
             8 -> {
                 k5.a_2.a(
-                    first as B0.G_2,
-                    second as b1.p_2,
-                    third as X.c_2,
+                    first as () -> Unit,
+                    second as DialogProperties,
+                    third as ComposableLambda,
                     p1 as Composer,
                     P.d_2.V(385)
                 )

@@ -3,13 +3,19 @@
 package app.ui.lambdas
 
 import A.T_2
-import A.W_2
-import B6.q_2
 import C0.A0_2
-import C0.m1_2
-import P.p_2
-import X.c_2
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.platform.ViewConfiguration
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
+import kotlinx.coroutines.channels.ReceiveChannel
 import ru.evtatia.sdk.guiCompose.theme.j
 import ru.evtatia.sdk.two_fa.Config
 import ru.evtatia.sdk.two_fa.entryPoint.impl.EntryPointInteractor
@@ -37,11 +43,11 @@ class NavigationScreenLambda(
      * what case 1 casts and invokes; caseIndex is fixed at 1.
      */
     constructor(
-        navigationIcon: o0.b_2?,
-        rowScope: W_2,
-        title: c_2,
+        navigationIcon: Painter?,
+        rowScope: RowScope,
+        title: ComposableLambda,
         changed: Int,
-        actions: c_2,
+        actions: ComposableLambda,
         onNavigationClick: () -> Unit
     ) : this(title, navigationIcon, rowScope, actions, onNavigationClick, changed, 1)
 
@@ -51,7 +57,7 @@ class NavigationScreenLambda(
         when (caseIndex) {
             0 -> {
                 val flags = P.d_2.V(changedFlags) or 1
-                (firstArg as c_2).i(
+                (firstArg as ComposableLambda).i(
                     secondArg,
                     thirdArg,
                     fourthArg,
@@ -61,17 +67,17 @@ class NavigationScreenLambda(
                 )
             }
             1 -> {
-                if ((changed and 0xb) == 2 && (composer as p_2).x()) {
-                    (composer as p_2).skipToGroupEnd()
+                if ((changed and 0xb) == 2 && (composer as Composer).x()) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     // Top bar: optional navigation icon, title row and actions row.
-                    val composerImpl = composer as p_2
+                    val composerImpl = composer as Composer
                     // Closed by the p(false) after the icon block, which runs whether or not an
                     // icon is present, so this pair stays balanced on both paths.
                     composerImpl.startReplaceableGroup(-419434773)
-                    val modifier = c0.m_2.a
+                    val modifier = Modifier
                     val flags = changedFlags
-                    val navigationIcon = secondArg as o0.b_2?
+                    val navigationIcon = secondArg as Painter?
                     if (navigationIcon != null) {
                         val taggedModifier = androidx.compose.ui.platform.a_2.a(modifier, "TopBar.navigation")
                         composerImpl.startReplaceableGroup(-492369756)
@@ -89,7 +95,7 @@ class NavigationScreenLambda(
                             navigationIcon,
                             androidx.compose.foundation.a_2.c(
                                 taggedModifier,
-                                interactionSource as z.i,
+                                interactionSource as MutableInteractionSource,
                                 L.u_2.a(false, 0L, composerImpl, 6, 6),
                                 false,
                                 fifthArg as () -> Unit,
@@ -109,24 +115,24 @@ class NavigationScreenLambda(
                         )
                     }
                     composerImpl.p(false)
-                    val titleModifier = W_2.a(thirdArg as W_2, modifier)
-                    val verticalAlignment = c0.b_2.k
+                    val titleModifier = W_2.a(thirdArg as RowScope, modifier)
+                    val verticalAlignment = Alignment.CenterVertically
                     // Only bits 13 to 15 of changedFlags reach the title call. The 0x180 part
                     // shifts to 6 at the call and is masked out by 0x70. For changedFlags 0xE000
                     // this gives 0x1D80 here, then 0x76.
                     val titleFlags = flags shr 3 and 0x1c00 or 0x180
                     composerImpl.startReplaceableGroup(693286680)
-                    val titlePolicy = T_2.a(A.k_2.a, verticalAlignment, composerImpl, 48)
+                    val titlePolicy = T_2.a(Arrangement.Start, verticalAlignment, composerImpl, 48)
                     composerImpl.startReplaceableGroup(-1323940314)
                     // Density, layout direction and view configuration are read before V() and
                     // written into the node after it. The actions row reads them again rather than
                     // reusing these values.
                     val densityLocal = A0_2.f
-                    val density = composerImpl.consume(densityLocal) as X0.b_2
+                    val density = composerImpl.consume(densityLocal) as Density
                     val layoutDirectionLocal = A0_2.l
-                    val layoutDirection = composerImpl.consume(layoutDirectionLocal) as X0.k_2
+                    val layoutDirection = composerImpl.consume(layoutDirectionLocal) as LayoutDirection
                     val viewConfigurationLocal = A0_2.q
-                    val viewConfiguration = composerImpl.consume(viewConfigurationLocal) as m1_2
+                    val viewConfiguration = composerImpl.consume(viewConfigurationLocal) as ViewConfiguration
                     val nodeFactory = B0.i.b
                     val titleMaterializer = z0.T_2.h(titleModifier)
                     composerImpl.startReusableNode()
@@ -156,7 +162,7 @@ class NavigationScreenLambda(
                     )
                     // Both rows pass the same W_2.a scope to their content lambdas.
                     val rowScope = W_2.a
-                    (firstArg as c_2).invoke(rowScope, composerImpl, titleFlags shr 6 and 0x70 or 6)
+                    (firstArg as ComposableLambda).invoke(rowScope, composerImpl, titleFlags shr 6 and 0x70 or 6)
                     j6.a_2.r(composerImpl, false, true, false, false)
                     composerImpl.startReplaceableGroup(-943981937)
                     val theme = composerImpl.consume(j.b) as ru.evtatia.sdk.guiCompose.theme.b_2
@@ -170,9 +176,9 @@ class NavigationScreenLambda(
                     composerImpl.startReplaceableGroup(693286680)
                     val actionsPolicy = T_2.a(actionsArrangement, verticalAlignment, composerImpl, 48)
                     composerImpl.startReplaceableGroup(-1323940314)
-                    val actionsDensity = composerImpl.consume(densityLocal) as X0.b_2
-                    val actionsLayoutDirection = composerImpl.consume(layoutDirectionLocal) as X0.k_2
-                    val actionsViewConfiguration = composerImpl.consume(viewConfigurationLocal) as m1_2
+                    val actionsDensity = composerImpl.consume(densityLocal) as Density
+                    val actionsLayoutDirection = composerImpl.consume(layoutDirectionLocal) as LayoutDirection
+                    val actionsViewConfiguration = composerImpl.consume(viewConfigurationLocal) as ViewConfiguration
                     val actionsMaterializer = z0.T_2.h(modifier)
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
@@ -191,7 +197,7 @@ class NavigationScreenLambda(
                         composerImpl,
                         2058660585
                     )
-                    (fourthArg as c_2).invoke(rowScope, composerImpl, actionsFlags shr 6 and 0x70 or 6)
+                    (fourthArg as ComposableLambda).invoke(rowScope, composerImpl, actionsFlags shr 6 and 0x70 or 6)
                     j6.a_2.r(composerImpl, false, true, false, false)
                 }
             }
@@ -218,7 +224,7 @@ class NavigationScreenLambda(
                 val k = fifthArg as (Any?) -> Unit
                 PhoneCallScreenKt.PhoneCallScreen(
                     firstArg as PhoneCallUiState,
-                    secondArg as q_2,
+                    secondArg as ReceiveChannel<Any?>,
                     thirdArg as () -> Unit,
                     j2,
                     k,

@@ -1,11 +1,15 @@
 package app.ui.lambdas
 
-import A.e0_2
-import K.v0_2
-import P.R0_2
-import P.p_2
-import X.c_2
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.core.Transition
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.material.SnackbarHostState
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Modifier
 import ru.evtatia.sdk.kassa.payments.paymentAuth.G_2
 import ru.evtatia.sdk.kassa.payments.paymentAuth.K_2
 import ru.evtatia.sdk.kassa.payments.paymentAuth.n0_2
@@ -17,10 +21,6 @@ import ru.evtatia.sdk.two_fa.emailConfirm.presentation.ui.EmailConfirmUiState
 import ru.evtatia.sdk.two_fa.smsConfirm.presentation.ui.SmsConfirmScreenKt
 import ru.evtatia.sdk.two_fa.smsConfirm.presentation.ui.SmsConfirmUiState
 import ru.evtatia.sdk.two_fa.utils.DefaultStateKt
-import u.B_2
-import u.C_2
-import v.g0_2
-import w.u0_2
 
 /**
  * Holds four untyped arguments plus the caller's changedFlags; caseIndex picks which composable
@@ -43,7 +43,7 @@ class ScreenContentLambda(
     constructor(
         navigationAction: () -> Unit,
         changed: Int,
-        loadingState: R0_2,
+        loadingState: State<*>,
         state: SmsConfirmUiState,
         helpAction: () -> Unit
     ) : this(navigationAction, loadingState, state, helpAction, changed, 7)
@@ -53,10 +53,10 @@ class ScreenContentLambda(
      * secondArg first and firstArg last.
      */
     constructor(
-        transition: g0_2,
-        enter: B_2,
-        exit: C_2,
-        content: c_2,
+        transition: Transition<*>,
+        enter: EnterTransition,
+        exit: ExitTransition,
+        content: ComposableLambda,
         changed: Int
     ) : this(content, transition, enter, exit, changed, 9)
 
@@ -65,10 +65,10 @@ class ScreenContentLambda(
      * parameter order.
      */
     constructor(
-        model: x.f_2,
+        model: String,
         onClick: () -> Unit,
         appearance: x.a_2,
-        padding: e0_2,
+        padding: PaddingValues,
         changed: Int
     ) : this(model, onClick, appearance, padding, changed, 11)
 
@@ -80,7 +80,7 @@ class ScreenContentLambda(
                 // Here bit 0 is set on V's result, while cases 1 to 4 set bit 0 before calling V;
                 // keep each order as written.
                 val flags = P.d_2.V(changedFlags) or 1
-                (firstArg as c_2).h(
+                (firstArg as ComposableLambda).h(
                     secondArg,
                     thirdArg,
                     fourthArg,
@@ -115,7 +115,7 @@ class ScreenContentLambda(
             4 -> ru.evtatia.sdk.kassa.payments.extensions.e_2.f(
                 firstArg as ru.evtatia.sdk.kassa.payments.metrics.k_2,
                 secondArg as ru.evtatia.sdk.kassa.payments.unbind.ui.a_2,
-                thirdArg as v0_2,
+                thirdArg as SnackbarHostState,
                 fourthArg as ru.evtatia.sdk.guiCompose.views.notice.e_2,
                 composer,
                 P.d_2.V(changedFlags or 1)
@@ -131,7 +131,7 @@ class ScreenContentLambda(
                 changedFlags or 1
             )
             6 -> SmsConfirmScreenKt.ContentState(
-                firstArg as u0_2,
+                firstArg as ScrollState,
                 secondArg as SmsConfirmUiState.Content,
                 thirdArg as (Any?) -> Unit,
                 fourthArg as () -> Unit,
@@ -141,10 +141,10 @@ class ScreenContentLambda(
             7 -> {
                 // 0xb checks bits 0, 1 and 3; the else body runs unless only bit 1 of those is set
                 // and x() also returns true.
-                if ((changed and 0xb) == 2 && (composer as p_2).x()) {
-                    (composer as p_2).skipToGroupEnd()
+                if ((changed and 0xb) == 2 && (composer as Composer).x()) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
-                    val loading = SmsConfirmScreenKt.`SmsConfirmScreen$lambda$2`(secondArg as R0_2)
+                    val loading = SmsConfirmScreenKt.`SmsConfirmScreen$lambda$2`(secondArg as State<*>)
                     val flags = changedFlags
                     val content = X.d_2.b(
                         2043053746,
@@ -184,26 +184,26 @@ class ScreenContentLambda(
             // Arguments go out as secondArg, thirdArg, fourthArg, then firstArg, undoing the
             // storage order set by the constructor that selects index 9.
             9 -> androidx.compose.animation.a_2.c(
-                secondArg as g0_2,
-                thirdArg as B_2,
-                fourthArg as C_2,
-                firstArg as c_2,
+                secondArg as Transition<*>,
+                thirdArg as EnterTransition,
+                fourthArg as ExitTransition,
+                firstArg as ComposableLambda,
                 composer,
                 P.d_2.V(changedFlags or 1)
             )
             10 -> ru.evtatia.sdk.kassa.payments.model.v_2.a(
-                firstArg as x.l_2,
+                firstArg as String,
                 secondArg as () -> Unit,
-                thirdArg as c0.p_2,
-                fourthArg as e0_2,
+                thirdArg as Modifier,
+                fourthArg as PaddingValues,
                 composer,
                 P.d_2.V(changedFlags or 1)
             )
             else -> x.m_2.d(
-                firstArg as x.f_2,
+                firstArg as String,
                 secondArg as () -> Unit,
                 thirdArg as x.a_2,
-                fourthArg as e0_2,
+                fourthArg as PaddingValues,
                 composer,
                 P.d_2.V(changedFlags or 1)
             )

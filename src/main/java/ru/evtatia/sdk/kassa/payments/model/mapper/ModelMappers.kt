@@ -2,9 +2,7 @@ package ru.evtatia.sdk.kassa.payments.model.mapper
 
 import C0.A0_2
 import C0.Z_2
-import C0.m1_2
 import C0.s_2
-import E6.m_2
 import H2.r_2
 import J.C_2
 import android.animation.Animator
@@ -16,15 +14,25 @@ import android.content.pm.PackageManager
 import android.os.Bundle
 import android.text.TextUtils
 import android.util.Log
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.platform.ViewConfiguration
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.lifecycle.L_2
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.a0_2
 import androidx.lifecycle.t_2
+import callbacks.ValueCallback
 import com.google.firebase.messaging.FirebaseMessaging
 import java.util.concurrent.ExecutionException
 import kotlin.math.max
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import p5.H_2
 import ru.evtatia.sdk.kassa.payments.api.model.paymentdetails.PaymentDetailsResponse
 import ru.evtatia.sdk.kassa.payments.api.model.paymentdetails.PaymentStatusResponse
@@ -44,11 +52,7 @@ import ru.evtatia.sdk.march.p_2
 import ru.evtatia.sdk.march.w_2
 import ru.evtatia.sdk.march.y_2
 import ru.evtatia.sdk.march.z_2
-import y.S_2
 import z0.T_2
-import z6.E_2
-import z6.W_2
-import z6.m0_2
 
 fun createStore(
     authToken: String,
@@ -64,8 +68,8 @@ fun createStore(
     val failures = w_2(B6.j.a(-1, 6, null), p_2(lambdas, 3))
     val setValue = s_2(1, states, L_2::class.java, "setValue", "setValue(Ljava/lang/Object;)V", 0, 15)
     val stateMapper = p_2(lambdas, 4)
-    val render = Z5.i(setValue, stateMapper)
-    val main = m_2.a
+    val render = ValueCallback(setValue, stateMapper)
+    val main = Dispatchers.Main
     val stateSender = ru.evtatia.sdk.march.j(main, actions, render, null)
     val effectSender = n_2(effects, null)
     val actionSender = ru.evtatia.sdk.march.a_2(actions, null)
@@ -73,19 +77,19 @@ fun createStore(
     val viewModel = z_2(states, effects, failures, actions)
 
     val viewModelScope = a0_2.j(viewModel)
-    val context = viewModelScope.g().j(E_2.a)
-    val storeScope = E6.c_2(context)
+    val context = viewModelScope.g().j(Dispatchers.Default)
+    val storeScope = CoroutineScope(context)
     // Both factories receive the same senders before the loop starts, so the initial value and the
     // logic send through one set of channels.
     val initialValue = initial.invoke(senders) as y_2
-    val logicValue = logic.invoke(senders) as i5.n_2
-    val jobKey = z6.s_2.b
+    val logicValue = logic.invoke(senders) as (Any?, Any?) -> Any?
+    val jobKey = Job
 
     // Child scopes bound to the job of the store scope
-    val parentJob = context.l(jobKey) as W_2
-    val firstChildScope = E6.c_2(storeScope.g().j(m0_2(parentJob)))
-    val secondParentJob = context.l(jobKey) as W_2
-    val secondChildScope = E6.c_2(storeScope.g().j(m0_2(secondParentJob)))
+    val parentJob = context.l(jobKey) as Job
+    val firstChildScope = CoroutineScope(storeScope.g().j(Job(parentJob)))
+    val secondParentJob = context.l(jobKey) as Job
+    val secondChildScope = CoroutineScope(storeScope.g().j(Job(secondParentJob)))
     val scopes = C_2(storeScope, firstChildScope, secondChildScope)
 
     // Starts the store loop in storeScope with the initial value, the three scopes, the action
@@ -113,14 +117,14 @@ fun toPaymentInfo(response: PaymentDetailsResponse): PaymentDetails {
 }
 
 fun TokenizeContent(state: TokenizeState, composer: Composer, changed: Int) {
-    val composerImpl = composer as P.p_2
+    val composerImpl = composer as Composer
     composerImpl.T(1571128591)
     // The body is skipped when state compares equal to the previous composition and the composer
     // allows skipping. Otherwise everything below is emitted again.
     if ((((if (composerImpl.f(state)) 4 else 2) or changed) and 0xb) == 2 && composerImpl.x()) {
         composerImpl.L()
     } else {
-        val modifier = c0.m_2.a
+        val modifier = Modifier
         val rounded = ComposeMoneyUtilsKt.roundBottomSheetCorners(
             androidx.compose.foundation.layout.c_2.b(CustomDimens.bottomDialogMinHeight),
             composerImpl,
@@ -141,13 +145,13 @@ fun TokenizeContent(state: TokenizeState, composer: Composer, changed: Int) {
         )
         val fillElement: Modifier = androidx.compose.foundation.layout.c_2.a
         val boxModifier = container.j(fillElement)
-        val alignment = c0.b_2.e
+        val alignment = Alignment.Center
         composerImpl.S(733328855)
         val measurePolicy = A.p_2.f(alignment, composerImpl, 6)
         composerImpl.S(-1323940314)
-        val density = composerImpl.k(A0_2.f) as X0.b_2
-        val layoutDirection = composerImpl.k(A0_2.l) as X0.k_2
-        val viewConfiguration = composerImpl.k(A0_2.q) as m1_2
+        val density = composerImpl.k(A0_2.f) as Density
+        val layoutDirection = composerImpl.k(A0_2.l) as LayoutDirection
+        val viewConfiguration = composerImpl.k(A0_2.q) as ViewConfiguration
         val constructor = B0.i.b
         val content = T_2.h(boxModifier)
         composerImpl.V()
@@ -211,8 +215,8 @@ fun t5.e_2.checkArgumentCount(args: Array<Any?>) {
     }
 }
 
-fun checkScrollConstraints(constraints: Long, orientation: S_2) {
-    if (orientation == S_2.Vertical) {
+fun checkScrollConstraints(constraints: Long, orientation: Orientation) {
+    if (orientation == Orientation.Vertical) {
         // Integer.MAX_VALUE as the maximum marks an unbounded constraint. check throws
         // IllegalStateException for it along the scroll axis only.
         check(X0.a_2.g(constraints) != Integer.MAX_VALUE) {
@@ -280,7 +284,7 @@ fun isBigQueryExportEnabled(): Boolean {
     return false
 }
 
-fun sequenceIterator(block: i5.n_2): x6.j {
+fun sequenceIterator(block: (Any?, Any?) -> Any?): x6.j {
     val iterator = x6.j()
     // The iterator is passed twice, as receiver and completion, so the block's continuation
     // reports back into the same iterator.
@@ -525,7 +529,7 @@ fun logScionEvent(bundle: Bundle?, event: String?) {
 }
 
 fun z_2.observeStore(
-    lifecycleOwner: androidx.lifecycle.A_2,
+    lifecycleOwner: LifecycleOwner,
     onState: (Any?) -> Any?,
     onEffect: (Any?) -> Any?,
     onFail: (Any?) -> Any?
