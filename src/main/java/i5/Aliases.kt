@@ -1,4 +1,4 @@
 package i5
 
-typealias k_2 = ru.evtatia.sdk.march.A_2.() -> Any?
+typealias k_2 = ru.evtatia.sdk.march.MarchStore.() -> Any?
 typealias n_2 = (Any?, Any?) -> Any?

@@ -126,14 +126,14 @@ class MappingFunction(arity: Int, @JvmField val caseIndex: Int): Lambda<Any?>(ar
             }
 
             5 -> {
-                val scope = p1 as ru.evtatia.sdk.march.A_2
+                val scope = p1 as ru.evtatia.sdk.march.MarchStore
                 val initState = f0_2.a
-                // setup must run on the builder before y_2 reads builder.b and builder.a. Case 8
+                // setup must run on the builder before Outcome reads builder.b and builder.a. Case 8
                 // differs only in its initial state and in passing 1 instead of 0 to c_2.
                 val setup = ru.evtatia.sdk.kassa.payments.paymentAuth.di.c_2(scope, 0)
-                val builder = ru.evtatia.sdk.march.x_2(initState)
+                val builder = ru.evtatia.sdk.march.MarchScope(initState)
                 setup.invoke(builder)
-                ru.evtatia.sdk.march.y_2(builder.b, builder.a)
+                ru.evtatia.sdk.march.Outcome(builder.b, builder.a)
             }
 
             6 -> when (val state = p1 as k0_2) {
@@ -151,20 +151,20 @@ class MappingFunction(arity: Int, @JvmField val caseIndex: Int): Lambda<Any?>(ar
             7 -> (p1 as Number).toLong()
 
             8 -> {
-                val scope = p1 as ru.evtatia.sdk.march.A_2
+                val scope = p1 as ru.evtatia.sdk.march.MarchStore
                 val initState = ru.evtatia.sdk.kassa.payments.tokenize.y_2.a
                 val setup = ru.evtatia.sdk.kassa.payments.paymentAuth.di.c_2(scope, 1)
-                val builder = ru.evtatia.sdk.march.x_2(initState)
+                val builder = ru.evtatia.sdk.march.MarchScope(initState)
                 setup.invoke(builder)
-                ru.evtatia.sdk.march.y_2(builder.b, builder.a)
+                ru.evtatia.sdk.march.Outcome(builder.b, builder.a)
             }
 
             9 -> {
-                val scope = p1 as ru.evtatia.sdk.march.A_2
+                val scope = p1 as ru.evtatia.sdk.march.MarchStore
                 val initState = ru.evtatia.sdk.kassa.payments.unbind.k_2.a
-                // No builder is used here. y_2 is built directly from scope.c and the initial
+                // No builder is used here. The Outcome is built directly from scope.c and the initial
                 // state, as in case 13.
-                ru.evtatia.sdk.march.y_2(j6.a_2.o(scope.c), initState)
+                ru.evtatia.sdk.march.Outcome(j6.a_2.o(scope.c), initState)
             }
 
             10 -> when (val state = p1 as ru.evtatia.sdk.kassa.payments.unbind.m_2) {
@@ -195,9 +195,9 @@ class MappingFunction(arity: Int, @JvmField val caseIndex: Int): Lambda<Any?>(ar
             }
 
             13 -> {
-                val scope = p1 as ru.evtatia.sdk.march.A_2
+                val scope = p1 as ru.evtatia.sdk.march.MarchStore
                 val initState = ru.evtatia.sdk.kassa.payments.userAuth.n_2.c
-                ru.evtatia.sdk.march.y_2(j6.a_2.o(scope.c), initState)
+                ru.evtatia.sdk.march.Outcome(j6.a_2.o(scope.c), initState)
             }
 
             else -> {

@@ -122,7 +122,7 @@ class AnimatedTransitionLambda(
                 val state = p1 as ru.evtatia.sdk.kassa.payments.confirmation.sbp.l_2
                 val retry = ru.evtatia.sdk.kassa.payments.confirmation.sbp.ui.c_2(
                     0,
-                    exitTransition as ru.evtatia.sdk.march.z_2,
+                    exitTransition as ru.evtatia.sdk.march.MarchStoreFactory,
                     backStack as String
                 )
                 val errorFormatter = navigator as ru.evtatia.sdk.kassa.payments.errorFormatter.b_2
@@ -158,7 +158,7 @@ class AnimatedTransitionLambda(
                 val paymentOption = backStack as ru.evtatia.sdk.kassa.payments.payment.tokenize.i
                 val retry = ru.evtatia.sdk.kassa.payments.confirmation.sbp.ui.c_2(
                     8,
-                    exitTransition as ru.evtatia.sdk.march.z_2,
+                    exitTransition as ru.evtatia.sdk.march.MarchStoreFactory,
                     paymentOption
                 )
                 val errorFormatter = navigator as ru.evtatia.sdk.kassa.payments.errorFormatter.b_2

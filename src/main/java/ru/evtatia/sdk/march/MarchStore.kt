@@ -30,7 +30,6 @@ class MarchStoreFactory(
     fun dispatch(action: Any?) = handleAction(action)
 }
 
-typealias z_2 = MarchStoreFactory
 typealias StoreViewModel = MarchStoreFactory
 typealias TokenizeViewModel = MarchStoreFactory
 @Suppress("unused")
@@ -62,7 +61,6 @@ class MarchStore(
     operator fun component3() = c
 }
 
-typealias A_2 = MarchStore
 typealias RuntimeViewModelScope = MarchStore
 
 /**
@@ -88,14 +86,12 @@ class MarchScope(var state: Any?) {
 @Suppress("FunctionName", "UNUSED_PARAMETER")
 fun <S, A> MarchScope(state: S): MarchScope = MarchScope(state as Any?)
 
-typealias x_2 = MarchScope
 typealias OutcomeBuilder = MarchScope
 typealias OutBuilder = MarchScope
 
 /** A state and the steps that run while it is shown. */
 class Outcome(val sources: List<suspend () -> Any?>, val state: Any?)
 
-typealias y_2 = Outcome
 typealias Out = Outcome
 typealias EmailConfirmInit = Outcome
 typealias MarchInitialState = Outcome
@@ -110,14 +106,10 @@ class MarchScopeImpl<T>(val channel: Channel<T>, private val log: (Any?) -> Any?
     override fun trySend(element: T) = channel.trySend(element).also { log(element) }
 }
 
-typealias w_2 = MarchScopeImpl<Any?>
-
 /** A log line for one of the store's channels (index: 0 actions, 2 effects, 3 failures, 4 states). */
 class IndexedCallback(private val callback: (Any?, Any?) -> Unit, private val index: Int) : (Any?) -> Any? {
     override fun invoke(value: Any?) = callback(index, value)
 }
-
-typealias p_2 = IndexedCallback
 
 /** A step that hands the callback to whoever handles it and then waits: it ends no round. */
 class HandlerEntry(private val func: (Any?) -> Unit) : suspend () -> Any? {

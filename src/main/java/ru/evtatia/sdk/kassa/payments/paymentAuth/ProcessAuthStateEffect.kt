@@ -1,11 +1,11 @@
 package ru.evtatia.sdk.kassa.payments.paymentAuth
 
 import ru.evtatia.sdk.kassa.payments.contract.Contract
-import ru.evtatia.sdk.march.x_2
+import ru.evtatia.sdk.march.MarchScope
 
 internal class ProcessAuthStateEffect(
     private val contract: Contract,
-    private val store: x_2
+    private val store: MarchScope
 ) : suspend () -> Any? {
     /**
      * Reads store.a at call time and returns loadState's result unchanged.

@@ -3,7 +3,7 @@ package ru.evtatia.sdk.kassa.payments.paymentOptionList
 import ru.evtatia.sdk.kassa.payments.checkoutParameters.PaymentParameters
 import ru.evtatia.sdk.kassa.payments.model.mapper.addStep
 import ru.evtatia.sdk.kassa.payments.model.mapper.createStore
-import ru.evtatia.sdk.march.A_2
+import ru.evtatia.sdk.march.MarchStore
 import ru.evtatia.sdk.march.MarchScope
 import ru.evtatia.sdk.march.MarchStoreFactory
 import ru.evtatia.sdk.march.Outcome
@@ -14,12 +14,12 @@ fun createOptionListStore(
     paymentMethodId: String?,
     interactor: OptionListInteractor
 ): MarchStoreFactory {
-    val logic = { store: A_2 ->
+    val logic = { store: MarchStore ->
         OptionListViewModel(store.showState, store.showEffect, store.source, paymentParameters, paymentMethodId, interactor)
     }
     return createStore(
         "PAYMENT_OPTION_LIST",
-        { store: A_2 ->
+        { store: MarchStore ->
             val scope = MarchScope(OptionListState.Loading)
             scope.addStep { store.showState(scope.state) }
             scope.addStep(AmountLoadingCoroutine(logic(store)))

@@ -1,16 +1,16 @@
 package ru.evtatia.sdk.two_fa.phoneCall.impl
 
 import ru.evtatia.sdk.kassa.payments.model.mapper.k_2
-import ru.evtatia.sdk.march.x_2
+import ru.evtatia.sdk.march.MarchScope
 import ru.evtatia.sdk.two_fa.phoneCall.PhoneCall
 
 class ContentEffectHandler(
     private val logic: PhoneCallBusinessLogic,
     private val content: PhoneCall.State.Content,
     private val caseIndex: Int
-) : (x_2) -> Unit {
+) : (MarchScope) -> Unit {
     // caseIndex selects which of the three chains is attached to the builder
-    override fun invoke(x: x_2) {
+    override fun invoke(x: MarchScope) {
         // Any value other than 0 or 1, including negatives, takes the else branch.
         when (caseIndex) {
             0 -> {

@@ -1,10 +1,10 @@
 package ru.evtatia.sdk.two_fa.phoneCall.impl
 
-import ru.evtatia.sdk.march.x_2
+import ru.evtatia.sdk.march.MarchScope
 
 class ShowStateCoroutineC(
     private val logic: PhoneCallBusinessLogic,
-    private val state: x_2
+    private val state: MarchScope
 ) {
 
     /**

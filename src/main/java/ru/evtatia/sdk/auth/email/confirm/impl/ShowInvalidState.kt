@@ -1,10 +1,10 @@
 package ru.evtatia.sdk.auth.email.confirm.impl
 
 import ru.evtatia.sdk.auth.email.confirm.EmailConfirm
-import ru.evtatia.sdk.march.x_2
+import ru.evtatia.sdk.march.MarchScope
 
 /**
  * Identical to ShowValidState; only the name marks this as the invalid case.
  */
-internal suspend fun ShowInvalidState(logic: EmailConfirmBusinessLogic, state: x_2) =
+internal suspend fun ShowInvalidState(logic: EmailConfirmBusinessLogic, state: MarchScope) =
     logic.showState(state.a)

@@ -38,12 +38,12 @@ import ru.evtatia.sdk.kassa.payments.ui.ComposeMoneyUtilsKt
 import ru.evtatia.sdk.kassa.payments.ui.CustomDimens
 import ru.evtatia.sdk.kassa.payments.ui.compose.ErrorStateScreenKt
 import ru.evtatia.sdk.kassa.payments.ui.compose.LoadingStateScreenKt
-import ru.evtatia.sdk.march.A_2
+import ru.evtatia.sdk.march.MarchStore
 import ru.evtatia.sdk.march.n_2
-import ru.evtatia.sdk.march.p_2
-import ru.evtatia.sdk.march.w_2
-import ru.evtatia.sdk.march.y_2
-import ru.evtatia.sdk.march.z_2
+import ru.evtatia.sdk.march.IndexedCallback
+import ru.evtatia.sdk.march.MarchScopeImpl
+import ru.evtatia.sdk.march.Outcome
+import ru.evtatia.sdk.march.MarchStoreFactory
 import y.S_2
 import z0.T_2
 import z6.E_2
@@ -54,30 +54,30 @@ fun createStore(
     authToken: String,
     initial: i5.k_2,
     logic: i5.k_2
-): z_2 {
+): MarchStoreFactory {
     val lambdas = ru.evtatia.sdk.kassa.payments.confirmation.sbp.ui.f_2(2)
-    val actions = w_2(B6.j.a(-1, 6, null), p_2(lambdas, 0))
+    val actions = MarchScopeImpl<Any?>(B6.j.a(-1, 6, null), IndexedCallback(lambdas, 0))
     val states = L_2()
     // Effects and failures get separate channels from actions, each built with the same lambdas
     // but a different index.
-    val effects = w_2(B6.j.a(-1, 6, null), p_2(lambdas, 2))
-    val failures = w_2(B6.j.a(-1, 6, null), p_2(lambdas, 3))
+    val effects = MarchScopeImpl<Any?>(B6.j.a(-1, 6, null), IndexedCallback(lambdas, 2))
+    val failures = MarchScopeImpl<Any?>(B6.j.a(-1, 6, null), IndexedCallback(lambdas, 3))
     val setValue = s_2(1, states, L_2::class.java, "setValue", "setValue(Ljava/lang/Object;)V", 0, 15)
-    val stateMapper = p_2(lambdas, 4)
+    val stateMapper = IndexedCallback(lambdas, 4)
     val render = Z5.i(setValue, stateMapper)
     val main = m_2.a
     val stateSender = ru.evtatia.sdk.march.j(main, actions, render, null)
     val effectSender = n_2(effects, null)
     val actionSender = ru.evtatia.sdk.march.a_2(actions, null)
-    val senders = A_2(stateSender, effectSender, actionSender)
-    val viewModel = z_2(states, effects, failures, actions)
+    val senders = MarchStore(stateSender, effectSender, actionSender)
+    val viewModel = MarchStoreFactory(states, effects, failures, actions)
 
     val viewModelScope = a0_2.j(viewModel)
     val context = viewModelScope.g().j(E_2.a)
     val storeScope = E6.c_2(context)
     // Both factories receive the same senders before the loop starts, so the initial value and the
     // logic send through one set of channels.
-    val initialValue = initial.invoke(senders) as y_2
+    val initialValue = initial.invoke(senders) as Outcome
     val logicValue = logic.invoke(senders) as i5.n_2
     val jobKey = z6.s_2.b
 
@@ -524,7 +524,7 @@ fun logScionEvent(bundle: Bundle?, event: String?) {
     Log.w("FirebaseMessaging", "Unable to log event: analytics library is missing")
 }
 
-fun z_2.observeStore(
+fun MarchStoreFactory.observeStore(
     lifecycleOwner: androidx.lifecycle.A_2,
     onState: (Any?) -> Any?,
     onEffect: (Any?) -> Any?,

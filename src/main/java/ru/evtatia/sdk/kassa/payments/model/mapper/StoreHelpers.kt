@@ -5,22 +5,22 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
-import ru.evtatia.sdk.march.A_2
+import ru.evtatia.sdk.march.MarchStore
 import ru.evtatia.sdk.march.MarchScope
-import ru.evtatia.sdk.march.z_2
+import ru.evtatia.sdk.march.MarchStoreFactory
 
 // createStore also takes lambdas with a parameter (or destructuring one) for its two factories.
 @JvmName("createStoreWith")
-fun <L> createStore(feature: String, initial: (A_2) -> Any?, logic: (A_2) -> L): z_2 =
+fun <L> createStore(feature: String, initial: (MarchStore) -> Any?, logic: (MarchStore) -> L): MarchStoreFactory =
     createStore(feature, { initial(this) }, { logic(this) })
 
 /** The store helpers under the object name some callers use. */
 object ModelMappers {
-    fun createStore(feature: String, initial: i5.k_2, logic: i5.k_2): z_2 =
+    fun createStore(feature: String, initial: i5.k_2, logic: i5.k_2): MarchStoreFactory =
         ru.evtatia.sdk.kassa.payments.model.mapper.createStore(feature, initial, logic)
 
     @JvmName("createStoreWith")
-    fun <L> createStore(feature: String, initial: (A_2) -> Any?, logic: (A_2) -> L): z_2 =
+    fun <L> createStore(feature: String, initial: (MarchStore) -> Any?, logic: (MarchStore) -> L): MarchStoreFactory =
         ru.evtatia.sdk.kassa.payments.model.mapper.createStore(feature, initial, logic)
 }
 
