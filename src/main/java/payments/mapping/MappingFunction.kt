@@ -152,7 +152,7 @@ class MappingFunction(arity: Int, @JvmField val caseIndex: Int): Lambda<Any?>(ar
 
             8 -> {
                 val scope = p1 as ru.evtatia.sdk.march.MarchStore
-                val initState = ru.evtatia.sdk.kassa.payments.tokenize.y_2.a
+                val initState = ru.evtatia.sdk.kassa.payments.tokenize.TokenizeStart.a
                 val setup = ru.evtatia.sdk.kassa.payments.paymentAuth.di.c_2(scope, 1)
                 val builder = ru.evtatia.sdk.march.MarchScope(initState)
                 setup.invoke(builder)

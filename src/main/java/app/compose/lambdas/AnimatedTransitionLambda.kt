@@ -41,7 +41,7 @@ class AnimatedTransitionLambda(
      * Kind 6: inputText becomes exitTransition and errorText becomes backStack.
      */
     constructor(
-        config: ru.evtatia.sdk.kassa.payments.model.m_2,
+        config: ru.evtatia.sdk.kassa.payments.model.PaymentResultParams,
         onComplete: ru.evtatia.sdk.kassa.payments.payment.sbp.bankList.ui.g_2,
         errorText: MutableState<*>,
         inputText: MutableState<*>
@@ -119,17 +119,17 @@ class AnimatedTransitionLambda(
                 }
             }
             5 -> {
-                val state = p1 as ru.evtatia.sdk.kassa.payments.confirmation.sbp.l_2
+                val state = p1 as ru.evtatia.sdk.kassa.payments.confirmation.sbp.SbpState
                 val retry = ru.evtatia.sdk.kassa.payments.confirmation.sbp.ui.c_2(
                     0,
                     exitTransition as ru.evtatia.sdk.march.MarchStoreFactory,
                     backStack as String
                 )
-                val errorFormatter = navigator as ru.evtatia.sdk.kassa.payments.errorFormatter.b_2
+                val errorFormatter = navigator as ru.evtatia.sdk.kassa.payments.errorFormatter.ErrorFormatter
                 val context = enterTransition as Context
                 val content: Any
-                if (state is ru.evtatia.sdk.kassa.payments.confirmation.sbp.j) {
-                    content = ru.evtatia.sdk.kassa.payments.confirmation.sbp.ui.i.a
+                if (state is ru.evtatia.sdk.kassa.payments.confirmation.sbp.SbpWaiting) {
+                    content = ru.evtatia.sdk.kassa.payments.tokenize.ui.TokenizeLoadingState.a
                 } else {
                     // Any state other than j or k_2 throws.
                     if (state !is ru.evtatia.sdk.kassa.payments.confirmation.sbp.k_2) {
@@ -138,7 +138,7 @@ class AnimatedTransitionLambda(
                     val message = errorFormatter.a(state.a).toString()
                     // R.string.ym_retry
                     val retryText = context.getString(2132017844)
-                    content = ru.evtatia.sdk.kassa.payments.confirmation.sbp.ui.h_2(message, retryText, retry)
+                    content = ru.evtatia.sdk.kassa.payments.tokenize.ui.TokenizeErrorState(message, retryText, retry)
                 }
                 return content
             }
@@ -149,28 +149,28 @@ class AnimatedTransitionLambda(
                 val value = p1 as String
                 (backStack as MutableState<String>).value = ""
                 (exitTransition as MutableState<String>).value = value
-                if (value.length == (navigator as ru.evtatia.sdk.kassa.payments.model.m_2).b) {
+                if (value.length == (navigator as ru.evtatia.sdk.kassa.payments.model.PaymentResultParams).b) {
                     (enterTransition as ru.evtatia.sdk.kassa.payments.payment.sbp.bankList.ui.g_2).invoke(value)
                 }
             }
             7 -> {
-                val state = p1 as ru.evtatia.sdk.kassa.payments.tokenize.B_2
-                val paymentOption = backStack as ru.evtatia.sdk.kassa.payments.payment.tokenize.i
+                val state = p1 as ru.evtatia.sdk.kassa.payments.tokenize.TokenizeStoreState
+                val paymentOption = backStack as ru.evtatia.sdk.kassa.payments.payment.tokenize.TokenizeState
                 val retry = ru.evtatia.sdk.kassa.payments.confirmation.sbp.ui.c_2(
                     8,
                     exitTransition as ru.evtatia.sdk.march.MarchStoreFactory,
                     paymentOption
                 )
-                val errorFormatter = navigator as ru.evtatia.sdk.kassa.payments.errorFormatter.b_2
+                val errorFormatter = navigator as ru.evtatia.sdk.kassa.payments.errorFormatter.ErrorFormatter
                 val context = enterTransition as Context
                 val content: Any
-                if (state is ru.evtatia.sdk.kassa.payments.tokenize.y_2) {
-                    content = ru.evtatia.sdk.kassa.payments.tokenize.ui.e_2.a
-                } else if (state is ru.evtatia.sdk.kassa.payments.tokenize.z_2) {
-                    content = ru.evtatia.sdk.kassa.payments.tokenize.ui.f_2(state.a)
+                if (state is ru.evtatia.sdk.kassa.payments.tokenize.TokenizeStart) {
+                    content = ru.evtatia.sdk.kassa.payments.tokenize.ui.TokenizeLoadingState.a
+                } else if (state is ru.evtatia.sdk.kassa.payments.tokenize.Tokenized) {
+                    content = ru.evtatia.sdk.kassa.payments.tokenize.ui.TokenizeEmptyState(state.a)
                 } else {
                     // Any state other than y_2, z_2 or A_2 throws.
-                    if (state !is ru.evtatia.sdk.kassa.payments.tokenize.A_2) {
+                    if (state !is ru.evtatia.sdk.kassa.payments.tokenize.TokenizeFailed) {
                         throw G0.f_2(0)
                     }
                     val message = errorFormatter.a(state.b).toString()
@@ -178,7 +178,7 @@ class AnimatedTransitionLambda(
                     val retryText = context.getString(2132017844)
                     // Here the retry is wrapped in b_2, while kind 5 passes it on directly.
                     val action = ru.evtatia.sdk.kassa.payments.secure.b_2(retry, 1)
-                    content = ru.evtatia.sdk.kassa.payments.tokenize.ui.g_2(message, retryText, action)
+                    content = ru.evtatia.sdk.kassa.payments.tokenize.ui.TokenizeErrorState(message, retryText, action)
                 }
                 return content
             }

@@ -15,11 +15,6 @@ data class Tokenized(val a: TokenizationResult) : TokenizeStoreState()
 
 data class TokenizeFailed(val a: TokenizeState, val b: Throwable) : TokenizeStoreState()
 
-typealias B_2 = TokenizeStoreState
-typealias y_2 = TokenizeStart
-typealias z_2 = Tokenized
-typealias A_2 = TokenizeFailed
-
 /** Actions: the screen asks to tokenize (again) or leaves; the API's answer comes back as one. */
 data class Tokenize(val input: TokenizeState)
 

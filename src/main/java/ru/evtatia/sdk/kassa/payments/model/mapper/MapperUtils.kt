@@ -25,7 +25,7 @@ import ru.evtatia.sdk.kassa.payments.model.observeState
 import ru.evtatia.sdk.kassa.payments.payment.tokenize.TokenizeState
 import ru.evtatia.sdk.kassa.payments.tokenize.ui.TokenizeUiCallbacks
 import ru.evtatia.sdk.kassa.payments.tokenize.ui.TokenizeUiState
-import ru.evtatia.sdk.kassa.payments.tokenize.ui.TokenizeUiWiring
+import ru.evtatia.sdk.kassa.payments.tokenize.TokenizeStart
 import ru.evtatia.sdk.march.TokenizeViewModel
 import y5.e_2
 
@@ -69,7 +69,7 @@ internal abstract class MapperUtils {
 
             observeEffects(viewModel.effects, effectHandler)
 
-            val screenState = observeState(viewModel.states, TokenizeUiWiring) { tokenizeState ->
+            val screenState = observeState(viewModel.states, TokenizeStart) { tokenizeState ->
                 mapTokenizeScreenState(tokenizeState, errorFormatter, context, viewModel, state)
             }
             TokenizeScreen(screenState.value)

@@ -8,6 +8,3 @@ data class TokenizeState(
     val parameters: PaymentParameters,
     val method: PaymentMethodType = PaymentMethodType.BANK_CARD,
 )
-
-// The name the tokenize screen's retry is built with.
-typealias i = TokenizeState

@@ -1,7 +1,6 @@
 package ru.evtatia.sdk.kassa.payments.tokenize.ui
 
 import ru.evtatia.sdk.kassa.payments.TokenizationResult
-import ru.evtatia.sdk.kassa.payments.tokenize.TokenizeStart
 
 /** What the tokenize screen shows. */
 sealed class TokenizeState
@@ -21,13 +20,6 @@ data class TokenizeErrorState(
     val errorMessage: String,
     val errorAction: () -> Unit,
 ) : TokenizeState()
-
-typealias e_2 = TokenizeLoadingState
-typealias f_2 = TokenizeEmptyState
-typealias g_2 = TokenizeErrorState
-
-// The store state the screen starts from, before the store shows one.
-typealias TokenizeUiWiring = TokenizeStart
 
 /** The screen's own bookkeeping: the result is handed over once, later effects are dropped. */
 class TokenizeUiState {

@@ -18,8 +18,3 @@ class c_2(private val kind: Int, private val store: MarchStoreFactory, private v
         }
     }
 }
-
-// The SBP screen's waiting and error states have the tokenize screen's shapes: a wait, and the
-// error's text with the retry button's text and action.
-typealias i = ru.evtatia.sdk.kassa.payments.tokenize.ui.TokenizeLoadingState
-typealias h_2 = ru.evtatia.sdk.kassa.payments.tokenize.ui.TokenizeErrorState
