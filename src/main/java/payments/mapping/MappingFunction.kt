@@ -3,14 +3,14 @@ package payments.mapping
 import B0.x0_2
 import android.content.pm.ResolveInfo
 import kotlin.jvm.internal.Lambda
-import ru.evtatia.sdk.kassa.payments.paymentAuth.c0_2
+import ru.evtatia.sdk.kassa.payments.paymentAuth.CodeRequiredState
 import ru.evtatia.sdk.kassa.payments.paymentAuth.d0_2
 import ru.evtatia.sdk.kassa.payments.paymentAuth.e0_2
-import ru.evtatia.sdk.kassa.payments.paymentAuth.f0_2
+import ru.evtatia.sdk.kassa.payments.paymentAuth.LoadingState
 import ru.evtatia.sdk.kassa.payments.paymentAuth.g0_2
-import ru.evtatia.sdk.kassa.payments.paymentAuth.h0_2
+import ru.evtatia.sdk.kassa.payments.paymentAuth.AuthErrorState
 import ru.evtatia.sdk.kassa.payments.paymentAuth.i0_2
-import ru.evtatia.sdk.kassa.payments.paymentAuth.k0_2
+import ru.evtatia.sdk.kassa.payments.paymentAuth.AuthState
 import ru.evtatia.sdk.kassa.payments.paymentAuth.n0_2
 import ru.evtatia.sdk.kassa.payments.paymentAuth.o0_2
 import ru.evtatia.sdk.kassa.payments.paymentAuth.p0_2
@@ -127,7 +127,7 @@ class MappingFunction(arity: Int, @JvmField val caseIndex: Int): Lambda<Any?>(ar
 
             5 -> {
                 val scope = p1 as ru.evtatia.sdk.march.MarchStore
-                val initState = f0_2.a
+                val initState = LoadingState.a
                 // setup must run on the builder before Outcome reads builder.b and builder.a. Case 8
                 // differs only in its initial state and in passing 1 instead of 0 to c_2.
                 val setup = ru.evtatia.sdk.kassa.payments.paymentAuth.di.c_2(scope, 0)
@@ -136,10 +136,10 @@ class MappingFunction(arity: Int, @JvmField val caseIndex: Int): Lambda<Any?>(ar
                 ru.evtatia.sdk.march.Outcome(builder.b, builder.a)
             }
 
-            6 -> when (val state = p1 as k0_2) {
-                is f0_2 -> q0_2.a
-                is h0_2 -> s0_2(state.a)
-                is c0_2 -> n0_2(state.a)
+            6 -> when (val state = p1 as AuthState) {
+                is LoadingState -> q0_2.a
+                is AuthErrorState -> s0_2(state.a)
+                is CodeRequiredState -> n0_2(state.a)
                 is d0_2 -> o0_2(state.a, state.b)
                 is e0_2 -> p0_2(state.a, state.b)
                 is g0_2 -> r0_2(state.a, state.b)
@@ -167,17 +167,17 @@ class MappingFunction(arity: Int, @JvmField val caseIndex: Int): Lambda<Any?>(ar
                 ru.evtatia.sdk.march.Outcome(j6.a_2.o(scope.c), initState)
             }
 
-            10 -> when (val state = p1 as ru.evtatia.sdk.kassa.payments.unbind.m_2) {
+            10 -> when (val state = p1 as ru.evtatia.sdk.kassa.payments.unbind.UnbindCard.State) {
                 is ru.evtatia.sdk.kassa.payments.unbind.k_2 ->
                     ru.evtatia.sdk.kassa.payments.unbind.ui.i.a
 
-                is ru.evtatia.sdk.kassa.payments.unbind.j ->
+                is ru.evtatia.sdk.kassa.payments.unbind.UnbindCard.State.Content ->
                     ru.evtatia.sdk.kassa.payments.unbind.ui.h_2(state.a)
 
                 is ru.evtatia.sdk.kassa.payments.unbind.i ->
                     ru.evtatia.sdk.kassa.payments.unbind.ui.g_2(state.a, false)
 
-                is ru.evtatia.sdk.kassa.payments.unbind.l_2 ->
+                is ru.evtatia.sdk.kassa.payments.unbind.UnbindCard.State.Progress ->
                     ru.evtatia.sdk.kassa.payments.unbind.ui.g_2(state.a, true)
 
                 else -> throw NoWhenBranchMatchedException()
@@ -196,7 +196,7 @@ class MappingFunction(arity: Int, @JvmField val caseIndex: Int): Lambda<Any?>(ar
 
             13 -> {
                 val scope = p1 as ru.evtatia.sdk.march.MarchStore
-                val initState = ru.evtatia.sdk.kassa.payments.userAuth.n_2.c
+                val initState = ru.evtatia.sdk.kassa.payments.userAuth.UserAuthState.Loading.c
                 ru.evtatia.sdk.march.Outcome(j6.a_2.o(scope.c), initState)
             }
 

@@ -23,7 +23,7 @@ import app.ui.lambdas.ComposableContent
 import app.ui.lambdas.ComposableLambdaFactory
 import app.ui.widgets.Button
 import ru.evtatia.sdk.kassa.payments.errorFormatter.ErrorFormatter
-import ru.evtatia.sdk.kassa.payments.metrics.Metrics
+import ru.evtatia.sdk.kassa.payments.metrics.MetricsReporter
 import ru.evtatia.sdk.kassa.payments.model.LinkedCard
 import ru.evtatia.sdk.kassa.payments.model.LinkedCardModel
 import ru.evtatia.sdk.kassa.payments.model.mapper.MapperUtils
@@ -181,7 +181,7 @@ class MultiSlotLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
             4 -> {
                 val composer = p1 as Composer
                 PaymentUiMappers.UnbindCardScreen(
-                    source as Metrics,
+                    source as MetricsReporter,
                     density as LinkedCard,
                     leadingItems as LinkedCardModel,
                     trailingItems as ViewModelKeyedFactory,

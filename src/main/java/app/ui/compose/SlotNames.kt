@@ -65,7 +65,7 @@ internal fun ru.evtatia.sdk.kassa.payments.model.mapper.MapperUtils.Companion.To
 // kind 4.
 @Suppress("UNCHECKED_CAST")
 internal fun ru.evtatia.sdk.kassa.payments.model.mapper.PaymentUiMappers.UnbindCardScreen(
-    reporter: ru.evtatia.sdk.kassa.payments.metrics.Metrics,
+    reporter: ru.evtatia.sdk.kassa.payments.metrics.MetricsReporter,
     card: ru.evtatia.sdk.kassa.payments.model.LinkedCard,
     unbindModel: ru.evtatia.sdk.kassa.payments.model.LinkedCardModel,
     viewModelFactory: androidx.lifecycle.ViewModelKeyedFactory,

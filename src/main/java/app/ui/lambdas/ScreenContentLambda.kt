@@ -6,12 +6,12 @@ import P.R0_2
 import P.p_2
 import X.c_2
 import androidx.compose.runtime.Composer
-import ru.evtatia.sdk.kassa.payments.paymentAuth.G_2
+import ru.evtatia.sdk.kassa.payments.paymentAuth.AuthType
 import ru.evtatia.sdk.kassa.payments.paymentAuth.K_2
 import ru.evtatia.sdk.kassa.payments.paymentAuth.n0_2
 import ru.evtatia.sdk.kassa.payments.paymentAuth.o0_2
 import ru.evtatia.sdk.kassa.payments.paymentAuth.p0_2
-import ru.evtatia.sdk.kassa.payments.paymentAuth.q_2
+import ru.evtatia.sdk.kassa.payments.paymentAuth.OnBankItemClick
 import ru.evtatia.sdk.two_fa.emailConfirm.presentation.ui.EmailConfirmScreenKt
 import ru.evtatia.sdk.two_fa.emailConfirm.presentation.ui.EmailConfirmUiState
 import ru.evtatia.sdk.two_fa.smsConfirm.presentation.ui.SmsConfirmScreenKt
@@ -91,32 +91,32 @@ class ScreenContentLambda(
             1 -> K_2.h(
                 firstArg as n0_2,
                 secondArg as ru.evtatia.sdk.kassa.payments.payment.sbp.bankList.ui.g_2,
-                thirdArg as q_2,
-                fourthArg as G_2,
+                thirdArg as OnBankItemClick,
+                fourthArg as AuthType,
                 composer,
                 P.d_2.V(changedFlags or 1)
             )
             2 -> K_2.i(
                 firstArg as o0_2,
                 secondArg as ru.evtatia.sdk.kassa.payments.payment.sbp.bankList.ui.g_2,
-                thirdArg as q_2,
-                fourthArg as G_2,
+                thirdArg as OnBankItemClick,
+                fourthArg as AuthType,
                 composer,
                 P.d_2.V(changedFlags or 1)
             )
             3 -> K_2.j(
                 firstArg as p0_2,
                 secondArg as ru.evtatia.sdk.kassa.payments.payment.sbp.bankList.ui.g_2,
-                thirdArg as q_2,
-                fourthArg as G_2,
+                thirdArg as OnBankItemClick,
+                fourthArg as AuthType,
                 composer,
                 P.d_2.V(changedFlags or 1)
             )
             4 -> ru.evtatia.sdk.kassa.payments.extensions.e_2.f(
-                firstArg as ru.evtatia.sdk.kassa.payments.metrics.k_2,
-                secondArg as ru.evtatia.sdk.kassa.payments.unbind.ui.a_2,
+                firstArg as ru.evtatia.sdk.kassa.payments.metrics.MetricsReporter,
+                secondArg as ru.evtatia.sdk.kassa.payments.unbind.ui.UnbindCardViewState,
                 thirdArg as v0_2,
-                fourthArg as ru.evtatia.sdk.guiCompose.views.notice.e_2,
+                fourthArg as ru.evtatia.sdk.guiCompose.views.notice.NoticeService,
                 composer,
                 P.d_2.V(changedFlags or 1)
             )

@@ -11,7 +11,7 @@ import buttonkit.ButtonVariant
 import controls.SecondaryButton
 import noticehost.NoticeHostState
 import ru.evtatia.sdk.guiCompose.views.notice.NoticeService
-import ru.evtatia.sdk.kassa.payments.metrics.Metrics
+import ru.evtatia.sdk.kassa.payments.metrics.MetricsReporter
 import ru.evtatia.sdk.kassa.payments.unbind.UnbindCard
 import ru.evtatia.sdk.kassa.payments.unbind.ui.UnbindCardViewState
 import ru.evtatia.sdk.kassa.payments.unbind.ui.UnbindUiState
@@ -24,7 +24,7 @@ import ru.evtatia.sdk.kassa.payments.unbind.ui.h_2
  */
 @Composable
 fun UnbindCardContent(
-    reporter: Metrics,
+    reporter: MetricsReporter,
     uiState: UnbindUiState,
     onAction: (Any?) -> Unit,
     viewState: UnbindCardViewState,

@@ -2,11 +2,6 @@ package ru.evtatia.sdk.kassa.payments.unbind
 
 import ru.evtatia.sdk.kassa.payments.model.LinkedCard
 
-// The unbind store's states under the names MappingFunction (kinds 9 and 10) uses.
-typealias m_2 = UnbindCard.State
-typealias j = UnbindCard.State.Content
-typealias l_2 = UnbindCard.State.Progress
-
 /** Before the store knows its card (the store MappingFunction kind 9 starts). */
 object k_2 : UnbindCard.State() {
     val a: k_2 get() = this

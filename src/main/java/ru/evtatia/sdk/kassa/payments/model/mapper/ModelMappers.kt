@@ -55,7 +55,7 @@ fun createStore(
     initial: i5.k_2,
     logic: i5.k_2
 ): MarchStoreFactory {
-    val lambdas = ru.evtatia.sdk.kassa.payments.confirmation.sbp.ui.f_2(2)
+    val lambdas = ru.evtatia.sdk.kassa.payments.confirmation.sbp.ui.UiCallback(2)
     val actions = MarchScopeImpl<Any?>(B6.j.a(-1, 6, null), IndexedCallback(lambdas, 0))
     val states = L_2()
     // Effects and failures get separate channels from actions, each built with the same lambdas
@@ -127,7 +127,7 @@ fun TokenizeContent(state: TokenizeState, composer: Composer, changed: Int) {
             6
         )
         composerImpl.S(688974506)
-        val colors = composerImpl.k(ru.evtatia.sdk.guiCompose.theme.j.a) as ru.evtatia.sdk.guiCompose.theme.n_2
+        val colors = composerImpl.k(ru.evtatia.sdk.guiCompose.theme.j.a) as ru.evtatia.sdk.guiCompose.theme.YooColors
         composerImpl.p(false)
         val container = androidx.compose.animation.b_2.a(
             androidx.compose.foundation.layout.c_2.l(

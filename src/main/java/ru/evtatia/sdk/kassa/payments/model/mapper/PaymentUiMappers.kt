@@ -44,7 +44,7 @@ import ru.evtatia.sdk.kassa.payments.api.model.tokens.ConfirmationAttrsRedirectR
 import ru.evtatia.sdk.kassa.payments.api.model.tokens.ConfirmationRequest
 import ru.evtatia.sdk.kassa.payments.extensions.UnbindCardContent
 import ru.evtatia.sdk.kassa.payments.extensions.notificationPreferences
-import ru.evtatia.sdk.kassa.payments.metrics.Metrics
+import ru.evtatia.sdk.kassa.payments.metrics.MetricsReporter
 import ru.evtatia.sdk.kassa.payments.model.ExternalConfirmation
 import ru.evtatia.sdk.kassa.payments.model.LinkedCard
 import ru.evtatia.sdk.kassa.payments.model.LinkedCardModel
@@ -112,7 +112,7 @@ fun ConfirmationSource.toConfirmationRequest(): ConfirmationRequest =
 
 @Composable
 fun UnbindCardScreen(
-    reporter: Metrics,
+    reporter: MetricsReporter,
     card: LinkedCard,
     unbindModel: LinkedCardModel,
     viewModelFactory: ViewModelKeyedFactory,

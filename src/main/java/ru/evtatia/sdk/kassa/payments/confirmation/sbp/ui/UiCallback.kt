@@ -8,6 +8,3 @@ class UiCallback(private val kind: Int) : (Any?, Any?) -> Unit {
         if (kind == 2 && Log.isLoggable("March", Log.DEBUG)) Log.d("March", "$index: $value")
     }
 }
-
-@Suppress("ClassName")
-typealias f_2 = UiCallback
