@@ -13,8 +13,8 @@ import kotlin.coroutines.Continuation
 // The store's suspending parts, as createStore builds them; the trailing continuation is unused.
 
 /** Shows a state (rendered on the dispatcher) and waits for the next action. */
-@Suppress("ClassName", "UNUSED_PARAMETER")
-class j(
+@Suppress("UNUSED_PARAMETER")
+class ShowStateStep(
     private val dispatcher: CoroutineDispatcher,
     private val actions: MarchScopeImpl<Any?>,
     private val render: (Any?) -> Any?,
@@ -27,20 +27,20 @@ class j(
 }
 
 /** Sends a one-off effect. */
-@Suppress("ClassName", "UNUSED_PARAMETER")
-class n_2(private val effects: MarchScopeImpl<Any?>, continuation: Continuation<*>?) : suspend (Any?) -> Any? {
+@Suppress("UNUSED_PARAMETER")
+class SendEffectStep(private val effects: MarchScopeImpl<Any?>, continuation: Continuation<*>?) : suspend (Any?) -> Any? {
     override suspend fun invoke(effect: Any?): Any? = effects.send(effect)
 }
 
 /** Waits for the next action. */
-@Suppress("ClassName", "UNUSED_PARAMETER", "UNCHECKED_CAST")
-class a_2(private val actions: MarchScopeImpl<Any?>, continuation: Continuation<*>?) : suspend () -> Any? {
+@Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
+class AwaitActionStep(private val actions: MarchScopeImpl<Any?>, continuation: Continuation<*>?) : suspend () -> Any? {
     override suspend fun invoke(): Any? = AwaitStoreEvent(actions).invoke()
 }
 
 /** Hands every item of a channel to a callback, until the channel closes. */
-@Suppress("ClassName", "UNUSED_PARAMETER", "UNCHECKED_CAST")
-class g_2(
+@Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
+class ChannelForwarder(
     private val channel: MarchScopeImpl<Any?>,
     private val callback: Function1<*, Any?>,
     continuation: Continuation<*>?,
@@ -54,8 +54,8 @@ class g_2(
  * action one of them returns ends the round, and the logic turns state and action into the next
  * outcome. The action channel closes when the loop ends.
  */
-@Suppress("ClassName", "UNUSED_PARAMETER", "UNCHECKED_CAST")
-class m_2(
+@Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
+class StoreLoop(
     private val initial: Outcome,
     private val scopes: J.C_2,
     private val actions: MarchScopeImpl<Any?>,

@@ -39,7 +39,7 @@ import ru.evtatia.sdk.kassa.payments.ui.CustomDimens
 import ru.evtatia.sdk.kassa.payments.ui.compose.ErrorStateScreenKt
 import ru.evtatia.sdk.kassa.payments.ui.compose.LoadingStateScreenKt
 import ru.evtatia.sdk.march.MarchStore
-import ru.evtatia.sdk.march.n_2
+import ru.evtatia.sdk.march.SendEffectStep
 import ru.evtatia.sdk.march.IndexedCallback
 import ru.evtatia.sdk.march.MarchScopeImpl
 import ru.evtatia.sdk.march.Outcome
@@ -66,9 +66,9 @@ fun createStore(
     val stateMapper = IndexedCallback(lambdas, 4)
     val render = Z5.i(setValue, stateMapper)
     val main = m_2.a
-    val stateSender = ru.evtatia.sdk.march.j(main, actions, render, null)
-    val effectSender = n_2(effects, null)
-    val actionSender = ru.evtatia.sdk.march.a_2(actions, null)
+    val stateSender = ru.evtatia.sdk.march.ShowStateStep(main, actions, render, null)
+    val effectSender = SendEffectStep(effects, null)
+    val actionSender = ru.evtatia.sdk.march.AwaitActionStep(actions, null)
     val senders = MarchStore(stateSender, effectSender, actionSender)
     val viewModel = MarchStoreFactory(states, effects, failures, actions)
 
@@ -90,7 +90,7 @@ fun createStore(
 
     // Starts the store loop in storeScope with the initial value, the three scopes, the action
     // channel and the logic.
-    z6.y_2.p(storeScope, null, ru.evtatia.sdk.march.m_2(initialValue, scopes, actions, logicValue, null), 3)
+    z6.y_2.p(storeScope, null, ru.evtatia.sdk.march.StoreLoop(initialValue, scopes, actions, logicValue, null), 3)
     return viewModel
 }
 
@@ -536,11 +536,11 @@ fun MarchStoreFactory.observeStore(
     this.b.d(lifecycleOwner, observer)
     val effects = this.c
     val effectScope = a0_2.i(lifecycleOwner)
-    val effectCollector = ru.evtatia.sdk.march.g_2(effects, onEffect, null)
+    val effectCollector = ru.evtatia.sdk.march.ChannelForwarder(effects, onEffect, null)
     z6.y_2.p(effectScope, null, t_2(effectScope, effectCollector, null), 3)
     val failures = this.d
     val failScope = a0_2.i(lifecycleOwner)
-    val failCollector = ru.evtatia.sdk.march.g_2(failures, onFail, null)
+    val failCollector = ru.evtatia.sdk.march.ChannelForwarder(failures, onFail, null)
     z6.y_2.p(failScope, null, t_2(failScope, failCollector, null), 3)
 }
 
