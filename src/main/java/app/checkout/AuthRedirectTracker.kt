@@ -1,6 +1,6 @@
 package app.checkout
 
-import ru.evtatia.sdk.march.F_2
+import ru.evtatia.sdk.march.DeepLinkAction
 import java.net.URI
 import java.util.LinkedHashSet
 import java.util.Locale
@@ -41,7 +41,7 @@ class AuthRedirectTracker {
     val clock: () -> Long = { System.currentTimeMillis() }
     val usedTickets = LinkedHashSet<String>()
     var completion: Completion? = null
-    var result: F_2? = null
+    var result: DeepLinkAction? = null
 
     // Redirects are held back while the clock is before this time.
     var deadline: Long? = null

@@ -1,6 +1,6 @@
 package app.checkout
 
-import ru.evtatia.sdk.march.F_2
+import ru.evtatia.sdk.march.DeepLinkAction
 import java.io.ByteArrayOutputStream
 import java.net.URI
 import java.net.URLEncoder
@@ -14,7 +14,7 @@ abstract class DeepLinkParser {
     companion object {
 
         @JvmStatic
-        fun parse(str: String): F_2? = parseDeepLink(str)
+        fun parse(str: String): DeepLinkAction? = parseDeepLink(str)
 
         @JvmField
         val codeRX = Regex("")
@@ -58,7 +58,7 @@ abstract class DeepLinkParser {
          * Parses a deep link into its target state. Returns null if the link is not recognised.
          */
         @JvmStatic
-        fun parseDeepLink(str: String): F_2? {
+        fun parseDeepLink(str: String): DeepLinkAction? {
             if (str.length > 4096) return null
             if (str.any { it.isISOControl() }) return null
             val uri = runCatching { URI(str) }.getOrNull() ?: return null

@@ -1,8 +1,8 @@
 package app.checkout
 
-import ru.evtatia.sdk.march.F_2
+import ru.evtatia.sdk.march.DeepLinkAction
 
-class LoginState(val ticket: String) : F_2() {
+class LoginState(val ticket: String) : DeepLinkAction() {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is LoginState) return false

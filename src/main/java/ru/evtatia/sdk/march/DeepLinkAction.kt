@@ -1,4 +1,4 @@
 package ru.evtatia.sdk.march
 
 /** Base of the values a deep link or a sign-in return parses to. */
-abstract class F_2
+abstract class DeepLinkAction
