@@ -30,11 +30,6 @@ class MarchStoreFactory(
     fun dispatch(action: Any?) = handleAction(action)
 }
 
-typealias StoreViewModel = MarchStoreFactory
-typealias TokenizeViewModel = MarchStoreFactory
-@Suppress("unused")
-typealias RuntimeViewModel<S, A, E> = MarchStoreFactory
-
 /**
  * What the business logic is given: show a state and wait for the next action (a), show a
  * one-off effect (b), wait for the next action without showing anything (c).
@@ -61,8 +56,6 @@ class MarchStore(
     operator fun component3() = c
 }
 
-typealias RuntimeViewModelScope = MarchStore
-
 /**
  * Builds the store's next outcome: the state to show and the steps to run. The store runs the
  * steps together; the first to return an action ends the round.
@@ -86,15 +79,8 @@ class MarchScope(var state: Any?) {
 @Suppress("FunctionName", "UNUSED_PARAMETER")
 fun <S, A> MarchScope(state: S): MarchScope = MarchScope(state as Any?)
 
-typealias OutcomeBuilder = MarchScope
-typealias OutBuilder = MarchScope
-
 /** A state and the steps that run while it is shown. */
 class Outcome(val sources: List<suspend () -> Any?>, val state: Any?)
-
-typealias Out = Outcome
-typealias EmailConfirmInit = Outcome
-typealias MarchInitialState = Outcome
 
 /** A channel that logs what is sent through it. */
 class MarchScopeImpl<T>(val channel: Channel<T>, private val log: (Any?) -> Any?) : Channel<T> by channel {

@@ -19,9 +19,9 @@ internal class StoreViewModelFactory(
 
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
-        // Exact class match, so subclasses of StoreViewModel are rejected as well.
-        if (modelClass != StoreViewModel::class.java) {
-            throw IllegalStateException("Can't create ${modelClass.name}. Only ViewModels of type ${StoreViewModel::class.java.name} can be created")
+        // Exact class match, so subclasses of MarchStoreFactory are rejected as well.
+        if (modelClass != MarchStoreFactory::class.java) {
+            throw IllegalStateException("Can't create ${modelClass.name}. Only ViewModels of type ${MarchStoreFactory::class.java.name} can be created")
         }
 
         val callback = UiCallback(2)
@@ -39,7 +39,7 @@ internal class StoreViewModelFactory(
         // main dispatcher, where LiveData.setValue must run.
         val businessLogicDispatcher = Dispatchers.Default
         val commandExecutorDispatcher = Dispatchers.IO
-        val viewModel = StoreViewModel(liveData, effects, errors, actions)
+        val viewModel = MarchStoreFactory(liveData, effects, errors, actions)
         val scope = viewModel.viewModelScope
         scope.launch(businessLogicDispatcher) {
             CollectActionFlow(ActionLoop, actions, outputs, input, output).invoke()

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import ru.evtatia.sdk.auth.nickname.Nickname
 import ru.evtatia.sdk.kassa.payments.model.mapper.ModelMappers
 import ru.evtatia.sdk.march.Outcome
-import ru.evtatia.sdk.march.OutcomeBuilder
+import ru.evtatia.sdk.march.MarchScope
 
 internal class NicknameViewModelFactory(
     private val interactor: NicknameInteractor,
@@ -22,7 +22,7 @@ internal class NicknameViewModelFactory(
             FEATURE_SET_NICKNAME,
             {
                 // Initial state of the screen, completed by its start-up block
-                val builder = OutcomeBuilder(Nickname.State.Content())
+                val builder = MarchScope(Nickname.State.Content())
                 // Start-up logic runs on the builder before the first Outcome is built, so its
                 // actions and state changes are included.
                 NicknameInitBlock(this).invoke(builder)

@@ -9,9 +9,9 @@ import ru.evtatia.sdk.kassa.payments.model.PaymentOptionItem
 import ru.evtatia.sdk.kassa.payments.model.mapper.OutBuilderExtensions
 import ru.evtatia.sdk.kassa.payments.payment.sbp.bankList.impl.AnalyticsBusinessLogic
 import ru.evtatia.sdk.kassa.payments.unbind.impl.UnbindCardInteractor
-import ru.evtatia.sdk.march.Out
-import ru.evtatia.sdk.march.OutBuilder
-import ru.evtatia.sdk.march.RuntimeViewModelScope
+import ru.evtatia.sdk.march.Outcome
+import ru.evtatia.sdk.march.MarchScope
+import ru.evtatia.sdk.march.MarchStore
 import ru.evtatia.sdk.two_fa.TwoFaNavHostKt
 import ru.evtatia.sdk.two_fa.domain.SessionType
 import ru.evtatia.sdk.two_fa.emailConfirm.EmailConfirm
@@ -50,12 +50,12 @@ class FlowActionHandler(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(o: Any?): Any? {
         // Each id fixes the types of o, first and second, and a mismatched pairing fails with
-        // ClassCastException. Branches that only fill an OutBuilder return Unit.
+        // ClassCastException. Branches that only fill a MarchScope return Unit.
         when (id) {
             0 -> {
                 // Branches 0 to 2 share one shape: one effect built from the view model and the
                 // second value, then the view model's own source.
-                val builder = o as OutBuilder
+                val builder = o as MarchScope
                 val f = first as OptionListViewModel
                 val g = second as LinkedCard
                 OutBuilderExtensions.addEffect(builder, LinkedCardEffect(f, g, null))
@@ -63,7 +63,7 @@ class FlowActionHandler(
                 return Unit
             }
             1 -> {
-                val builder = o as OutBuilder
+                val builder = o as MarchScope
                 val f = first as OptionListViewModel
                 val g = second as OptionListAction
                 OutBuilderExtensions.addEffect(builder, OptionListActionEffect(f, g, null))
@@ -71,7 +71,7 @@ class FlowActionHandler(
                 return Unit
             }
             2 -> {
-                val builder = o as OutBuilder
+                val builder = o as MarchScope
                 val g = second as PaymentOptionItem
                 val f = first as OptionListViewModel
                 OutBuilderExtensions.addEffect(builder, PaymentOptionEffect(f, g, null))
@@ -81,7 +81,7 @@ class FlowActionHandler(
             3 -> {
                 // The unbind logic is built from the scope's showState, showEffect and source, and
                 // the caller gets the analytics wrapper around it, not the inner logic.
-                val scope = o as RuntimeViewModelScope
+                val scope = o as MarchStore
                 val f = first as UnbindCardInteractor
                 val showState = scope.showState
                 val showEffect = scope.showEffect
@@ -102,7 +102,7 @@ class FlowActionHandler(
             }
             5 -> {
                 // The show-state source gets the same builder it is added to.
-                val builder = o as OutBuilder
+                val builder = o as MarchScope
                 val f = first as EmailConfirmBusinessLogic
                 val g = second as EmailConfirm.Action.TechnicalFailure
                 OutBuilderExtensions.addEffect(
@@ -118,7 +118,7 @@ class FlowActionHandler(
             6 -> {
                 // Branches 6, 7, 12, 15, 18, 19 and 20 share one order: the show-state source
                 // bound to this builder first, then the state-specific source.
-                val builder = o as OutBuilder
+                val builder = o as MarchScope
                 val f = first as EmailConfirmBusinessLogic
                 OutBuilderExtensions.addSource(
                     builder,
@@ -132,7 +132,7 @@ class FlowActionHandler(
                 return Unit
             }
             7 -> {
-                val builder = o as OutBuilder
+                val builder = o as MarchScope
                 val f = first as EmailConfirmBusinessLogic
                 OutBuilderExtensions.addSource(
                     builder,
@@ -147,17 +147,17 @@ class FlowActionHandler(
             }
             8 -> {
                 // The builder starts from the given state, so a block that changes nothing yields
-                // an Out with that state unchanged. Out takes commands first, then state. Branches
+                // an Outcome with that state unchanged. Outcome takes commands first, then state. Branches
                 // 13, 16 and 21 repeat this with their own factory.
-                val scope = o as RuntimeViewModelScope
+                val scope = o as MarchStore
                 val f = first as EmailConfirm.State
                 val g = second as EmailConfirmViewModelFactory
                 val block = A.M_2(f, scope, g, 20)
-                val builder = OutBuilder(f)
+                val builder = MarchScope(f)
                 block.invoke(builder)
                 val state = builder.state
                 val commands = builder.commands
-                return Out(commands, state)
+                return Outcome(commands, state)
             }
             9 -> {
                 val text = o as String
@@ -170,7 +170,7 @@ class FlowActionHandler(
             10 -> {
                 // Unlike branch 11, this adds a state source, not an effect, before the logic's
                 // shared source.
-                val builder = o as OutBuilder
+                val builder = o as MarchScope
                 val f = first as EntryPointBusinessLogic
                 val g = second as EntryPoint.State.Init
                 OutBuilderExtensions.addSource(
@@ -181,7 +181,7 @@ class FlowActionHandler(
                 return Unit
             }
             11 -> {
-                val builder = o as OutBuilder
+                val builder = o as MarchScope
                 val f = first as EntryPointBusinessLogic
                 val g = second as EntryPoint.Action.LoadingContextSuccess
                 OutBuilderExtensions.addEffect(
@@ -192,7 +192,7 @@ class FlowActionHandler(
                 return Unit
             }
             12 -> {
-                val builder = o as OutBuilder
+                val builder = o as MarchScope
                 val f = first as EntryPointBusinessLogic
                 OutBuilderExtensions.addSource(
                     builder,
@@ -206,18 +206,18 @@ class FlowActionHandler(
                 return Unit
             }
             13 -> {
-                val scope = o as RuntimeViewModelScope
+                val scope = o as MarchStore
                 val f = first as EntryPoint.State
                 val g = second as EntryPointViewModelFactory
                 val block = A.M_2(f, scope, g, 21)
-                val builder = OutBuilder(f)
+                val builder = MarchScope(f)
                 block.invoke(builder)
                 val state = builder.state
                 val commands = builder.commands
-                return Out(commands, state)
+                return Outcome(commands, state)
             }
             14 -> {
-                val builder = o as OutBuilder
+                val builder = o as MarchScope
                 val f = first as PhoneCallBusinessLogic
                 val g = second as PhoneCall.Action.TechnicalFail
                 OutBuilderExtensions.addEffect(
@@ -231,7 +231,7 @@ class FlowActionHandler(
                 return Unit
             }
             15 -> {
-                val builder = o as OutBuilder
+                val builder = o as MarchScope
                 val f = first as PhoneCallBusinessLogic
                 OutBuilderExtensions.addSource(
                     builder,
@@ -245,18 +245,18 @@ class FlowActionHandler(
                 return Unit
             }
             16 -> {
-                val scope = o as RuntimeViewModelScope
+                val scope = o as MarchStore
                 val f = first as PhoneCall.State
                 val g = second as PhoneCallViewModelFactory
                 val block = A.M_2(f, scope, g, 27)
-                val builder = OutBuilder(f)
+                val builder = MarchScope(f)
                 block.invoke(builder)
                 val state = builder.state
                 val commands = builder.commands
-                return Out(commands, state)
+                return Outcome(commands, state)
             }
             17 -> {
-                val builder = o as OutBuilder
+                val builder = o as MarchScope
                 val f = first as SmsConfirmBusinessLogic
                 val g = second as SmsConfirm.Action.TechnicalFail
                 OutBuilderExtensions.addEffect(
@@ -270,7 +270,7 @@ class FlowActionHandler(
                 return Unit
             }
             18 -> {
-                val builder = o as OutBuilder
+                val builder = o as MarchScope
                 val f = first as SmsConfirmBusinessLogic
                 OutBuilderExtensions.addSource(
                     builder,
@@ -284,7 +284,7 @@ class FlowActionHandler(
                 return Unit
             }
             19 -> {
-                val builder = o as OutBuilder
+                val builder = o as MarchScope
                 val f = first as SmsConfirmBusinessLogic
                 OutBuilderExtensions.addSource(
                     builder,
@@ -298,7 +298,7 @@ class FlowActionHandler(
                 return Unit
             }
             20 -> {
-                val builder = o as OutBuilder
+                val builder = o as MarchScope
                 val f = first as SmsConfirmBusinessLogic
                 OutBuilderExtensions.addSource(
                     builder,
@@ -312,16 +312,16 @@ class FlowActionHandler(
                 return Unit
             }
             21 -> {
-                val scope = o as RuntimeViewModelScope
+                val scope = o as MarchStore
                 val f = first as SmsConfirm.State
                 val g = second as SmsConfirmViewModelFactory
                 // SmsConfirm uses its own InitialOutBlock here, where the other flows use A.M_2.
                 val block = ru.evtatia.sdk.two_fa.smsConfirm.impl.InitialOutBlock(f, scope, g, 2)
-                val builder = OutBuilder(f)
+                val builder = MarchScope(f)
                 block.invoke(builder)
                 val state = builder.state
                 val commands = builder.commands
-                return Out(commands, state)
+                return Outcome(commands, state)
             }
             22 -> {
                 val placementScope = o as z0.L_2

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import ru.evtatia.sdk.kassa.payments.model.mapper.createStore
 import ru.evtatia.sdk.kassa.payments.model.mapper.k_2
-import ru.evtatia.sdk.march.MarchInitialState
+import ru.evtatia.sdk.march.Outcome
 import ru.evtatia.sdk.march.MarchScope
 import ru.evtatia.sdk.two_fa.domain.SessionType
 import ru.evtatia.sdk.two_fa.phoneCall.PhoneCall
@@ -25,7 +25,7 @@ internal class PhoneCallViewModelFactory(
                 val scope = MarchScope(PhoneCall.State.Init(processId, nextSessionType))
                 k_2.j(scope) { store.showState(scope.state) }
                 k_2.j(scope) { interactor.startAuthSession(processId) }
-                MarchInitialState(scope.sources, scope.state)
+                Outcome(scope.sources, scope.state)
             }
         ) { store ->
             PhoneCallBusinessLogic(

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import ru.evtatia.sdk.auth.email.confirm.EmailConfirm
 import ru.evtatia.sdk.kassa.payments.model.mapper.createStore
-import ru.evtatia.sdk.march.EmailConfirmInit
+import ru.evtatia.sdk.march.Outcome
 import ru.evtatia.sdk.march.MarchScope
 import ru.evtatia.sdk.march.MarchStore
 
@@ -26,11 +26,11 @@ internal class EmailConfirmViewModelFactory(
         } as T
 
     // Starts with no code typed; StoreActionHandler shows it.
-    private object EmailConfirmInitializer : (MarchStore) -> EmailConfirmInit {
-        override fun invoke(store: MarchStore): EmailConfirmInit {
+    private object EmailConfirmInitializer : (MarchStore) -> Outcome {
+        override fun invoke(store: MarchStore): Outcome {
             val scope = MarchScope(EmailConfirm.State.Invalid)
             StoreActionHandler(store)(scope)
-            return EmailConfirmInit(scope.sources, scope.state)
+            return Outcome(scope.sources, scope.state)
         }
     }
 

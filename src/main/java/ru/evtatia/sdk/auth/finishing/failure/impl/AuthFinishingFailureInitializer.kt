@@ -1,19 +1,19 @@
 package ru.evtatia.sdk.auth.finishing.failure.impl
 
 import ru.evtatia.sdk.auth.finishing.failure.AuthFinishingFailure
-import ru.evtatia.sdk.march.EmailConfirmInit
+import ru.evtatia.sdk.march.Outcome
 import ru.evtatia.sdk.march.MarchScope
 import ru.evtatia.sdk.march.MarchStore
 
 // Produces the initial state and startup actions of the AuthFinishingFailure feature.
 internal object AuthFinishingFailureInitializer : (MarchStore) ->
-        EmailConfirmInit {
+        Outcome {
 
-    override fun invoke(input: MarchStore): EmailConfirmInit {
+    override fun invoke(input: MarchStore): Outcome {
         val scope = MarchScope<AuthFinishingFailure.State, AuthFinishingFailure.Action>(AuthFinishingFailure.State.Init)
         // Starts from State.Init. This must run before scope.actions and scope.state are read, or
         // the returned init misses what EntryPointAction queued or set.
         EntryPointAction(input).invoke(scope)
-        return EmailConfirmInit(scope.actions, scope.state)
+        return Outcome(scope.actions, scope.state)
     }
 }

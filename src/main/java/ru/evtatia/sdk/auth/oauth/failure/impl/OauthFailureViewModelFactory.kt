@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import ru.evtatia.sdk.auth.oauth.failure.OauthFailure
 import ru.evtatia.sdk.kassa.payments.model.mapper.ModelMappers
 import ru.evtatia.sdk.march.Outcome
-import ru.evtatia.sdk.march.OutcomeBuilder
+import ru.evtatia.sdk.march.MarchScope
 
 internal class OauthFailureViewModelFactory : ViewModelProvider.Factory {
 
@@ -19,7 +19,7 @@ internal class OauthFailureViewModelFactory : ViewModelProvider.Factory {
             FEATURE_NAME,
             {
                 // Initial state of the screen, completed by its start-up block
-                val builder = OutcomeBuilder(OauthFailure.State.Content)
+                val builder = MarchScope(OauthFailure.State.Content)
                 // Start-up logic runs before the first Outcome is built, so its actions are
                 // included.
                 OauthFailureInitBlock(this).invoke(builder)

@@ -6,7 +6,7 @@ import ru.evtatia.sdk.auth.Config
 import ru.evtatia.sdk.auth.oauth.notFound.OauthNotFound
 import ru.evtatia.sdk.kassa.payments.model.mapper.ModelMappers
 import ru.evtatia.sdk.march.Outcome
-import ru.evtatia.sdk.march.OutcomeBuilder
+import ru.evtatia.sdk.march.MarchScope
 
 internal class OauthNotFoundViewModelFactory(
     private val processId: String,
@@ -19,7 +19,7 @@ internal class OauthNotFoundViewModelFactory(
         return ModelMappers.createStore(
             FEATURE_NAME,
             {
-                val builder = OutcomeBuilder(OauthNotFound.State.Content)
+                val builder = MarchScope(OauthNotFound.State.Content)
                 OauthNotFoundInitBlock(this).invoke(builder)
                 Outcome(builder.actions, builder.state)
             }

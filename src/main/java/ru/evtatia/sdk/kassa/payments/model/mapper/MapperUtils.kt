@@ -26,7 +26,7 @@ import ru.evtatia.sdk.kassa.payments.payment.tokenize.TokenizeState
 import ru.evtatia.sdk.kassa.payments.tokenize.ui.TokenizeUiCallbacks
 import ru.evtatia.sdk.kassa.payments.tokenize.ui.TokenizeUiState
 import ru.evtatia.sdk.kassa.payments.tokenize.TokenizeStart
-import ru.evtatia.sdk.march.TokenizeViewModel
+import ru.evtatia.sdk.march.MarchStoreFactory
 import y5.e_2
 
 internal abstract class MapperUtils {
@@ -53,7 +53,7 @@ internal abstract class MapperUtils {
         @Composable
         fun TokenizeContent(
             errorFormatter: ErrorFormatter,
-            viewModel: TokenizeViewModel,
+            viewModel: MarchStoreFactory,
             state: TokenizeState?,
             uiState: TokenizeUiState?,
             callbacks: TokenizeUiCallbacks?,

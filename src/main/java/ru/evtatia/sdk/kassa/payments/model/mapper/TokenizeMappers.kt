@@ -27,7 +27,7 @@ import ru.evtatia.sdk.kassa.payments.tokenize.ui.TokenizeErrorState
 import ru.evtatia.sdk.kassa.payments.tokenize.ui.TokenizeLoadingState
 import ru.evtatia.sdk.kassa.payments.tokenize.ui.TokenizeUiCallbacks
 import ru.evtatia.sdk.kassa.payments.tokenize.ui.TokenizeUiState
-import ru.evtatia.sdk.march.TokenizeViewModel
+import ru.evtatia.sdk.march.MarchStoreFactory
 import valbenex.ru.R
 
 /** A fee sum from the API as a model amount. */
@@ -41,7 +41,7 @@ fun mapTokenizeScreenState(
     tokenizeState: Any?,
     errorFormatter: ErrorFormatter,
     context: Context,
-    viewModel: TokenizeViewModel,
+    viewModel: MarchStoreFactory,
     state: TokenizeState?,
 ): ru.evtatia.sdk.kassa.payments.tokenize.ui.TokenizeState =
     AnimatedTransitionLambda(errorFormatter, context, viewModel, state, 7).invoke(tokenizeState)

@@ -12,7 +12,6 @@ import noticehost.NoticeHostState
 import noticeui.rememberNoticeService
 import ru.evtatia.sdk.guiCompose.views.notice.NoticeRequest
 import ru.evtatia.sdk.march.MarchStoreFactory
-import ru.evtatia.sdk.march.RuntimeViewModel
 import ru.evtatia.sdk.two_fa.confirmationHelp.ConfirmationHelp
 import ru.evtatia.sdk.two_fa.confirmationHelp.ConfirmationHelpScreen
 import ru.evtatia.sdk.two_fa.confirmationHelp.impl.ConfirmationHelpViewModelFactory
@@ -41,6 +40,6 @@ internal fun ConfirmationHelpController(
     }
 }
 
-internal fun `ConfirmationHelpController$onHelpClick`(viewModel: RuntimeViewModel<*, *, *>) {
+internal fun `ConfirmationHelpController$onHelpClick`(viewModel: MarchStoreFactory) {
     viewModel.dispatch(ConfirmationHelp.Action.HelpClick)
 }

@@ -1,13 +1,13 @@
 package ru.evtatia.sdk.two_fa.confirmationHelp.presentation.ui
 
-import ru.evtatia.sdk.march.RuntimeViewModel
+import ru.evtatia.sdk.march.MarchStoreFactory
 import ru.evtatia.sdk.two_fa.emailConfirm.presentation.ui.`EmailConfirmController$confirmCode`
 import ru.evtatia.sdk.two_fa.emailConfirm.presentation.ui.`EmailConfirmController$restartSession`
 import ru.evtatia.sdk.two_fa.emailConfirm.presentation.ui.`EmailConfirmController$showHelp`
 
 // Runs the controller action selected by actionIndex against the given view model.
 internal class ControllerActionFunction(
-    private val viewModel: RuntimeViewModel<*, *, *>,
+    private val viewModel: MarchStoreFactory,
     private val actionIndex: Int
 ) : () -> Unit {
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import ru.evtatia.sdk.kassa.payments.model.mapper.addStep
 import ru.evtatia.sdk.kassa.payments.model.mapper.createStore
-import ru.evtatia.sdk.march.EmailConfirmInit
+import ru.evtatia.sdk.march.Outcome
 import ru.evtatia.sdk.march.MarchScope
 import ru.evtatia.sdk.two_fa.emailConfirm.EmailConfirm
 
@@ -23,7 +23,7 @@ internal class EmailConfirmViewModelFactory(
                 val scope = MarchScope(EmailConfirm.State.Init(processId))
                 scope.addStep { store.showState(scope.state) }
                 scope.addStep { interactor.startAuthSession(processId) }
-                EmailConfirmInit(scope.sources, scope.state)
+                Outcome(scope.sources, scope.state)
             }
         ) { store ->
             EmailConfirmBusinessLogic(

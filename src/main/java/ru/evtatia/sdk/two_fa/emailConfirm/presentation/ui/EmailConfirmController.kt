@@ -3,7 +3,6 @@ package ru.evtatia.sdk.two_fa.emailConfirm.presentation.ui
 import androidx.compose.runtime.Composer
 import androidx.lifecycle.viewmodel.compose.viewModel
 import ru.evtatia.sdk.march.MarchStoreFactory
-import ru.evtatia.sdk.march.RuntimeViewModel
 import ru.evtatia.sdk.two_fa.Config
 import ru.evtatia.sdk.two_fa.emailConfirm.EmailConfirm
 import ru.evtatia.sdk.two_fa.emailConfirm.EmailConfirmScreen
@@ -36,12 +35,12 @@ internal fun EmailConfirmController(
     }
 }
 
-internal fun `EmailConfirmController$restartSession`(viewModel: RuntimeViewModel<*, *, *>) {
+internal fun `EmailConfirmController$restartSession`(viewModel: MarchStoreFactory) {
     viewModel.dispatch(EmailConfirm.Action.RestartSession)
 }
 
 // The code typed so far is in the shown state.
-internal fun `EmailConfirmController$confirmCode`(viewModel: RuntimeViewModel<*, *, *>) {
+internal fun `EmailConfirmController$confirmCode`(viewModel: MarchStoreFactory) {
     val code = when (val state = viewModel.states.value) {
         is EmailConfirm.State.Content -> state.confirmCode
         is EmailConfirm.State.Error -> state.confirmCode
@@ -50,6 +49,6 @@ internal fun `EmailConfirmController$confirmCode`(viewModel: RuntimeViewModel<*,
     viewModel.dispatch(EmailConfirm.Action.ConfirmCode(code))
 }
 
-internal fun `EmailConfirmController$showHelp`(viewModel: RuntimeViewModel<*, *, *>) {
+internal fun `EmailConfirmController$showHelp`(viewModel: MarchStoreFactory) {
     viewModel.dispatch(EmailConfirm.Action.ShowHelp)
 }
