@@ -129,8 +129,8 @@ class MappingFunction(arity: Int, @JvmField val caseIndex: Int): Lambda<Any?>(ar
                 val scope = p1 as ru.evtatia.sdk.march.MarchStore
                 val initState = LoadingState.a
                 // setup must run on the builder before Outcome reads builder.b and builder.a. Case 8
-                // differs only in its initial state and in passing 1 instead of 0 to c_2.
-                val setup = ru.evtatia.sdk.kassa.payments.paymentAuth.di.c_2(scope, 0)
+                // differs only in its initial state and in passing 1 instead of 0 to FirstRoundSetup.
+                val setup = ru.evtatia.sdk.kassa.payments.paymentAuth.di.FirstRoundSetup(scope, 0)
                 val builder = ru.evtatia.sdk.march.MarchScope(initState)
                 setup.invoke(builder)
                 ru.evtatia.sdk.march.Outcome(builder.b, builder.a)
@@ -153,7 +153,7 @@ class MappingFunction(arity: Int, @JvmField val caseIndex: Int): Lambda<Any?>(ar
             8 -> {
                 val scope = p1 as ru.evtatia.sdk.march.MarchStore
                 val initState = ru.evtatia.sdk.kassa.payments.tokenize.TokenizeStart.a
-                val setup = ru.evtatia.sdk.kassa.payments.paymentAuth.di.c_2(scope, 1)
+                val setup = ru.evtatia.sdk.kassa.payments.paymentAuth.di.FirstRoundSetup(scope, 1)
                 val builder = ru.evtatia.sdk.march.MarchScope(initState)
                 setup.invoke(builder)
                 ru.evtatia.sdk.march.Outcome(builder.b, builder.a)

@@ -120,7 +120,7 @@ class AnimatedTransitionLambda(
             }
             5 -> {
                 val state = p1 as ru.evtatia.sdk.kassa.payments.confirmation.sbp.SbpState
-                val retry = ru.evtatia.sdk.kassa.payments.confirmation.sbp.ui.c_2(
+                val retry = ru.evtatia.sdk.kassa.payments.confirmation.sbp.ui.RetryAction(
                     0,
                     exitTransition as ru.evtatia.sdk.march.MarchStoreFactory,
                     backStack as String
@@ -132,7 +132,7 @@ class AnimatedTransitionLambda(
                     content = ru.evtatia.sdk.kassa.payments.tokenize.ui.TokenizeLoadingState.a
                 } else {
                     // Any state other than j or k_2 throws.
-                    if (state !is ru.evtatia.sdk.kassa.payments.confirmation.sbp.k_2) {
+                    if (state !is ru.evtatia.sdk.kassa.payments.confirmation.sbp.SbpFailed) {
                         throw G0.f_2(0)
                     }
                     val message = errorFormatter.a(state.a).toString()
@@ -156,7 +156,7 @@ class AnimatedTransitionLambda(
             7 -> {
                 val state = p1 as ru.evtatia.sdk.kassa.payments.tokenize.TokenizeStoreState
                 val paymentOption = backStack as ru.evtatia.sdk.kassa.payments.payment.tokenize.TokenizeState
-                val retry = ru.evtatia.sdk.kassa.payments.confirmation.sbp.ui.c_2(
+                val retry = ru.evtatia.sdk.kassa.payments.confirmation.sbp.ui.RetryAction(
                     8,
                     exitTransition as ru.evtatia.sdk.march.MarchStoreFactory,
                     paymentOption
@@ -177,7 +177,7 @@ class AnimatedTransitionLambda(
                     // R.string.ym_retry
                     val retryText = context.getString(2132017844)
                     // Here the retry is wrapped in b_2, while kind 5 passes it on directly.
-                    val action = ru.evtatia.sdk.kassa.payments.secure.b_2(retry, 1)
+                    val action = ru.evtatia.sdk.kassa.payments.secure.RunAction(retry, 1)
                     content = ru.evtatia.sdk.kassa.payments.tokenize.ui.TokenizeErrorState(message, retryText, action)
                 }
                 return content

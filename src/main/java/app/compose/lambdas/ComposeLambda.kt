@@ -299,7 +299,7 @@ class ComposeLambda(
                     composer.L()
                 } else {
                     val fragment = extra as WebViewFragment
-                    val onClose = ru.evtatia.sdk.kassa.payments.threeDS.b_2(fragment, 2)
+                    val onClose = ru.evtatia.sdk.kassa.payments.threeDS.CancelOnClose(fragment, 2)
                     // captured must be a Boolean; any other type fails the cast.
                     val progressState = captured as Boolean
                     x3.b_2.d(onClose, progressState, composer, 0)

@@ -34,7 +34,7 @@ class WebViewFragment : Fragment() {
             webViewClient = ThreeDsWebViewClient(arguments?.getString("return_url"), this@WebViewFragment, WebTrustManagerImpl())
             arguments?.getString("url")?.let(::loadUrl)
         }
-        // The bar's content is ComposeLambda kind 18: closing cancels the page (b_2 kind 2).
+        // The bar's content is ComposeLambda kind 18: closing cancels the page (CancelOnClose kind 2).
         val bar = ComposeView(requireContext()).apply {
             setContent { ComposeLambda(18, progressShown, this@WebViewFragment).invoke(currentComposer, 0) }
         }

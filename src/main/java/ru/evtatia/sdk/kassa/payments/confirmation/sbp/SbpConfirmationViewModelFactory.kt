@@ -12,7 +12,7 @@ import ru.evtatia.sdk.march.Outcome
 
 /**
  * The SBP confirmation store: states are SbpState (SbpStateCollector takes them, a refused check
- * is k_2), effects are notices (NoticeActionCollector shows them).
+ * is SbpFailed), effects are notices (NoticeActionCollector shows them).
  */
 internal class SbpConfirmationViewModelFactory(private val api: PaymentsApi) : ViewModelProvider.Factory {
 
@@ -35,9 +35,9 @@ internal class SbpConfirmationViewModelFactory(private val api: PaymentsApi) : V
                 is Checked -> action.answer.fold(
                     { paymentId -> scope.state = if (paymentId != null) SbpSuccess(action.bankId, paymentId) else SbpFallback },
                     {
-                        // The screen shows the refusal with a retry of this bank (k_2), the
+                        // The screen shows the refusal with a retry of this bank (SbpFailed), the
                         // notice says what failed.
-                        scope.state = k_2(it)
+                        scope.state = SbpFailed(it)
                         scope.addStep { effectOutput(NoticeRequest("Не удалось проверить оплату: ${it.message}")); awaitForever() }
                     },
                 )

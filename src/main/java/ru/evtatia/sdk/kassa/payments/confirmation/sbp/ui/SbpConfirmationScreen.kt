@@ -27,7 +27,7 @@ import ru.evtatia.sdk.guiCompose.views.notice.NoticeRequest
 import ru.evtatia.sdk.guiCompose.views.notice.NoticeService
 import ru.evtatia.sdk.kassa.payments.confirmation.sbp.SbpConfirm
 import ru.evtatia.sdk.kassa.payments.confirmation.sbp.SbpWaiting
-import ru.evtatia.sdk.kassa.payments.confirmation.sbp.k_2
+import ru.evtatia.sdk.kassa.payments.confirmation.sbp.SbpFailed
 import ru.evtatia.sdk.kassa.payments.errorFormatter.ErrorFormatter
 import ru.evtatia.sdk.kassa.payments.model.PaymentModelKt
 import ru.evtatia.sdk.kassa.payments.model.collectState
@@ -51,7 +51,7 @@ private val runAtOnce = object : continuation.Continuation {
 /**
  * SBP: the payer picks the bank whose app pays, the store asks the payment API whether it did.
  * Its states go to SbpStateCollector (onSuccess, onFallback), its notices to NoticeActionCollector;
- * a refused check (k_2) is mapped by AnimatedTransitionLambda kind 5 to its text and a retry.
+ * a refused check (SbpFailed) is mapped by AnimatedTransitionLambda kind 5 to its text and a retry.
  */
 @Composable
 internal fun SbpConfirmationScreen(
@@ -79,7 +79,7 @@ internal fun SbpConfirmationScreen(
             PaymentModelKt.SbpBankListContent(store, errorFormatter, { picked = it; store.dispatch(SbpConfirm(it)) }, onClose, banks, banks, currentComposer, 0)
             // Kind 5 takes only the waiting and refused states. Waiting is the list itself, so
             // only the refusal's text and retry are drawn.
-            val shown = if (state === SbpWaiting || state is k_2) AnimatedTransitionLambda(errorFormatter, context, store, picked, 5).invoke(state) else null
+            val shown = if (state === SbpWaiting || state is SbpFailed) AnimatedTransitionLambda(errorFormatter, context, store, picked, 5).invoke(state) else null
             if (shown is TokenizeErrorState) TokenizeScreen(shown)
         }
     }

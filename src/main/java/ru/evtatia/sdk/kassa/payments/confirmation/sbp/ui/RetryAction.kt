@@ -9,8 +9,7 @@ import ru.evtatia.sdk.march.MarchStoreFactory
  * A retry button's action (AnimatedTransitionLambda): kind 0 asks the SBP store to check the bank
  * [arg] again, kind 8 asks the tokenize store to tokenize the payment [arg] again.
  */
-@Suppress("ClassName")
-class c_2(private val kind: Int, private val store: MarchStoreFactory, private val arg: Any?) : () -> Unit {
+class RetryAction(private val kind: Int, private val store: MarchStoreFactory, private val arg: Any?) : () -> Unit {
     override fun invoke() {
         when (kind) {
             0 -> store.dispatch(SbpConfirm(arg as String))

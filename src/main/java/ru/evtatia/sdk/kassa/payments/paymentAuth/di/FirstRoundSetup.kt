@@ -8,7 +8,7 @@ import ru.evtatia.sdk.march.MarchScope
  * 1 for tokenize (kind 8). Both show the builder's initial state, then wait for the store's first
  * action, as the store factories beside them do.
  */
-class c_2(private val scope: MarchStore, private val kind: Int) : (Any?) -> Unit {
+class FirstRoundSetup(private val scope: MarchStore, private val kind: Int) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
         val builder = p1 as MarchScope
         builder.sources.add { scope.a(builder.a) }

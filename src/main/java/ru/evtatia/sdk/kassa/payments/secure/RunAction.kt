@@ -4,7 +4,7 @@ package ru.evtatia.sdk.kassa.payments.secure
  * A screen button's action as the tokenize error state takes it (AnimatedTransitionLambda kind 7
  * constructs kind 1): it runs [action], the retry.
  */
-@Suppress("ClassName", "UNUSED_PARAMETER")
-class b_2(private val action: () -> Unit, private val kind: Int) : () -> Unit {
+@Suppress("UNUSED_PARAMETER")
+class RunAction(private val action: () -> Unit, private val kind: Int) : () -> Unit {
     override fun invoke() = action()
 }
