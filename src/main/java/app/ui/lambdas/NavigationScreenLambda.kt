@@ -99,7 +99,7 @@ class NavigationScreenLambda(
                             8
                         )
                         composerImpl.S(-943981937)
-                        val dimens = composerImpl.k(j.b) as ru.evtatia.sdk.guiCompose.theme.b_2
+                        val dimens = composerImpl.k(j.b) as ru.evtatia.sdk.guiCompose.theme.YooDimens
                         composerImpl.p(false)
                         A.c_2.a(
                             composerImpl,
@@ -157,7 +157,7 @@ class NavigationScreenLambda(
                     (firstArg as c_2).invoke(rowScope, composerImpl, titleFlags shr 6 and 0x70 or 6)
                     j6.a_2.r(composerImpl, false, true, false, false)
                     composerImpl.S(-943981937)
-                    val theme = composerImpl.k(j.b) as ru.evtatia.sdk.guiCompose.theme.b_2
+                    val theme = composerImpl.k(j.b) as ru.evtatia.sdk.guiCompose.theme.YooDimens
                     composerImpl.p(false)
                     val spacing = theme.e
                     val actionsArrangement = A.h_2(spacing, A.j(2, 1))
