@@ -11,12 +11,12 @@ import ru.evtatia.sdk.kassa.payments.paymentAuth.g0_2
 import ru.evtatia.sdk.kassa.payments.paymentAuth.AuthErrorState
 import ru.evtatia.sdk.kassa.payments.paymentAuth.i0_2
 import ru.evtatia.sdk.kassa.payments.paymentAuth.AuthState
-import ru.evtatia.sdk.kassa.payments.paymentAuth.n0_2
+import ru.evtatia.sdk.kassa.payments.paymentAuth.CodeRequiredUiState
 import ru.evtatia.sdk.kassa.payments.paymentAuth.o0_2
 import ru.evtatia.sdk.kassa.payments.paymentAuth.p0_2
-import ru.evtatia.sdk.kassa.payments.paymentAuth.q0_2
+import ru.evtatia.sdk.kassa.payments.paymentAuth.AuthLoadingUiState
 import ru.evtatia.sdk.kassa.payments.paymentAuth.r0_2
-import ru.evtatia.sdk.kassa.payments.paymentAuth.s0_2
+import ru.evtatia.sdk.kassa.payments.paymentAuth.AuthErrorUiState
 import ru.evtatia.sdk.kassa.payments.paymentAuth.t0_2
 
 // Several single-argument lambdas merged into one class; caseIndex selects the body.
@@ -137,9 +137,9 @@ class MappingFunction(arity: Int, @JvmField val caseIndex: Int): Lambda<Any?>(ar
             }
 
             6 -> when (val state = p1 as AuthState) {
-                is LoadingState -> q0_2.a
-                is AuthErrorState -> s0_2(state.a)
-                is CodeRequiredState -> n0_2(state.a)
+                is LoadingState -> AuthLoadingUiState.a
+                is AuthErrorState -> AuthErrorUiState(state.a)
+                is CodeRequiredState -> CodeRequiredUiState(state.a)
                 is d0_2 -> o0_2(state.a, state.b)
                 is e0_2 -> p0_2(state.a, state.b)
                 is g0_2 -> r0_2(state.a, state.b)
@@ -161,24 +161,24 @@ class MappingFunction(arity: Int, @JvmField val caseIndex: Int): Lambda<Any?>(ar
 
             9 -> {
                 val scope = p1 as ru.evtatia.sdk.march.MarchStore
-                val initState = ru.evtatia.sdk.kassa.payments.unbind.k_2.a
+                val initState = ru.evtatia.sdk.kassa.payments.unbind.UnbindCardLoading.a
                 // No builder is used here. The Outcome is built directly from scope.c and the initial
                 // state, as in case 13.
                 ru.evtatia.sdk.march.Outcome(j6.a_2.o(scope.c), initState)
             }
 
             10 -> when (val state = p1 as ru.evtatia.sdk.kassa.payments.unbind.UnbindCard.State) {
-                is ru.evtatia.sdk.kassa.payments.unbind.k_2 ->
-                    ru.evtatia.sdk.kassa.payments.unbind.ui.i.a
+                is ru.evtatia.sdk.kassa.payments.unbind.UnbindCardLoading ->
+                    ru.evtatia.sdk.kassa.payments.unbind.ui.UnbindCardEmpty.a
 
                 is ru.evtatia.sdk.kassa.payments.unbind.UnbindCard.State.Content ->
-                    ru.evtatia.sdk.kassa.payments.unbind.ui.h_2(state.a)
+                    ru.evtatia.sdk.kassa.payments.unbind.ui.UnbindCardReady(state.a)
 
-                is ru.evtatia.sdk.kassa.payments.unbind.i ->
-                    ru.evtatia.sdk.kassa.payments.unbind.ui.g_2(state.a, false)
+                is ru.evtatia.sdk.kassa.payments.unbind.UnbindRefused ->
+                    ru.evtatia.sdk.kassa.payments.unbind.ui.UnbindCardRequested(state.a, false)
 
                 is ru.evtatia.sdk.kassa.payments.unbind.UnbindCard.State.Progress ->
-                    ru.evtatia.sdk.kassa.payments.unbind.ui.g_2(state.a, true)
+                    ru.evtatia.sdk.kassa.payments.unbind.ui.UnbindCardRequested(state.a, true)
 
                 else -> throw NoWhenBranchMatchedException()
             }

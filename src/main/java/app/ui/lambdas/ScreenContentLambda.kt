@@ -8,7 +8,7 @@ import X.c_2
 import androidx.compose.runtime.Composer
 import ru.evtatia.sdk.kassa.payments.paymentAuth.AuthType
 import ru.evtatia.sdk.kassa.payments.paymentAuth.K_2
-import ru.evtatia.sdk.kassa.payments.paymentAuth.n0_2
+import ru.evtatia.sdk.kassa.payments.paymentAuth.CodeRequiredUiState
 import ru.evtatia.sdk.kassa.payments.paymentAuth.o0_2
 import ru.evtatia.sdk.kassa.payments.paymentAuth.p0_2
 import ru.evtatia.sdk.kassa.payments.paymentAuth.OnBankItemClick
@@ -89,7 +89,7 @@ class ScreenContentLambda(
                 )
             }
             1 -> K_2.h(
-                firstArg as n0_2,
+                firstArg as CodeRequiredUiState,
                 secondArg as ru.evtatia.sdk.kassa.payments.payment.sbp.bankList.ui.g_2,
                 thirdArg as OnBankItemClick,
                 fourthArg as AuthType,

@@ -21,7 +21,7 @@ import ru.evtatia.sdk.kassa.payments.paymentAuth.K_2
 import ru.evtatia.sdk.kassa.payments.paymentAuth.OnBankItemClick
 import ru.evtatia.sdk.kassa.payments.paymentAuth.CodeInput
 import ru.evtatia.sdk.kassa.payments.model.PaymentResultParams
-import ru.evtatia.sdk.kassa.payments.paymentAuth.n0_2
+import ru.evtatia.sdk.kassa.payments.paymentAuth.CodeRequiredUiState
 import ru.evtatia.sdk.kassa.payments.paymentAuth.o0_2
 import ru.evtatia.sdk.kassa.payments.paymentAuth.p0_2
 import ru.evtatia.sdk.two_fa.emailConfirm.presentation.ui.EmailConfirmScreenKt
@@ -35,7 +35,7 @@ import ru.evtatia.sdk.two_fa.emailConfirm.presentation.ui.ContentStateBody as Em
 // code; onCode takes a code as well, which the entry does not need. Each restarts through its kind.
 @OptIn(ComposeCompilerApi::class)
 @Suppress("UNUSED_PARAMETER")
-internal fun K_2.h(state: n0_2, onComplete: g_2, onCode: OnBankItemClick, onNewCode: AuthType, composer: Composer, changed: Int) {
+internal fun K_2.h(state: CodeRequiredUiState, onComplete: g_2, onCode: OnBankItemClick, onNewCode: AuthType, composer: Composer, changed: Int) {
     P.startRestartGroup(composer, -1046343131)
     P.compose(composer) { CodeInput(state.a as PaymentResultParams, onComplete, onNewCode) }
     composer.endRestartGroup()?.updateScope(ScreenContentLambda(state, onComplete, onCode, onNewCode, changed, 1))

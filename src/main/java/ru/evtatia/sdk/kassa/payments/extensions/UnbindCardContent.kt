@@ -15,8 +15,8 @@ import ru.evtatia.sdk.kassa.payments.metrics.MetricsReporter
 import ru.evtatia.sdk.kassa.payments.unbind.UnbindCard
 import ru.evtatia.sdk.kassa.payments.unbind.ui.UnbindCardViewState
 import ru.evtatia.sdk.kassa.payments.unbind.ui.UnbindUiState
-import ru.evtatia.sdk.kassa.payments.unbind.ui.g_2
-import ru.evtatia.sdk.kassa.payments.unbind.ui.h_2
+import ru.evtatia.sdk.kassa.payments.unbind.ui.UnbindCardRequested
+import ru.evtatia.sdk.kassa.payments.unbind.ui.UnbindCardReady
 
 /**
  * The unbind screen: the saved card, its unbind button (while the API answers, a line saying so)
@@ -35,7 +35,7 @@ fun UnbindCardContent(
         // The card's lines come from the card body, so ScreenContentLambda kind 4 restarts them.
         e_2.f(reporter, viewState, noticeHostState, noticeService, currentComposer, 0)
         // A shown card may be unbound unless the API is answering already.
-        if (viewState is h_2 || (viewState is g_2 && !viewState.b)) {
+        if (viewState is UnbindCardReady || (viewState is UnbindCardRequested && !viewState.b)) {
             SecondaryButton("Отвязать карту", Modifier, true, false, {
                 reporter.report("actionUnbindBankCard")
                 onAction(UnbindCard.Action.Unbind)

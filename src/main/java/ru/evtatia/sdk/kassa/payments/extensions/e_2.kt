@@ -7,8 +7,8 @@ import app.ui.lambdas.ScreenContentLambda
 import ru.evtatia.sdk.guiCompose.views.notice.NoticeService
 import ru.evtatia.sdk.kassa.payments.metrics.MetricsReporter
 import ru.evtatia.sdk.kassa.payments.unbind.ui.UnbindCardViewState
-import ru.evtatia.sdk.kassa.payments.unbind.ui.g_2
-import ru.evtatia.sdk.kassa.payments.unbind.ui.h_2
+import ru.evtatia.sdk.kassa.payments.unbind.ui.UnbindCardRequested
+import ru.evtatia.sdk.kassa.payments.unbind.ui.UnbindCardReady
 
 /** The unbind screen's composables under the facade name the merged lambdas call them by. */
 @Suppress("ClassName")
@@ -30,15 +30,15 @@ object e_2 {
         P.startRestartGroup(composer, -2094531126)
         P.compose(composer) {
             val card = when (state) {
-                is h_2 -> state.a
-                is g_2 -> state.a
+                is UnbindCardReady -> state.a
+                is UnbindCardRequested -> state.a
                 else -> null
             }
             if (card == null) {
                 Text("Загружаем карту")
             } else {
                 Text("Сохранённая карта ${card.bindingId}")
-                if (state is g_2 && state.b) Text("Отвязываем карту")
+                if (state is UnbindCardRequested && state.b) Text("Отвязываем карту")
             }
         }
         composer.endRestartGroup()?.updateScope(ScreenContentLambda(reporter, state, snackbarHostState, noticeService, changed, 4))

@@ -96,10 +96,10 @@ internal fun AuthScreen(
         Text("Подтверждение оплаты: ${amount.value.toPlainString()} ${amount.currency.symbol}", style = MaterialTheme.typography.titleLarge)
         when (val s = state) {
             // The code states' bodies are ScreenContentLambda kinds 1 to 3.
-            is n0_2 -> K_2.h(s, confirm, onCode, onNewCode, currentComposer, 0)
+            is CodeRequiredUiState -> K_2.h(s, confirm, onCode, onNewCode, currentComposer, 0)
             is o0_2 -> K_2.i(s, confirm, onCode, onNewCode, currentComposer, 0)
             is p0_2 -> K_2.j(s, confirm, onCode, onNewCode, currentComposer, 0)
-            is s0_2 -> {
+            is AuthErrorUiState -> {
                 val error = s.a as Throwable
                 Text(errorFormatter.format(error).toString())
                 // Through the button's facade, which restarts by ComposeLambda kind 17.

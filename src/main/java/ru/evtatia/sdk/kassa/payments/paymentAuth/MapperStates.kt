@@ -14,13 +14,13 @@ data class i0_2(val a: Any?, val b: Any?, val c: Any?) : AuthState()
 
 sealed class PaymentAuthUiState
 
-object q0_2 : PaymentAuthUiState() {
-    val a: q0_2 get() = this
+object AuthLoadingUiState : PaymentAuthUiState() {
+    val a: AuthLoadingUiState get() = this
 }
 
-data class s0_2(val a: Any?) : PaymentAuthUiState()
+data class AuthErrorUiState(val a: Any?) : PaymentAuthUiState()
 
-data class n0_2(val a: Any?) : PaymentAuthUiState()
+data class CodeRequiredUiState(val a: Any?) : PaymentAuthUiState()
 
 data class o0_2(val a: Any?, val b: Any?) : PaymentAuthUiState()
 

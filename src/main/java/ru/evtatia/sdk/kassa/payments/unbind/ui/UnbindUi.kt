@@ -2,24 +2,24 @@ package ru.evtatia.sdk.kassa.payments.unbind.ui
 
 import ru.evtatia.sdk.kassa.payments.model.LinkedCard
 import ru.evtatia.sdk.kassa.payments.unbind.UnbindCard
-import ru.evtatia.sdk.kassa.payments.unbind.k_2
+import ru.evtatia.sdk.kassa.payments.unbind.UnbindCardLoading
 
 /** What the unbind screen shows; MappingFunction kind 10 makes it from the store's state. */
 sealed class UnbindCardViewState
 
 /** Nothing to show yet. */
-object i : UnbindCardViewState() {
-    val a: i get() = this
+object UnbindCardEmpty : UnbindCardViewState() {
+    val a: UnbindCardEmpty get() = this
 }
 
 /** The card with its unbind button. */
-data class h_2(val a: LinkedCard) : UnbindCardViewState()
+data class UnbindCardReady(val a: LinkedCard) : UnbindCardViewState()
 
 /** The card after an unbind was asked for: b is true while the API answers. */
-data class g_2(val a: LinkedCard, val b: Boolean) : UnbindCardViewState()
+data class UnbindCardRequested(val a: LinkedCard, val b: Boolean) : UnbindCardViewState()
 
 /** The state the screen maps until the store shows its own. */
-val UnbindInitialState: UnbindCard.State get() = k_2.a
+val UnbindInitialState: UnbindCard.State get() = UnbindCardLoading.a
 
 /** The host's callbacks for the unbind screen. */
 class UnbindUiState(private val back: () -> Unit) {
