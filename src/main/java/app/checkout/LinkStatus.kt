@@ -1,11 +1,11 @@
 package app.checkout
 
-import ru.evtatia.sdk.march.F_2
+import ru.evtatia.sdk.march.DeepLinkAction
 
 /**
  * The result of a sign-in return link.
  */
-sealed class LinkStatus : F_2() {
+sealed class LinkStatus : DeepLinkAction() {
     object Linked : LinkStatus()
 
     object Error : LinkStatus()

@@ -3,20 +3,20 @@ package payments.mapping
 import android.content.pm.ResolveInfo
 import androidx.compose.ui.node.TraversableNode.Companion.TraverseDescendantsAction
 import kotlin.jvm.internal.Lambda
-import ru.evtatia.sdk.kassa.payments.paymentAuth.c0_2
+import ru.evtatia.sdk.kassa.payments.paymentAuth.CodeRequiredState
 import ru.evtatia.sdk.kassa.payments.paymentAuth.d0_2
 import ru.evtatia.sdk.kassa.payments.paymentAuth.e0_2
-import ru.evtatia.sdk.kassa.payments.paymentAuth.f0_2
+import ru.evtatia.sdk.kassa.payments.paymentAuth.LoadingState
 import ru.evtatia.sdk.kassa.payments.paymentAuth.g0_2
-import ru.evtatia.sdk.kassa.payments.paymentAuth.h0_2
+import ru.evtatia.sdk.kassa.payments.paymentAuth.AuthErrorState
 import ru.evtatia.sdk.kassa.payments.paymentAuth.i0_2
-import ru.evtatia.sdk.kassa.payments.paymentAuth.k0_2
-import ru.evtatia.sdk.kassa.payments.paymentAuth.n0_2
+import ru.evtatia.sdk.kassa.payments.paymentAuth.AuthState
+import ru.evtatia.sdk.kassa.payments.paymentAuth.CodeRequiredUiState
 import ru.evtatia.sdk.kassa.payments.paymentAuth.o0_2
 import ru.evtatia.sdk.kassa.payments.paymentAuth.p0_2
-import ru.evtatia.sdk.kassa.payments.paymentAuth.q0_2
+import ru.evtatia.sdk.kassa.payments.paymentAuth.AuthLoadingUiState
 import ru.evtatia.sdk.kassa.payments.paymentAuth.r0_2
-import ru.evtatia.sdk.kassa.payments.paymentAuth.s0_2
+import ru.evtatia.sdk.kassa.payments.paymentAuth.AuthErrorUiState
 import ru.evtatia.sdk.kassa.payments.paymentAuth.t0_2
 
 // Several single-argument lambdas merged into one class; caseIndex selects the body.
@@ -89,7 +89,7 @@ class MappingFunction(arity: Int, @JvmField val caseIndex: Int): Lambda<Any?>(ar
             3 -> (p1 as ResolveInfo).activityInfo
             // Each state subtype maps to one ui type, and an unlisted subtype throws. The w_2
             // branch passes b before a, the opposite order from the other branches.
-            4 -> when (val state = p1 as ru.evtatia.sdk.kassa.payments.payment.sbp.bankList.C_2) {
+            4 -> when (val state = p1 as ru.evtatia.sdk.kassa.payments.payment.sbp.bankList.BankListStoreState) {
                 is ru.evtatia.sdk.kassa.payments.payment.sbp.bankList.z_2 ->
                     ru.evtatia.sdk.kassa.payments.payment.sbp.bankList.ui.q_2.a
 
@@ -126,20 +126,20 @@ class MappingFunction(arity: Int, @JvmField val caseIndex: Int): Lambda<Any?>(ar
             }
 
             5 -> {
-                val scope = p1 as ru.evtatia.sdk.march.A_2
-                val initState = f0_2.a
-                // setup must run on the builder before y_2 reads builder.b and builder.a. Case 8
-                // differs only in its initial state and in passing 1 instead of 0 to c_2.
-                val setup = ru.evtatia.sdk.kassa.payments.paymentAuth.di.c_2(scope, 0)
-                val builder = ru.evtatia.sdk.march.x_2(initState)
+                val scope = p1 as ru.evtatia.sdk.march.MarchStore
+                val initState = LoadingState.a
+                // setup must run on the builder before Outcome reads builder.b and builder.a. Case 8
+                // differs only in its initial state and in passing 1 instead of 0 to FirstRoundSetup.
+                val setup = ru.evtatia.sdk.kassa.payments.paymentAuth.di.FirstRoundSetup(scope, 0)
+                val builder = ru.evtatia.sdk.march.MarchScope(initState)
                 setup.invoke(builder)
-                ru.evtatia.sdk.march.y_2(builder.b, builder.a)
+                ru.evtatia.sdk.march.Outcome(builder.b, builder.a)
             }
 
-            6 -> when (val state = p1 as k0_2) {
-                is f0_2 -> q0_2.a
-                is h0_2 -> s0_2(state.a)
-                is c0_2 -> n0_2(state.a)
+            6 -> when (val state = p1 as AuthState) {
+                is LoadingState -> AuthLoadingUiState.a
+                is AuthErrorState -> AuthErrorUiState(state.a)
+                is CodeRequiredState -> CodeRequiredUiState(state.a)
                 is d0_2 -> o0_2(state.a, state.b)
                 is e0_2 -> p0_2(state.a, state.b)
                 is g0_2 -> r0_2(state.a, state.b)
@@ -151,34 +151,34 @@ class MappingFunction(arity: Int, @JvmField val caseIndex: Int): Lambda<Any?>(ar
             7 -> (p1 as Number).toLong()
 
             8 -> {
-                val scope = p1 as ru.evtatia.sdk.march.A_2
-                val initState = ru.evtatia.sdk.kassa.payments.tokenize.y_2.a
-                val setup = ru.evtatia.sdk.kassa.payments.paymentAuth.di.c_2(scope, 1)
-                val builder = ru.evtatia.sdk.march.x_2(initState)
+                val scope = p1 as ru.evtatia.sdk.march.MarchStore
+                val initState = ru.evtatia.sdk.kassa.payments.tokenize.TokenizeStart.a
+                val setup = ru.evtatia.sdk.kassa.payments.paymentAuth.di.FirstRoundSetup(scope, 1)
+                val builder = ru.evtatia.sdk.march.MarchScope(initState)
                 setup.invoke(builder)
-                ru.evtatia.sdk.march.y_2(builder.b, builder.a)
+                ru.evtatia.sdk.march.Outcome(builder.b, builder.a)
             }
 
             9 -> {
-                val scope = p1 as ru.evtatia.sdk.march.A_2
-                val initState = ru.evtatia.sdk.kassa.payments.unbind.k_2.a
-                // No builder is used here. y_2 is built directly from scope.c and the initial
+                val scope = p1 as ru.evtatia.sdk.march.MarchStore
+                val initState = ru.evtatia.sdk.kassa.payments.unbind.UnbindCardLoading.a
+                // No builder is used here. The Outcome is built directly from scope.c and the initial
                 // state, as in case 13.
-                ru.evtatia.sdk.march.y_2(j6.a_2.o(scope.c), initState)
+                ru.evtatia.sdk.march.Outcome(j6.a_2.o(scope.c), initState)
             }
 
-            10 -> when (val state = p1 as ru.evtatia.sdk.kassa.payments.unbind.m_2) {
-                is ru.evtatia.sdk.kassa.payments.unbind.k_2 ->
-                    ru.evtatia.sdk.kassa.payments.unbind.ui.i.a
+            10 -> when (val state = p1 as ru.evtatia.sdk.kassa.payments.unbind.UnbindCard.State) {
+                is ru.evtatia.sdk.kassa.payments.unbind.UnbindCardLoading ->
+                    ru.evtatia.sdk.kassa.payments.unbind.ui.UnbindCardEmpty.a
 
-                is ru.evtatia.sdk.kassa.payments.unbind.j ->
-                    ru.evtatia.sdk.kassa.payments.unbind.ui.h_2(state.a)
+                is ru.evtatia.sdk.kassa.payments.unbind.UnbindCard.State.Content ->
+                    ru.evtatia.sdk.kassa.payments.unbind.ui.UnbindCardReady(state.a)
 
-                is ru.evtatia.sdk.kassa.payments.unbind.i ->
-                    ru.evtatia.sdk.kassa.payments.unbind.ui.g_2(state.a, false)
+                is ru.evtatia.sdk.kassa.payments.unbind.UnbindRefused ->
+                    ru.evtatia.sdk.kassa.payments.unbind.ui.UnbindCardRequested(state.a, false)
 
-                is ru.evtatia.sdk.kassa.payments.unbind.l_2 ->
-                    ru.evtatia.sdk.kassa.payments.unbind.ui.g_2(state.a, true)
+                is ru.evtatia.sdk.kassa.payments.unbind.UnbindCard.State.Progress ->
+                    ru.evtatia.sdk.kassa.payments.unbind.ui.UnbindCardRequested(state.a, true)
 
                 else -> throw NoWhenBranchMatchedException()
             }
@@ -195,9 +195,9 @@ class MappingFunction(arity: Int, @JvmField val caseIndex: Int): Lambda<Any?>(ar
             }
 
             13 -> {
-                val scope = p1 as ru.evtatia.sdk.march.A_2
-                val initState = ru.evtatia.sdk.kassa.payments.userAuth.n_2.c
-                ru.evtatia.sdk.march.y_2(j6.a_2.o(scope.c), initState)
+                val scope = p1 as ru.evtatia.sdk.march.MarchStore
+                val initState = ru.evtatia.sdk.kassa.payments.userAuth.UserAuthState.Loading.c
+                ru.evtatia.sdk.march.Outcome(j6.a_2.o(scope.c), initState)
             }
 
             else -> {

@@ -8,7 +8,6 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import kotlin.jvm.internal.Lambda
 import ru.evtatia.sdk.two_fa.Config
-import ru.evtatia.sdk.two_fa.confirmationHelp.presentation.ui.ConfirmationHelpControllerKt
 import ru.evtatia.sdk.two_fa.domain.SessionType
 
 /** Four-argument navigation content lambdas; [kind] selects the body. */

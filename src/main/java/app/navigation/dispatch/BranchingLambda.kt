@@ -67,6 +67,7 @@ import java.lang.ref.WeakReference
 import java.lang.reflect.Method
 import kotlin.jvm.internal.Lambda
 import app.navigation.dispatch.FqNameTail as F_2
+import ru.evtatia.sdk.two_fa.NavTransitionLambda
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
@@ -93,7 +94,6 @@ import kotlin.reflect.jvm.internal.impl.name.FqName
 import kotlin.reflect.jvm.internal.impl.name.Name
 import kotlin.reflect.jvm.internal.impl.types.UnwrappedType
 import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeRefiner
-import ru.evtatia.sdk.two_fa.c_2
 
 // Several one-argument lambdas merged into one class; [selector] picks the body to run.
 class BranchingLambda(
@@ -129,7 +129,7 @@ class BranchingLambda(
             }
             if (result == null) {
                 val spec: TweenSpec<IntOffset> = AnimationSpecs.timed(250, 6, null)
-                return ExitTransitions.create(c_2.i, spec)
+                return ExitTransitions.create(NavTransitionLambda.i, spec)
             }
             return result
         }

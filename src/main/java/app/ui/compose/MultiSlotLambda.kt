@@ -23,21 +23,21 @@ import app.ui.lambdas.ComposableContent
 import app.ui.lambdas.ComposableLambdaFactory
 import app.ui.widgets.Button
 import ru.evtatia.sdk.kassa.payments.errorFormatter.ErrorFormatter
-import ru.evtatia.sdk.kassa.payments.metrics.Metrics
+import ru.evtatia.sdk.kassa.payments.metrics.MetricsReporter
 import ru.evtatia.sdk.kassa.payments.model.LinkedCard
 import ru.evtatia.sdk.kassa.payments.model.LinkedCardModel
 import ru.evtatia.sdk.kassa.payments.model.mapper.MapperUtils
 import ru.evtatia.sdk.kassa.payments.model.mapper.PaymentUiMappers
 import ru.evtatia.sdk.kassa.payments.model.PaymentModelKt
-import ru.evtatia.sdk.kassa.payments.payment.sbp.bankList.impl.SbpBankListDependencies
-import ru.evtatia.sdk.kassa.payments.payment.sbp.bankList.impl.SbpBankListEvent
-import ru.evtatia.sdk.kassa.payments.payment.sbp.bankList.impl.SbpBankListViewModel
-import ru.evtatia.sdk.kassa.payments.payment.sbp.bankList.ui.SbpBankListState
+import ru.evtatia.sdk.kassa.payments.paymentAuth.AuthType
+import ru.evtatia.sdk.kassa.payments.paymentAuth.OnBankItemClick
+import ru.evtatia.sdk.march.MarchStoreFactory
+import ru.evtatia.sdk.kassa.payments.payment.sbp.bankList.ui.BankListState
 import ru.evtatia.sdk.kassa.payments.payment.tokenize.TokenizeState
 import ru.evtatia.sdk.kassa.payments.tokenize.ui.TokenizeUiState
 import ru.evtatia.sdk.kassa.payments.tokenize.ui.TokenizeUiCallbacks
 import ru.evtatia.sdk.kassa.payments.unbind.ui.UnbindUiState
-import ru.evtatia.sdk.march.MarchStoreFactory
+import java.io.Serializable
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -154,12 +154,12 @@ class MultiSlotLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
             2 -> {
                 val composer = p1 as Composer
                 PaymentModelKt.SbpBankListContent(
-                    source as SbpBankListViewModel,
+                    source as MarchStoreFactory,
                     density as ErrorFormatter,
-                    leadingItems as SbpBankListEvent,
-                    trailingItems as SbpBankListDependencies,
-                    spacing as SbpBankListState,
-                    content as SbpBankListState,
+                    leadingItems as OnBankItemClick,
+                    trailingItems as AuthType,
+                    spacing as BankListState,
+                    content as BankListState,
                     composer,
                     updateChangedFlags(1),
                 )
@@ -180,7 +180,7 @@ class MultiSlotLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
             4 -> {
                 val composer = p1 as Composer
                 PaymentUiMappers.UnbindCardScreen(
-                    source as Metrics,
+                    source as MetricsReporter,
                     density as LinkedCard,
                     leadingItems as LinkedCardModel,
                     trailingItems as ViewModelProvider.Factory,

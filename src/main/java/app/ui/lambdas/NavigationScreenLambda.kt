@@ -19,7 +19,6 @@ import kotlinx.coroutines.channels.ReceiveChannel
 import ru.evtatia.sdk.guiCompose.theme.j
 import ru.evtatia.sdk.two_fa.Config
 import ru.evtatia.sdk.two_fa.entryPoint.impl.EntryPointInteractor
-import ru.evtatia.sdk.two_fa.entryPoint.presentation.ui.EntryPointControllerKt
 import ru.evtatia.sdk.two_fa.phoneCall.presentation.PhoneCallScreenKt
 import ru.evtatia.sdk.two_fa.phoneCall.presentation.PhoneCallUiState
 import ru.evtatia.sdk.two_fa.utils.ResourceMapper
@@ -107,7 +106,7 @@ class NavigationScreenLambda(
                             8
                         )
                         composerImpl.startReplaceableGroup(-943981937)
-                        val dimens = composerImpl.consume(j.b) as ru.evtatia.sdk.guiCompose.theme.b_2
+                        val dimens = composerImpl.consume(j.b) as ru.evtatia.sdk.guiCompose.theme.YooDimens
                         composerImpl.p(false)
                         A.c_2.a(
                             composerImpl,
@@ -165,7 +164,7 @@ class NavigationScreenLambda(
                     (firstArg as ComposableLambda).invoke(rowScope, composerImpl, titleFlags shr 6 and 0x70 or 6)
                     j6.a_2.r(composerImpl, false, true, false, false)
                     composerImpl.startReplaceableGroup(-943981937)
-                    val theme = composerImpl.consume(j.b) as ru.evtatia.sdk.guiCompose.theme.b_2
+                    val theme = composerImpl.consume(j.b) as ru.evtatia.sdk.guiCompose.theme.YooDimens
                     composerImpl.p(false)
                     val spacing = theme.spacing
                     val actionsArrangement = A.h_2(spacing, A.j(2, 1))

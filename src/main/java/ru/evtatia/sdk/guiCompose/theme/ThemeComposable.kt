@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda
 class ThemeComposable(
     val colors: ColorPalette,
     val dark: Boolean,
-    val theme: ThemeSettings,
+    val theme: ButtonColorScheme,
     val shapes: FontListFontFamily,
     val content: (Any?, Any?) -> Any?,
     val changed: Int,

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda
  * content.
  */
 class ThemeContentLambda(
-    val theme: ThemeSettings,
+    val theme: ButtonColorScheme,
     val content: (Any?, Any?) -> Any?,
     val dirty: Int,
     val classId: Int

@@ -40,7 +40,6 @@ import ru.evtatia.sdk.kassa.payments.model.PaymentResultParams
 import ru.evtatia.sdk.kassa.payments.model.collectState
 import ru.evtatia.sdk.kassa.payments.model.v_2
 import ru.evtatia.sdk.kassa.payments.payment.sbp.bankList.ui.BankListState
-import ru.evtatia.sdk.kassa.payments.payment.sbp.bankList.ui.g_2
 import ru.evtatia.sdk.march.MarchStoreFactory
 
 /** A callback of the payment screens, run from Java too (KeyboardHideOnSuccessLambda). */
@@ -87,19 +86,19 @@ internal fun AuthScreen(
     @Suppress("UNCHECKED_CAST")
     v_2.j(store.effects, onEffect as (Any?, Any?) -> Any?, currentComposer, 0)
     // The store's state as the screen shows it (MappingFunction kind 6): loading until the first.
-    val state by collectState(store.states, f0_2.a, MappingFunction.paymentAuthStateMapper)
+    val state by collectState(store.states, LoadingState.a, MappingFunction.paymentAuthStateMapper)
     // A code is confirmed the same way from either code callback; onNewCode asks for another one.
-    val confirm: g_2 = { code -> store.dispatch(ProcessAuthRequired(code)) }
+    val confirm: (String) -> Unit = { code -> store.dispatch(ProcessAuthRequired(code)) }
     val onCode = OnBankItemClick { confirm(it) }
     val onNewCode = AuthType { store.dispatch(ProcessAuthParams(amount, false)) }
     Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
         Text("Подтверждение оплаты: ${amount.value.toPlainString()} ${amount.currency.symbol}", style = MaterialTheme.typography.titleLarge)
         when (val s = state) {
             // The code states' bodies are ScreenContentLambda kinds 1 to 3.
-            is n0_2 -> K_2.h(s, confirm, onCode, onNewCode, currentComposer, 0)
+            is CodeRequiredUiState -> K_2.h(s, confirm, onCode, onNewCode, currentComposer, 0)
             is o0_2 -> K_2.i(s, confirm, onCode, onNewCode, currentComposer, 0)
             is p0_2 -> K_2.j(s, confirm, onCode, onNewCode, currentComposer, 0)
-            is s0_2 -> {
+            is AuthErrorUiState -> {
                 val error = s.a as Throwable
                 Text(errorFormatter.format(error).toString())
                 // Through the button's facade, which restarts by ComposeLambda kind 17.

@@ -46,42 +46,42 @@ import ru.evtatia.sdk.kassa.payments.ui.ComposeMoneyUtilsKt
 import ru.evtatia.sdk.kassa.payments.ui.CustomDimens
 import ru.evtatia.sdk.kassa.payments.ui.compose.ErrorStateScreenKt
 import ru.evtatia.sdk.kassa.payments.ui.compose.LoadingStateScreenKt
-import ru.evtatia.sdk.march.A_2
-import ru.evtatia.sdk.march.n_2
-import ru.evtatia.sdk.march.p_2
-import ru.evtatia.sdk.march.w_2
-import ru.evtatia.sdk.march.y_2
-import ru.evtatia.sdk.march.z_2
+import ru.evtatia.sdk.march.MarchStore
+import ru.evtatia.sdk.march.SendEffectStep
+import ru.evtatia.sdk.march.IndexedCallback
+import ru.evtatia.sdk.march.MarchScopeImpl
+import ru.evtatia.sdk.march.Outcome
+import ru.evtatia.sdk.march.MarchStoreFactory
 import z0.T_2
 
 fun createStore(
     authToken: String,
     initial: i5.k_2,
     logic: i5.k_2
-): z_2 {
-    val lambdas = ru.evtatia.sdk.kassa.payments.confirmation.sbp.ui.f_2(2)
-    val actions = w_2(B6.j.a(-1, 6, null), p_2(lambdas, 0))
+): MarchStoreFactory {
+    val lambdas = ru.evtatia.sdk.kassa.payments.confirmation.sbp.ui.UiCallback(2)
+    val actions = MarchScopeImpl<Any?>(B6.j.a(-1, 6, null), IndexedCallback(lambdas, 0))
     val states = L_2()
     // Effects and failures get separate channels from actions, each built with the same lambdas
     // but a different index.
-    val effects = w_2(B6.j.a(-1, 6, null), p_2(lambdas, 2))
-    val failures = w_2(B6.j.a(-1, 6, null), p_2(lambdas, 3))
+    val effects = MarchScopeImpl<Any?>(B6.j.a(-1, 6, null), IndexedCallback(lambdas, 2))
+    val failures = MarchScopeImpl<Any?>(B6.j.a(-1, 6, null), IndexedCallback(lambdas, 3))
     val setValue = s_2(1, states, L_2::class.java, "setValue", "setValue(Ljava/lang/Object;)V", 0, 15)
-    val stateMapper = p_2(lambdas, 4)
+    val stateMapper = IndexedCallback(lambdas, 4)
     val render = ValueCallback(setValue, stateMapper)
     val main = Dispatchers.Main
-    val stateSender = ru.evtatia.sdk.march.j(main, actions, render, null)
-    val effectSender = n_2(effects, null)
-    val actionSender = ru.evtatia.sdk.march.a_2(actions, null)
-    val senders = A_2(stateSender, effectSender, actionSender)
-    val viewModel = z_2(states, effects, failures, actions)
+    val stateSender = ru.evtatia.sdk.march.ShowStateStep(main, actions, render, null)
+    val effectSender = SendEffectStep(effects, null)
+    val actionSender = ru.evtatia.sdk.march.AwaitActionStep(actions, null)
+    val senders = MarchStore(stateSender, effectSender, actionSender)
+    val viewModel = MarchStoreFactory(states, effects, failures, actions)
 
     val viewModelScope = a0_2.j(viewModel)
     val context = viewModelScope.g().j(Dispatchers.Default)
     val storeScope = CoroutineScope(context)
     // Both factories receive the same senders before the loop starts, so the initial value and the
     // logic send through one set of channels.
-    val initialValue = initial.invoke(senders) as y_2
+    val initialValue = initial.invoke(senders) as Outcome
     val logicValue = logic.invoke(senders) as (Any?, Any?) -> Any?
     val jobKey = Job
 
@@ -94,7 +94,7 @@ fun createStore(
 
     // Starts the store loop in storeScope with the initial value, the three scopes, the action
     // channel and the logic.
-    z6.y_2.p(storeScope, null, ru.evtatia.sdk.march.m_2(initialValue, scopes, actions, logicValue, null), 3)
+    z6.y_2.p(storeScope, null, ru.evtatia.sdk.march.StoreLoop(initialValue, scopes, actions, logicValue, null), 3)
     return viewModel
 }
 
@@ -131,7 +131,7 @@ fun TokenizeContent(state: TokenizeState, composer: Composer, changed: Int) {
             6
         )
         composerImpl.S(688974506)
-        val colors = composerImpl.k(ru.evtatia.sdk.guiCompose.theme.j.a) as ru.evtatia.sdk.guiCompose.theme.n_2
+        val colors = composerImpl.k(ru.evtatia.sdk.guiCompose.theme.j.a) as ru.evtatia.sdk.guiCompose.theme.YooColors
         composerImpl.p(false)
         val container = androidx.compose.animation.b_2.a(
             androidx.compose.foundation.layout.c_2.l(
@@ -528,7 +528,7 @@ fun logScionEvent(bundle: Bundle?, event: String?) {
     Log.w("FirebaseMessaging", "Unable to log event: analytics library is missing")
 }
 
-fun z_2.observeStore(
+fun MarchStoreFactory.observeStore(
     lifecycleOwner: LifecycleOwner,
     onState: (Any?) -> Any?,
     onEffect: (Any?) -> Any?,
@@ -540,11 +540,11 @@ fun z_2.observeStore(
     this.b.d(lifecycleOwner, observer)
     val effects = this.c
     val effectScope = a0_2.i(lifecycleOwner)
-    val effectCollector = ru.evtatia.sdk.march.g_2(effects, onEffect, null)
+    val effectCollector = ru.evtatia.sdk.march.ChannelForwarder(effects, onEffect, null)
     z6.y_2.p(effectScope, null, t_2(effectScope, effectCollector, null), 3)
     val failures = this.d
     val failScope = a0_2.i(lifecycleOwner)
-    val failCollector = ru.evtatia.sdk.march.g_2(failures, onFail, null)
+    val failCollector = ru.evtatia.sdk.march.ChannelForwarder(failures, onFail, null)
     z6.y_2.p(failScope, null, t_2(failScope, failCollector, null), 3)
 }
 
