@@ -3,12 +3,12 @@ package material
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
-import app.checkout.ClientHost
+import app.checkout.BackdropContent
 
-// The app's Material theme around its one content, ClientHost.
+// The app's Material theme around its one content, BackdropContent.
 @Composable
 fun AppMaterialTheme(colors: ThemeColors, typography: TypeScale) {
     MaterialTheme(colorScheme = colors.scheme, typography = typography.typography) {
-        ClientHost.INSTANCE.invoke(null, currentComposer, 0)
+        BackdropContent.INSTANCE.invoke(null, currentComposer, 0)
     }
 }

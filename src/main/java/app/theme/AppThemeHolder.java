@@ -6,9 +6,7 @@ import android.view.View;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
-import app.checkout.ClientHost;
 import app.functions.NullaryFunction;
-import app.ui.lambdas.ComposableContent;
 
 import material.ColorLocals;
 import material.ThemeColors;
@@ -37,7 +35,6 @@ public abstract class AppThemeHolder {
     }
 
     public static final void ThemeContent(boolean darkTheme, Composer composer, int changed) {
-        ComposableContent clientHost = ClientHost.INSTANCE;
         Composer2 composer2 = new Composer2(composer);
         composer2.startRestartGroup(-275274151);
         // The body runs unless the call is unchanged and the composer is skipping; then the whole

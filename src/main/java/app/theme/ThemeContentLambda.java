@@ -2,9 +2,7 @@ package app.theme;
 
 import androidx.compose.runtime.Composer;
 
-import app.checkout.ClientHost;
 import app.functions.BinaryFunction;
-import app.ui.lambdas.ComposableContent;
 
 import runtime.ComposerUtils;
 
@@ -15,7 +13,6 @@ public final class ThemeContentLambda implements BinaryFunction {
     public final boolean enabled;
 
     public ThemeContentLambda(boolean enabled, int unused) {
-        ComposableContent clientHost = ClientHost.INSTANCE;
         this.enabled = enabled;
     }
 
@@ -24,7 +21,6 @@ public final class ThemeContentLambda implements BinaryFunction {
         Composer composerParam = (Composer) composer;
         // Always 49 here; the constructor's second argument is not stored.
         int flags = ComposerUtils.updateChangedFlags(49);
-        ComposableContent clientHost = ClientHost.INSTANCE;
         AppThemeHolder.ThemeContent(this.enabled, composerParam, flags);
         return kotlin.Unit.INSTANCE;
     }

@@ -5,10 +5,10 @@ import androidx.compose.runtime.Composer;
 import app.ui.lambdas.ComposableContent;
 
 /** The content of the app's theme: the chat screen over the theme's background. */
-public final class ClientHost implements ComposableContent {
-    public static final ClientHost INSTANCE = new ClientHost();
+public final class BackdropContent implements ComposableContent {
+    public static final BackdropContent INSTANCE = new BackdropContent();
 
-    private ClientHost() {
+    private BackdropContent() {
     }
 
     @Override
