@@ -7,7 +7,7 @@ import java.lang.ref.WeakReference
 import java.util.concurrent.atomic.AtomicBoolean
 
 // Stands for GraphicsLayerOwnerLayer (internal): holds its draw block.
-class OptionListCallbacks(@JvmField var callback: ((Canvas, GraphicsLayer?) -> Unit)?)
+class DrawBlockHolder(@JvmField var callback: ((Canvas, GraphicsLayer?) -> Unit)?)
 
 // The captured owner of a kind-3 effect holder (not identified).
 interface PlatformEffectTarget

@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.Constraints
 
 /** Kind 6: an animated content's child measured as it is and placed at its spec's z-index. */
 @Suppress("UNUSED_PARAMETER")
-class ContentPaddingMeasure(private val spec: ContentTransform, kind: Int) : (MeasureScope, Measurable, Constraints) -> MeasureResult {
+class ChildZIndexMeasure(private val spec: ContentTransform, kind: Int) : (MeasureScope, Measurable, Constraints) -> MeasureResult {
     override fun invoke(scope: MeasureScope, measurable: Measurable, constraints: Constraints): MeasureResult {
         val placeable = measurable.measure(constraints)
         return scope.layout(placeable.width, placeable.height) { placeable.place(0, 0, spec.targetContentZIndex) }
@@ -23,7 +23,7 @@ class ContentPaddingMeasure(private val spec: ContentTransform, kind: Int) : (Me
  * from Java).
  */
 @Suppress("UNUSED_PARAMETER")
-class ContentSlotLambdaFactory(private val exit: ExitTransition, kind: Int) : (EnterExitState, EnterExitState) -> Boolean {
+class ExitFinishedCheck(private val exit: ExitTransition, kind: Int) : (EnterExitState, EnterExitState) -> Boolean {
     override fun invoke(current: EnterExitState, target: EnterExitState): Boolean =
         current == EnterExitState.PostExit && target == EnterExitState.PostExit && !androidx.compose.animation.AnimatedChildren.holds(exit)
 }

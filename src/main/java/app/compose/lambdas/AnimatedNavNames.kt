@@ -17,7 +17,7 @@ import ru.evtatia.sdk.two_fa.domain.SessionType
 val NavBackStackEntry.f: String get() = id
 
 /** The content a destination gets when the navigator makes one itself: it shows nothing. */
-object EmailConfirmError {
+object EmptyDestinationContent {
     @JvmField
     val content: ComposableLambda = composableLambdaInstance(-1, false) { _: Any?, _: Any?, _: Composer, _: Int -> }
 }

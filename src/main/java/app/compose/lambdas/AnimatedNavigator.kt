@@ -13,7 +13,7 @@ class AnimatedNavigator : Navigator<AnimatedDestination>() {
     /** True while the latest back stack change was a pop. */
     val popping = mutableStateOf(false, P.Q_2.f)
 
-    override fun createDestination() = AnimatedDestination(this, EmailConfirmError.content)
+    override fun createDestination() = AnimatedDestination(this, EmptyDestinationContent.content)
 
     override fun navigate(
         entries: List<NavBackStackEntry>,

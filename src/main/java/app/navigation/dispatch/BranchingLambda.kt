@@ -23,7 +23,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavDestination
 import app.animation.ExitTransitions
 import app.animation.spec.AnimationSpecs
-import app.base.OptionListCallbacks
+import app.base.DrawBlockHolder
 import app.base.PlatformEffectTarget
 import app.base.ReadyFlag
 import app.base.ReferenceRegistry
@@ -52,7 +52,7 @@ import app.semantics.SemanticValueHolder
 import app.text.TextController
 import app.text.effect.EffectHost
 import app.text.effect.EffectTarget
-import app.text.effect.PhoneCallCodeChangedHolder
+import app.text.effect.EffectResultHolder
 import app.text.field.HandleKind
 import app.text.field.LayoutResultState
 import app.text.field.ScrollerPosition
@@ -259,15 +259,15 @@ class BranchingLambda(
             }
             6 -> {
                 val scope = p1 as DisposableEffectScope
-                PhoneCallCodeChangedHolder(captured as EffectTarget, 0)
+                EffectResultHolder(captured as EffectTarget, 0)
             }
             7 -> {
                 val scope = p1 as DisposableEffectScope
-                PhoneCallCodeChangedHolder(captured as EffectHost, 2)
+                EffectResultHolder(captured as EffectHost, 2)
             }
             8 -> {
                 val scope = p1 as DisposableEffectScope
-                PhoneCallCodeChangedHolder(captured as PlatformEffectTarget, 3)
+                EffectResultHolder(captured as PlatformEffectTarget, 3)
             }
             9 -> {
                 // ReadyFlag.sent is shared, so only the first call across all instances offers to
@@ -280,7 +280,7 @@ class BranchingLambda(
             10 -> {
                 val event = p1 as DrawScope
                 val canvas = event.context().canvas
-                val callback = (captured as OptionListCallbacks).callback
+                val callback = (captured as DrawBlockHolder).callback
                 // With no callback set, nothing is drawn.
                 callback?.invoke(canvas, event.context().graphicsLayer as GraphicsLayer)
                 unitValue

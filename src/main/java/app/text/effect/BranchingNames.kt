@@ -7,7 +7,7 @@ interface EffectTarget
 interface EffectHost
 
 // Disposable effect result merged by kind (0, 2, 3); the owners' release logic is not identified,
-// so disposing does nothing. Nothing constructs this yet.
-class PhoneCallCodeChangedHolder(private val target: Any?, private val kind: Int) : DisposableEffectResult {
+// so disposing does nothing.
+class EffectResultHolder(private val target: Any?, private val kind: Int) : DisposableEffectResult {
     override fun dispose() {}
 }

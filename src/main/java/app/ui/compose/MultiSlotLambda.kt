@@ -13,8 +13,8 @@ import androidx.compose.ui.layout.SubcomposeMeasureScope
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModelProvider
-import app.layout.ContentPaddingMeasure
-import app.layout.ContentSlotLambdaFactory
+import app.layout.ChildZIndexMeasure
+import app.layout.ExitFinishedCheck
 import app.render.ContentSlotRenderer
 import app.selection.SelectionFlag
 import app.snapshot.StateLambda
@@ -242,7 +242,7 @@ class MultiSlotLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     val specChanged = composer.changedInstance(padding)
                     var rememberedMeasure = composer.rememberedValue()
                     if (specChanged || rememberedMeasure === Composer.Empty) {
-                        rememberedMeasure = ContentPaddingMeasure(padding, 6)
+                        rememberedMeasure = ChildZIndexMeasure(padding, 6)
                         composer.updateRememberedValue(rememberedMeasure)
                     }
                     val paddingMeasure = androidx.compose.ui.layout.a_2.a(
@@ -266,7 +266,7 @@ class MultiSlotLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     val stateChanged = composer.changed(heightMeasure)
                     var rememberedFocus = composer.rememberedValue()
                     if (stateChanged || rememberedFocus === Composer.Empty) {
-                        rememberedFocus = ContentSlotLambdaFactory(heightMeasure, 26)
+                        rememberedFocus = ExitFinishedCheck(heightMeasure, 26)
                         composer.updateRememberedValue(rememberedFocus)
                     }
                     val focus = rememberedFocus as Function2<*, *, *>
