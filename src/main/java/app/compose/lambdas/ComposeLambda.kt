@@ -70,22 +70,22 @@ class ComposeLambda(
                 val composer = first as Composer
                 // With mask 0xb (0b1011), the test passes only when bit 1 is set and bits 0 and 3
                 // are clear. For example, 2 passes but 10 gives 10 and 0xb = 10, so it fails.
-                if (((second as Number).toInt() and 0xb) == 2 && (composer as Composer).x()) {
-                    composer.L()
+                if (((second as Number).toInt() and 0xb) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val entry = captured as NavBackStackEntry
                     val destination = entry.b as AnimatedDestination
-                    destination.k.e(extra as AnimatedContentScope, entry, composer, 72)
+                    destination.content.invoke(extra as AnimatedContentScope, entry, composer, 72)
                 }
                 return Unit
             }
 
             1 -> {
                 val composer = first as Composer
-                // With mask 3, flags 6 give 6 and 3 = 2, so L() may run instead of the body. Flags
+                // With mask 3, flags 6 give 6 and 3 = 2, so skipToGroupEnd() may run instead of the body. Flags
                 // 7 give 3 and always run the body.
-                if (((second as Number).toInt() and 3) == 2 && (composer as Composer).x()) {
-                    composer.L()
+                if (((second as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val itemProvider = captured as C.s_2
                     val items = itemProvider.b.invoke() as B.i
@@ -103,19 +103,19 @@ class ComposeLambda(
                         }
                     }
                     val composerImpl = composer as Composer
-                    // Both branches pair R with p(false) under different int keys, so the two
+                    // Both branches pair startReplaceableGroup with endReplaceableGroup under different int keys, so the two
                     // paths never share a key.
                     if (index != -1) {
-                        composerImpl.R(-660479623)
+                        composerImpl.startReplaceableGroup(-660479623)
                         ru.evtatia.sdk.kassa.payments.api.b_2.i(items, itemProvider.a, index, key, composerImpl, 0)
-                        composerImpl.p(false)
+                        composerImpl.endReplaceableGroup()
                     } else {
-                        composerImpl.R(-660272047)
-                        composerImpl.p(false)
+                        composerImpl.startReplaceableGroup(-660272047)
+                        composerImpl.endReplaceableGroup()
                     }
                     // B.z_2 is rebuilt only when h reports a change to itemKey, or when G()
                     // returns the sentinel P.l_2.a. Otherwise the stored value is reused.
-                    val changed = composerImpl.h(itemKey)
+                    val changed = composerImpl.changed(itemKey)
                     var remembered = composerImpl.rememberedValue()
                     if (changed || remembered === P.l_2.a) {
                         remembered = B.z_2(itemKey, 6)
@@ -139,8 +139,8 @@ class ComposeLambda(
 
             3 -> {
                 val composer = first as Composer
-                if (((second as Number).toInt() and 3) == 2 && (composer as Composer).x()) {
-                    composer.L()
+                if (((second as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val holder = ru.evtatia.sdk.kassa.payments.api.b_2.F(composer)
                     val layoutState = captured as C.L_2
@@ -169,8 +169,8 @@ class ComposeLambda(
 
             6 -> {
                 val composer = first as Composer
-                if (((second as Number).toInt() and 3) == 2 && (composer as Composer).x()) {
-                    composer.L()
+                if (((second as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val value: SnackbarHostState = (extra as ScaffoldState).a
                     (captured as ComposableLambda).invoke(value, composer, 0)
@@ -180,8 +180,8 @@ class ComposeLambda(
 
             7 -> {
                 val composer = first as Composer
-                if (((second as Number).toInt() and 3) == 2 && (composer as Composer).x()) {
-                    composer.L()
+                if (((second as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     P.d_2.a(LocalTextSelectionColors.a(captured as TextSelectionColors), extra as ComposableLambda, composer, 8)
                 }
@@ -190,8 +190,8 @@ class ComposeLambda(
 
             8 -> {
                 val composer = first as Composer
-                if (((second as Number).toInt() and 3) == 2 && (composer as Composer).x()) {
-                    composer.L()
+                if (((second as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // A null extra throws here before captured is invoked.
                     val state = (extra as SnackbarData?)!!
@@ -210,8 +210,8 @@ class ComposeLambda(
 
             10 -> {
                 val composer = first as Composer
-                if (((second as Number).toInt() and 0xb) == 2 && (composer as Composer).x()) {
-                    composer.L()
+                if (((second as Number).toInt() and 0xb) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val content = (extra as DialogNavigator.Destination).l
                     content.invoke(captured as NavBackStackEntry, composer, 8)
@@ -227,8 +227,8 @@ class ComposeLambda(
 
             12 -> {
                 val composer = first as Composer
-                if (((second as Number).toInt() and 0xb) == 2 && (composer as Composer).x()) {
-                    composer.L()
+                if (((second as Number).toInt() and 0xb) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val content = extra as ComposableLambda
                     p5.H_2.g(captured as SaveableStateHolder, content, composer, 56)
@@ -238,8 +238,8 @@ class ComposeLambda(
 
             13 -> {
                 val composer = first as Composer
-                if (((second as Number).toInt() and 3) == 2 && (composer as Composer).x()) {
-                    composer.L()
+                if (((second as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // An empty array is passed, so no format arguments reach c.
                     val noArgs = arrayOfNulls<Any>(0)
@@ -258,13 +258,13 @@ class ComposeLambda(
 
             15 -> {
                 val composer = first as Composer
-                if (((second as Number).toInt() and 3) == 2 && (composer as Composer).x()) {
-                    composer.L()
+                if (((second as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val baseModifier = I0.k_2.a(Modifier, false, b1.b_2.i)
                     val composerImpl = composer as Composer
                     val popupLayout = captured as AbstractComposeView
-                    val changed = composerImpl.h(popupLayout)
+                    val changed = composerImpl.changed(popupLayout)
                     var remembered = composerImpl.rememberedValue()
                     if (changed || remembered === P.l_2.a) {
                         remembered = b1.h_2(popupLayout, 1)
@@ -279,30 +279,30 @@ class ComposeLambda(
                     val content = X.d_2.c(606497925, composerImpl, b1.c_2(contentState, 2))
                     val measurePolicy = b1.e_2.c
                     val compoundKey = composerImpl.compoundKeyHash
-                    val localMap: CompositionLocalMap = composerImpl.m()
+                    val localMap: CompositionLocalMap = composerImpl.currentCompositionLocalMap
                     val materializedModifier = c0.a_2.c(composerImpl, modifier)
                     val nodeFactory = B0.i.b
                     composerImpl.startReusableNode()
-                    // When O is set, a node is created from nodeFactory. Otherwise e0() is called
-                    // instead.
+                    // While inserting, a node is created from nodeFactory. Otherwise useNode() is
+                    // called instead.
                     if (composerImpl.inserting) {
-                        composerImpl.l(nodeFactory)
+                        composerImpl.createNode(nodeFactory)
                     } else {
                         composerImpl.useNode()
                     }
                     // This sequence must be kept: measure policy, locals, key hash and modifier
-                    // are written first, then content runs, then p(true) closes.
+                    // are written first, then content runs, then endNode() closes.
                     P.d_2.R(composerImpl, B0.i.f, measurePolicy)
                     P.d_2.R(composerImpl, B0.i.e, localMap)
                     val setCompositeKeyHash = B0.i.i
-                    // The key hash is written only when O is set or the stored value differs from
+                    // The key hash is written only while inserting or when the stored value differs from
                     // compoundKey.
                     if (composerImpl.inserting || composerImpl.rememberedValue() != compoundKey) {
                         ru.evtatia.sdk.kassa.payments.model.E_2.j(compoundKey, composerImpl, compoundKey, setCompositeKeyHash)
                     }
                     P.d_2.R(composerImpl, B0.i.c, materializedModifier)
                     content.invoke(composerImpl, 6)
-                    composerImpl.p(true)
+                    composerImpl.endNode()
                 }
                 return Unit
             }
@@ -324,8 +324,8 @@ class ComposeLambda(
 
             18 -> {
                 val composer = first as Composer
-                if (((second as Number).toInt() and 0xb) == 2 && (composer as Composer).x()) {
-                    composer.L()
+                if (((second as Number).toInt() and 0xb) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val fragment = extra as WebViewFragment
                     val onClose = ru.evtatia.sdk.kassa.payments.threeDS.CancelOnClose(fragment, 2)
@@ -370,8 +370,8 @@ class ComposeLambda(
 
             23 -> {
                 val composer = first as Composer
-                if (((second as Number).toInt() and 3) == 2 && (composer as Composer).x()) {
-                    composer.L()
+                if (((second as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val source = extra as PaddingValues
                     val state = captured as x.a_2
@@ -395,17 +395,17 @@ class ComposeLambda(
 
             else -> {
                 val composer = first as Composer
-                if (((second as Number).toInt() and 3) == 2 && (composer as Composer).x()) {
-                    composer.L()
+                if (((second as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val value = (captured as z0.r_2).f.value as Boolean
                     val active: Boolean = value
                     val composerImpl = composer as Composer
-                    // The same Boolean is passed both to U and to g. The result of g decides how
+                    // The same Boolean is passed both to U and to changed. The result of changed decides how
                     // an inactive group is dropped.
                     composerImpl.U(value)
-                    val changed = composerImpl.g(active)
-                    composerImpl.R(-869707859)
+                    val changed = composerImpl.changed(active)
+                    composerImpl.startReplaceableGroup(-869707859)
                     if (active) {
                         (extra as (Any?, Any?) -> Any?).invoke(composerImpl, 0)
                     } else {
@@ -417,10 +417,11 @@ class ComposeLambda(
                         }
                         // Drop the group's content while it is inactive.
                         if (!composerImpl.inserting) {
-                            // When g reports no change, K() is called. Otherwise the slots from
-                            // reader.g to reader.h are removed and a removal operation is queued.
+                            // When changed reports no change, deactivateToEndGroup(false) is called.
+                            // Otherwise the slots from reader.g to reader.h are removed and a removal
+                            // operation is queued.
                             if (!changed) {
-                                composerImpl.K()
+                                composerImpl.deactivateToEndGroup(false)
                             } else {
                                 val reader: P.z0_2 = composerImpl.F
                                 val groupStart = reader.g
@@ -435,15 +436,15 @@ class ComposeLambda(
                             }
                         }
                     }
-                    // Two p(false) calls close two groups. Removing either one unbalances every
+                    // Two endReplaceableGroup() calls close two groups. Removing either one unbalances every
                     // caller.
-                    composerImpl.p(false)
+                    composerImpl.endReplaceableGroup()
                     // The x/y pair is cleared only when F.i has reached y.
                     if (composerImpl.x && composerImpl.F.i == composerImpl.y) {
                         composerImpl.y = -1
                         composerImpl.x = false
                     }
-                    composerImpl.p(false)
+                    composerImpl.endReplaceableGroup()
                 }
                 return Unit
             }

@@ -7,7 +7,6 @@ import androidx.compose.material.ProvideTextStyle
 import androidx.compose.material.ScaffoldState
 import androidx.compose.material.SnackbarHostState
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.InternalComposeApi
@@ -24,23 +23,6 @@ import androidx.navigation.compose.DialogNavigator
 // The composer's members under the names ComposeLambda calls them by. It casts to the runtime's
 // ComposerImpl, which is internal; the public Composer does the same work.
 
-internal fun Composer.x(): Boolean = skipping
-
-internal fun Composer.L() = skipToGroupEnd()
-
-internal fun Composer.R(key: Int) = startReplaceableGroup(key)
-
-// end(isNode): true closes the node the group emitted, false a replaceable group.
-internal fun Composer.p(isNode: Boolean) = if (isNode) endNode() else endReplaceableGroup()
-
-internal fun Composer.h(value: Any?): Boolean = changed(value)
-
-internal fun Composer.g(value: Boolean): Boolean = changed(value)
-
-internal fun <T> Composer.l(factory: () -> T) = createNode(factory)
-
-internal fun Composer.m(): CompositionLocalMap = currentCompositionLocalMap
-
 // ReusableContentHost's group: the runtime keys it 207, the data key is whether it is active.
 internal fun Composer.U(active: Boolean) = startReusableGroup(207, active)
 
@@ -48,9 +30,6 @@ internal fun Composer.U(active: Boolean) = startReusableGroup(207, active)
 // itself, so none is counted here.
 internal val Composer.k: Int
     get() = 0
-
-// An inactive group that did not change: deactivateToEndGroup(false) skips it.
-internal fun Composer.K() = deactivateToEndGroup(false)
 
 // ComposerImpl's slot reader: its m() (after the removal of the group's slots) is what
 // deactivateToEndGroup(true) does; the group bounds and the change list below only feed it.
@@ -99,13 +78,6 @@ internal fun P.d_2.x(message: String): Nothing = error(message)
 // The slots of the removed group go with deactivateToEndGroup (F.m()).
 @Suppress("UNUSED_PARAMETER")
 internal fun P.d_2.r(slots: Any?, start: Int, end: Int) = Unit
-
-// The animated destination's content, run with the AnimatedContent scope and the entry.
-internal val AnimatedDestination.k: ComposableLambda
-    get() = content
-
-internal fun ComposableLambda.e(p1: Any?, p2: Any?, composer: Composer, changed: Int): Any? =
-    invoke(p1, p2, composer, changed)
 
 // A dialog destination's content, a composable of the entry.
 internal val DialogNavigator.Destination.l: (Any?, Any?, Any?) -> Any?

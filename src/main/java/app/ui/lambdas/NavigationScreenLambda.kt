@@ -56,7 +56,7 @@ class NavigationScreenLambda(
         when (caseIndex) {
             0 -> {
                 val flags = P.d_2.V(changedFlags) or 1
-                (firstArg as ComposableLambda).i(
+                (firstArg as ComposableLambda).invoke(
                     secondArg,
                     thirdArg,
                     fourthArg,
@@ -66,12 +66,12 @@ class NavigationScreenLambda(
                 )
             }
             1 -> {
-                if ((changed and 0xb) == 2 && (composer as Composer).x()) {
-                    (composer as Composer).skipToGroupEnd()
+                if ((changed and 0xb) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // Top bar: optional navigation icon, title row and actions row.
                     val composerImpl = composer as Composer
-                    // Closed by the p(false) after the icon block, which runs whether or not an
+                    // Closed by the endReplaceableGroup() after the icon block, which runs whether or not an
                     // icon is present, so this pair stays balanced on both paths.
                     composerImpl.startReplaceableGroup(-419434773)
                     val modifier = Modifier
@@ -87,7 +87,7 @@ class NavigationScreenLambda(
                             interactionSource = z.i()
                             composerImpl.updateRememberedValue(interactionSource)
                         }
-                        composerImpl.p(false)
+                        composerImpl.endReplaceableGroup()
                         // Bits 7 to 9 of changedFlags move to 0x70 and 8 is added; for
                         // changedFlags 0x380 this gives 0x78.
                         K.M_2.a(
@@ -107,13 +107,13 @@ class NavigationScreenLambda(
                         )
                         composerImpl.startReplaceableGroup(-943981937)
                         val dimens = composerImpl.consume(j.b) as ru.evtatia.sdk.guiCompose.theme.YooDimens
-                        composerImpl.p(false)
+                        composerImpl.endReplaceableGroup()
                         A.c_2.a(
                             composerImpl,
                             androidx.compose.foundation.layout.b_2.f(modifier, 0.0f, 0.0f, dimens.h, 0.0f, 11)
                         )
                     }
-                    composerImpl.p(false)
+                    composerImpl.endReplaceableGroup()
                     val titleModifier = W_2.a(thirdArg as RowScope, modifier)
                     val verticalAlignment = Alignment.CenterVertically
                     // Only bits 13 to 15 of changedFlags reach the title call. The 0x180 part
@@ -138,7 +138,7 @@ class NavigationScreenLambda(
                     // O picks between l(nodeFactory) and e0(); the actions row repeats this same
                     // sequence.
                     if (composerImpl.inserting) {
-                        composerImpl.l(nodeFactory)
+                        composerImpl.createNode(nodeFactory)
                     } else {
                         composerImpl.useNode()
                     }
@@ -165,7 +165,7 @@ class NavigationScreenLambda(
                     j6.a_2.r(composerImpl, false, true, false, false)
                     composerImpl.startReplaceableGroup(-943981937)
                     val theme = composerImpl.consume(j.b) as ru.evtatia.sdk.guiCompose.theme.YooDimens
-                    composerImpl.p(false)
+                    composerImpl.endReplaceableGroup()
                     val spacing = theme.spacing
                     val actionsArrangement = A.h_2(spacing, A.j(2, 1))
                     // Bits 16 to 18 of changedFlags end up at 0x70 for the actions call. For
@@ -181,7 +181,7 @@ class NavigationScreenLambda(
                     val actionsMaterializer = z0.T_2.h(modifier)
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
-                        composerImpl.l(nodeFactory)
+                        composerImpl.createNode(nodeFactory)
                     } else {
                         composerImpl.useNode()
                     }

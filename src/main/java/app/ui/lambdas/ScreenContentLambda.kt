@@ -80,7 +80,7 @@ class ScreenContentLambda(
                 // Here bit 0 is set on V's result, while cases 1 to 4 set bit 0 before calling V;
                 // keep each order as written.
                 val flags = P.d_2.V(changedFlags) or 1
-                (firstArg as ComposableLambda).h(
+                (firstArg as ComposableLambda).invoke(
                     secondArg,
                     thirdArg,
                     fourthArg,
@@ -140,9 +140,9 @@ class ScreenContentLambda(
             )
             7 -> {
                 // 0xb checks bits 0, 1 and 3; the else body runs unless only bit 1 of those is set
-                // and x() also returns true.
-                if ((changed and 0xb) == 2 && (composer as Composer).x()) {
-                    (composer as Composer).skipToGroupEnd()
+                // and the composer is skipping.
+                if ((changed and 0xb) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val loading = SmsConfirmScreenKt.`SmsConfirmScreen$lambda$2`(secondArg as State<*>)
                     val flags = changedFlags
