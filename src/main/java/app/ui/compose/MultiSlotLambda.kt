@@ -18,10 +18,10 @@ import app.layout.ExitFinishedCheck
 import app.render.ContentSlotRenderer
 import app.selection.SelectionFlag
 import app.snapshot.StateLambda
-import app.ui.actions.ScreenAction
 import app.ui.lambdas.ComposableContent
 import app.ui.lambdas.ComposableLambdaFactory
 import app.ui.widgets.Button
+import consumer.ThrowableConsumer
 import ru.evtatia.sdk.kassa.payments.errorFormatter.ErrorFormatter
 import ru.evtatia.sdk.kassa.payments.metrics.MetricsReporter
 import ru.evtatia.sdk.kassa.payments.model.LinkedCard
@@ -184,7 +184,7 @@ class MultiSlotLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     density as LinkedCard,
                     leadingItems as LinkedCardModel,
                     trailingItems as ViewModelProvider.Factory,
-                    spacing as ScreenAction,
+                    spacing as ThrowableConsumer,
                     content as UnbindUiState,
                     composer,
                     updateChangedFlags(4161),
