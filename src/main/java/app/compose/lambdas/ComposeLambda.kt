@@ -16,6 +16,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.saveable.SaveableStateHolder
 import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.input.pointer.util.VelocityTracker
@@ -152,14 +153,14 @@ class ComposeLambda(
 
             4 -> {
                 val composer = first as Composer
-                val changed = P.d_2.V(1)
+                val changed = updateChangedFlags(1)
                 AndroidCompositionLocals_androidKt.a(captured as ViewGroup, extra as ComposableLambda, composer, changed)
                 return Unit
             }
 
             5 -> {
                 val composer = first as Composer
-                val changed = P.d_2.V(49)
+                val changed = updateChangedFlags(49)
                 val content = extra as ComposableLambda
                 t0.c_2.d(captured as Modifier, content, composer, changed)
                 return Unit
@@ -200,7 +201,7 @@ class ComposeLambda(
 
             9 -> {
                 val composer = first as Composer
-                val changed = P.d_2.V(49)
+                val changed = updateChangedFlags(49)
                 val content = extra as ComposableLambda
                 K.M0_2.a(captured as TextStyle, content, composer, changed)
                 return Unit
@@ -307,14 +308,14 @@ class ComposeLambda(
 
             16 -> {
                 val composer = first as Composer
-                val changed = P.d_2.V(65)
+                val changed = updateChangedFlags(65)
                 h3.a_2.j(captured as ru.evtatia.sdk.kassa.payments.confirmation.sbp.ui.j, extra as ReceiveChannel<Any?>, composer, changed)
                 return Unit
             }
 
             17 -> {
                 val composer = first as Composer
-                val changed = P.d_2.V(1)
+                val changed = updateChangedFlags(1)
                 val action = extra as Lambda<*>
                 ru.evtatia.sdk.kassa.payments.paymentAuth.K_2.d(captured as String, action as () -> Any?, composer, changed)
                 return Unit
@@ -343,7 +344,7 @@ class ComposeLambda(
             20 -> {
                 val composer = first as Composer
                 ru.evtatia.sdk.kassa.payments.model.mapper.g_2.a(
-                    P.d_2.V(1),
+                    updateChangedFlags(1),
                     composer,
                     captured as Modifier,
                     extra as (Any?) -> Any?
@@ -353,14 +354,14 @@ class ComposeLambda(
 
             21 -> {
                 val composer = first as Composer
-                val changed = P.d_2.V(1)
+                val changed = updateChangedFlags(1)
                 (captured as x.g_2).a(extra as x.a_2, composer, changed)
                 return Unit
             }
 
             22 -> {
                 val composer = first as Composer
-                val changed = P.d_2.V(385)
+                val changed = updateChangedFlags(385)
                 val content = extra as ComposableLambda
                 x.m_2.a(captured as x.a_2, content, composer, changed)
                 return Unit

@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.saveable.SaveableStateHolder
+import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.UriHandler
 import androidx.compose.ui.window.DialogProperties
@@ -65,7 +66,7 @@ class ScreenContentLambda(
                     second as UriHandler,
                     third as ComposableLambda,
                     p1 as Composer,
-                    P.d_2.V(1)
+                    updateChangedFlags(1)
                 )
             }
             3 -> {
@@ -74,7 +75,7 @@ class ScreenContentLambda(
                     second as J.N_2,
                     third as ComposableLambda,
                     p1 as Composer,
-                    P.d_2.V(385)
+                    updateChangedFlags(385)
                 )
             }
             4 -> {
@@ -124,7 +125,7 @@ class ScreenContentLambda(
                     first as Modifier,
                     third as (Any?) -> Unit,
                     p1 as Composer,
-                    P.d_2.V(1)
+                    updateChangedFlags(1)
                 )
             }
             8 -> {
@@ -133,7 +134,7 @@ class ScreenContentLambda(
                     second as DialogProperties,
                     third as ComposableLambda,
                     p1 as Composer,
-                    P.d_2.V(385)
+                    updateChangedFlags(385)
                 )
             }
             9 -> {
@@ -142,7 +143,7 @@ class ScreenContentLambda(
                     second as ru.evtatia.sdk.kassa.payments.payment.sbp.bankList.ui.g_2,
                     third as ru.evtatia.sdk.kassa.payments.payment.sbp.bankList.ui.e_2,
                     p1 as Composer,
-                    P.d_2.V(9)
+                    updateChangedFlags(9)
                 )
             }
             else -> {

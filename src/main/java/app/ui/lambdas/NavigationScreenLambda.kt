@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.Painter
@@ -54,7 +55,7 @@ class NavigationScreenLambda(
     override fun invoke(composer: Composer, changed: Int) {
         when (caseIndex) {
             0 -> {
-                val flags = P.d_2.V(changedFlags) or 1
+                val flags = updateChangedFlags(changedFlags) or 1
                 (firstArg as ComposableLambda).i(
                     secondArg,
                     thirdArg,
@@ -83,7 +84,7 @@ class NavigationScreenLambda(
                         // A new z.i is created only when G() returns the P.l_2.a marker, and only
                         // that new value is passed to b0.
                         if (interactionSource === P.l_2.a) {
-                            interactionSource = z.i()
+                            interactionSource = MutableInteractionSource()
                             composerImpl.b0(interactionSource)
                         }
                         composerImpl.p(false)

@@ -9,6 +9,7 @@ import androidx.compose.material.SnackbarHostState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import ru.evtatia.sdk.kassa.payments.paymentAuth.G_2
 import ru.evtatia.sdk.kassa.payments.paymentAuth.K_2
@@ -79,7 +80,7 @@ class ScreenContentLambda(
             0 -> {
                 // Here bit 0 is set on V's result, while cases 1 to 4 set bit 0 before calling V;
                 // keep each order as written.
-                val flags = P.d_2.V(changedFlags) or 1
+                val flags = updateChangedFlags(changedFlags) or 1
                 (firstArg as ComposableLambda).h(
                     secondArg,
                     thirdArg,
@@ -94,7 +95,7 @@ class ScreenContentLambda(
                 thirdArg as q_2,
                 fourthArg as G_2,
                 composer,
-                P.d_2.V(changedFlags or 1)
+                updateChangedFlags(changedFlags or 1)
             )
             2 -> K_2.i(
                 firstArg as o0_2,
@@ -102,7 +103,7 @@ class ScreenContentLambda(
                 thirdArg as q_2,
                 fourthArg as G_2,
                 composer,
-                P.d_2.V(changedFlags or 1)
+                updateChangedFlags(changedFlags or 1)
             )
             3 -> K_2.j(
                 firstArg as p0_2,
@@ -110,7 +111,7 @@ class ScreenContentLambda(
                 thirdArg as q_2,
                 fourthArg as G_2,
                 composer,
-                P.d_2.V(changedFlags or 1)
+                updateChangedFlags(changedFlags or 1)
             )
             4 -> ru.evtatia.sdk.kassa.payments.extensions.e_2.f(
                 firstArg as ru.evtatia.sdk.kassa.payments.metrics.k_2,
@@ -118,7 +119,7 @@ class ScreenContentLambda(
                 thirdArg as SnackbarHostState,
                 fourthArg as ru.evtatia.sdk.guiCompose.views.notice.e_2,
                 composer,
-                P.d_2.V(changedFlags or 1)
+                updateChangedFlags(changedFlags or 1)
             )
             // Cases 5, 6 and 8 pass changedFlags with only bit 0 added and no V call, so 6 becomes
             // 7.
@@ -189,7 +190,7 @@ class ScreenContentLambda(
                 fourthArg as ExitTransition,
                 firstArg as ComposableLambda,
                 composer,
-                P.d_2.V(changedFlags or 1)
+                updateChangedFlags(changedFlags or 1)
             )
             10 -> ru.evtatia.sdk.kassa.payments.model.v_2.a(
                 firstArg as String,
@@ -197,7 +198,7 @@ class ScreenContentLambda(
                 thirdArg as Modifier,
                 fourthArg as PaddingValues,
                 composer,
-                P.d_2.V(changedFlags or 1)
+                updateChangedFlags(changedFlags or 1)
             )
             else -> x.m_2.d(
                 firstArg as String,
@@ -205,7 +206,7 @@ class ScreenContentLambda(
                 thirdArg as x.a_2,
                 fourthArg as PaddingValues,
                 composer,
-                P.d_2.V(changedFlags or 1)
+                updateChangedFlags(changedFlags or 1)
             )
         }
     }

@@ -1,6 +1,7 @@
 package ru.evtatia.sdk.guiCompose.theme
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.text.font.FontListFontFamily
 import kotlin.jvm.internal.Lambda
 
@@ -19,7 +20,7 @@ class ThemeComposable(
         val composer = o as Composer
         // All fields go through unchanged, except that bit 0 of changed is forced on. default is
         // passed as given.
-        Holder.YooTheme(colors, dark, theme, shapes, content, composer, P.d_2.V(changed or 1), default)
+        Holder.YooTheme(colors, dark, theme, shapes, content, composer, updateChangedFlags(changed or 1), default)
         return Unit
     }
 }

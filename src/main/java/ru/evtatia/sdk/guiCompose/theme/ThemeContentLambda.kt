@@ -1,6 +1,7 @@
 package ru.evtatia.sdk.guiCompose.theme
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
 import button.PrimaryButtonKt
 import kotlin.jvm.internal.Lambda
 
@@ -20,7 +21,7 @@ class ThemeContentLambda(
             0 -> {
                 val composer = o as Composer
                 // Bit 0 of dirty is set before it is handed to P.d_2.V.
-                val changed = P.d_2.V(dirty or 1)
+                val changed = updateChangedFlags(dirty or 1)
                 PrimaryButtonKt.PrimaryButton(theme, content, composer, changed)
             }
             else -> {

@@ -1,5 +1,6 @@
 package ru.evtatia.sdk.guiCompose.views.buttons
 
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.ui.Modifier
@@ -39,7 +40,7 @@ class ButtonLambda(
             composer.startReplaceableGroup(-943981937)
             val shapeDimens = composer.consume(dimensLocal)
             composer.endReplaceableGroup()
-            val clippedModifier = clip(sizedModifier, E.e_2.a(shapeDimens.buttonCornerRadius))
+            val clippedModifier = clip(sizedModifier, RoundedCornerShape(shapeDimens.buttonCornerRadius))
             val zero = 0f
             val elevation = K.g_2.b(zero, zero, zero, composer, 438, 24)
             val contentPadding = A.O_2(zero, zero, zero, zero)

@@ -1,5 +1,6 @@
 package ru.evtatia.sdk.guiCompose.views.buttons
 
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.updateChangedFlags
@@ -87,7 +88,7 @@ class ButtonWithIndicatorLambda : Lambda<Unit>, Function2<Composer, Int, Unit> {
                     composer.startReplaceableGroup(-943981937)
                     val shapeDimens = composer.consume(dimensLocal)
                     composer.endReplaceableGroup()
-                    val clippedModifier = clip(sizedModifier, E.e_2.a(shapeDimens.buttonCornerRadius))
+                    val clippedModifier = clip(sizedModifier, RoundedCornerShape(shapeDimens.buttonCornerRadius))
                     val zero = 0f
                     // Padding and elevation are zero in every state.
                     val contentPadding = A.O_2(zero, zero, zero, zero)

@@ -11,6 +11,7 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.IntSize
 import androidx.navigation.NavController
 import kotlinx.coroutines.CoroutineScope
@@ -340,7 +341,7 @@ class FlowActionHandler(
                 val placementScope = o as Placeable.PlacementScope
                 val h = (second as ContentTransform).c.h()
                 val f = first as Placeable
-                val b = h7.s_2.b(0, 0)
+                val b = IntOffset(0, 0)
                 // The library's placement internals are reached through its public place().
                 with(placementScope) { f.place(b, h) }
                 return Unit

@@ -33,6 +33,7 @@ import kotlin.math.max
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.Channel
 import p5.H_2
 import ru.evtatia.sdk.kassa.payments.api.model.paymentdetails.PaymentDetailsResponse
 import ru.evtatia.sdk.kassa.payments.api.model.paymentdetails.PaymentStatusResponse
@@ -60,12 +61,12 @@ fun createStore(
     logic: i5.k_2
 ): z_2 {
     val lambdas = ru.evtatia.sdk.kassa.payments.confirmation.sbp.ui.f_2(2)
-    val actions = w_2(B6.j.a(-1, 6, null), p_2(lambdas, 0))
+    val actions = w_2(Channel<Any?>(Channel.CONFLATED), p_2(lambdas, 0))
     val states = L_2()
     // Effects and failures get separate channels from actions, each built with the same lambdas
     // but a different index.
-    val effects = w_2(B6.j.a(-1, 6, null), p_2(lambdas, 2))
-    val failures = w_2(B6.j.a(-1, 6, null), p_2(lambdas, 3))
+    val effects = w_2(Channel<Any?>(Channel.CONFLATED), p_2(lambdas, 2))
+    val failures = w_2(Channel<Any?>(Channel.CONFLATED), p_2(lambdas, 3))
     val setValue = s_2(1, states, L_2::class.java, "setValue", "setValue(Ljava/lang/Object;)V", 0, 15)
     val stateMapper = p_2(lambdas, 4)
     val render = ValueCallback(setValue, stateMapper)

@@ -2,7 +2,7 @@ package ru.evtatia.sdk.kassa.payments.confirmation.sbp.ui;
 
 import continuation.Continuation;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.functions.BinaryFunction;
 

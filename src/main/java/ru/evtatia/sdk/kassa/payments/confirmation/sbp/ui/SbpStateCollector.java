@@ -4,7 +4,7 @@ import callback.SuccessCallback;
 
 import continuation.Continuation;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.functions.BinaryFunction;
 
