@@ -2,12 +2,12 @@ package push;
 
 import android.os.Bundle;
 
-import maps.SimpleMap;
+import androidx.collection.SimpleArrayMap;
 
 /** One push message: the bundle it arrived in, and its data payload once read from it. */
 public final class PhoneCallErrorChanged {
     public final Bundle bundle;
-    public SimpleMap data;
+    public SimpleArrayMap data;
 
     public PhoneCallErrorChanged(Bundle bundle) {
         this.bundle = bundle;

@@ -29,8 +29,7 @@ import app.checkout.ActivityCounter;
 import resources.PermissionCallback;
 import resources.NotificationBuilder;
 
-import maps.SimpleMap;
-import maps.IndexedMap;
+import androidx.collection.SimpleArrayMap;
 
 import push.PhoneCallErrorChanged;
 
@@ -96,7 +95,7 @@ public class ValbenexMessagingService extends FirebaseMessagingService {
     public final void onMessageReceived(PhoneCallErrorChanged message) {
         // Collect the data payload, skipping the transport's own keys.
         if (message.data == null) {
-            IndexedMap dataMap = new IndexedMap(0);
+            SimpleArrayMap dataMap = new SimpleArrayMap(0);
             BaseBundle extras = message.bundle;
             for (String key : extras.keySet()) {
                 Object value = extras.get(key);
@@ -110,7 +109,7 @@ public class ValbenexMessagingService extends FirebaseMessagingService {
             }
             message.data = dataMap;
         }
-        SimpleMap data = message.data;
+        SimpleArrayMap data = message.data;
         // An empty payload creates no channels and posts nothing.
         if (data == null || data.isEmpty()) {
             return;

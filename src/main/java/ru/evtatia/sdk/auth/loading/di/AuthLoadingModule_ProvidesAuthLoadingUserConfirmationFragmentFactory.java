@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import androidx.fragment.app.Fragment;
 
-import preconditions.ActionTextKt;
+import dagger.internal.Preconditions;
 
 import ru.evtatia.sdk.auth.router.ProcessMapper;
 import ru.evtatia.sdk.auth.router.Router;
@@ -35,11 +35,11 @@ public final class AuthLoadingModule_ProvidesAuthLoadingUserConfirmationFragment
 
     /**
      * Callers that already hold the three dependencies can use this and skip the providers.
-     * ActionTextKt.validate runs on every fragment before it is returned.
+     * Preconditions.checkNotNullFromProvides runs on every fragment before it is returned.
      */
     public static Fragment providesAuthLoadingUserConfirmationFragment(AuthLoadingModule instance, Router router, ProcessMapper processMapper, ResourceMapper resourceMapper) {
         Fragment fragment = instance.providesAuthLoadingUserConfirmationFragment(router, processMapper, resourceMapper);
-        ActionTextKt.validate(fragment);
+        Preconditions.checkNotNullFromProvides(fragment);
         return fragment;
     }
 

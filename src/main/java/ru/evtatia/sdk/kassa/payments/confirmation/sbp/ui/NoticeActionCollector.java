@@ -2,11 +2,10 @@ package ru.evtatia.sdk.kassa.payments.confirmation.sbp.ui;
 
 import continuation.Continuation;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 
 import app.functions.BinaryFunction;
-
-import result.ActionTextKt;
 
 import ru.evtatia.sdk.guiCompose.views.notice.NoticeRequest;
 import ru.evtatia.sdk.guiCompose.views.notice.NoticeService;
@@ -43,7 +42,7 @@ public final class NoticeActionCollector extends coroutines.SuspendLambda implem
      */
     @Override
     public final Object invokeSuspend(Object obj) {
-        ActionTextKt.checkResult(obj);
+        ResultKt.throwOnFailure(obj);
         ((NoticeRequest) this.state).sendTo(this.noticeView);
         return Unit.INSTANCE;
     }

@@ -4,11 +4,10 @@ import callback.SuccessCallback;
 
 import continuation.Continuation;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 
 import app.functions.BinaryFunction;
-
-import result.ActionTextKt;
 
 import ru.evtatia.sdk.kassa.payments.confirmation.sbp.SbpFallback;
 import ru.evtatia.sdk.kassa.payments.confirmation.sbp.SbpState;
@@ -45,7 +44,7 @@ public final class SbpStateCollector extends coroutines.SuspendLambda implements
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ActionTextKt.checkResult(obj);
+        ResultKt.throwOnFailure(obj);
         SbpState sbpState = (SbpState) this.state;
         // Success passes its bank and payment ids to onSuccess and returns at once. Fallback calls
         // onFallback. Any other state is ignored and still completes with Unit.
