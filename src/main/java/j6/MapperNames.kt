@@ -4,12 +4,9 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.runtime.internal.ComposableLambda
 
-/** Stdlib and layout helpers under the short names the mappers call. */
+/** Layout helpers under the short names the mappers call. */
 @Suppress("ClassName")
 object a_2 {
-    // A store's first round made of its one source (MappingFunction kinds 9 and 13).
-    fun <T> o(element: T): List<T> = listOf(element)
-
     // Updater.set for the node's last setter, then the node's skippable updater. The node type
     // (ComposeUiNode) is internal to Compose, hence the untyped setter and updater.
     @Suppress("UNCHECKED_CAST")

@@ -6,6 +6,7 @@ import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor
 import kotlin.reflect.jvm.internal.impl.resolve.scopes.LazyScopeAdapter
+import kotlin.reflect.jvm.internal.impl.storage.LockBasedStorageManager
 import kotlin.reflect.jvm.internal.impl.types.TypeSubstitutor
 import kotlin.reflect.jvm.internal.impl.utils.SmartList
 
@@ -26,7 +27,7 @@ class DeferredValue (
                 val constructor = (source as ClassifierDescriptor).w()
                 val arguments = Collections.emptyList<Any?>()
                 val scopeProvider = ScopeProvider(this, 0)
-                val storageManager = m6.l_2.e
+                val storageManager = LockBasedStorageManager.NO_LOCKS
                 n6.d_2.s(LazyScopeAdapter(storageManager, scopeProvider), arguments, attributes, constructor, false)
             }
 

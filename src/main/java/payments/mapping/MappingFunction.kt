@@ -164,7 +164,7 @@ class MappingFunction(arity: Int, @JvmField val caseIndex: Int): Lambda<Any?>(ar
                 val initState = ru.evtatia.sdk.kassa.payments.unbind.k_2.a
                 // No builder is used here. y_2 is built directly from scope.c and the initial
                 // state, as in case 13.
-                ru.evtatia.sdk.march.y_2(j6.a_2.o(scope.c), initState)
+                ru.evtatia.sdk.march.y_2(listOf(scope.c), initState)
             }
 
             10 -> when (val state = p1 as ru.evtatia.sdk.kassa.payments.unbind.m_2) {
@@ -197,7 +197,7 @@ class MappingFunction(arity: Int, @JvmField val caseIndex: Int): Lambda<Any?>(ar
             13 -> {
                 val scope = p1 as ru.evtatia.sdk.march.A_2
                 val initState = ru.evtatia.sdk.kassa.payments.userAuth.n_2.c
-                ru.evtatia.sdk.march.y_2(j6.a_2.o(scope.c), initState)
+                ru.evtatia.sdk.march.y_2(listOf(scope.c), initState)
             }
 
             else -> {

@@ -17,6 +17,7 @@ import java.util.ArrayDeque
 import java.util.Arrays
 import java.util.Objects
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.types.TypeProjectionImpl
 import n6.F_2
 import ru.evtatia.sdk.kassa.payments.api.model.packageoptions.Fee
 import ru.evtatia.sdk.kassa.payments.errorFormatter.ErrorFormatter
@@ -212,7 +213,7 @@ internal abstract class MapperUtils {
             val original =
                 from.declaredTypeParameters.map { it.w() }
             val target =
-                to.declaredTypeParameters.map { a.a_2.n(it.defaultType) }
+                to.declaredTypeParameters.map { TypeProjectionImpl(it.defaultType) }
 
             return F_2(original.zip(target).toMap(), 1)
         }
