@@ -17,7 +17,7 @@ class DeferredValue (
 ) : () -> Any? {
     /**
      * Index 0 calls n6.d_2.s with an empty argument list and false. Any other index maps each
-     * element of source.o() through d_3. extra is cast to n6.U_2 once per element, so an empty
+     * element of source.o() through d_3. extra is cast to TypeSubstitutor once per element, so an empty
      * collection never casts it.
      */
     override fun invoke(): Any? {

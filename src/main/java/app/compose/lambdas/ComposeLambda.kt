@@ -59,7 +59,7 @@ class ComposeLambda(
     constructor(text: String, action: () -> Any?, unused: Int) : this(17, text, action as Lambda<*>)
 
     /**
-     * Kind 23 casts captured to x.a_2 and extra to A.e0_2, so this order must be kept.
+     * Kind 23 casts captured to x.a_2 and extra to PaddingValues, so this order must be kept.
      */
     constructor(state: x.a_2, source: PaddingValues) : this(23, state, source)
 
@@ -131,7 +131,7 @@ class ComposeLambda(
                 val state = captured as C.s_2
                 val measureScope = C.w_2(state, scope)
                 // The raw constraints are wrapped in a new X0.a_2 before the measure lambda is
-                // called. That lambda's result must be a z0.E_2, or the cast throws.
+                // called. That lambda's result must be a MeasureResult, or the cast throws.
                 val boxedConstraints = X0.a_2(constraints)
                 return (extra as (Any?, Any?) -> Any?).invoke(measureScope, boxedConstraints) as MeasureResult
             }

@@ -53,7 +53,7 @@ class PipModeCollector(
                 val interaction = value as Interaction
                 val interactions = captured as SnapshotStateList<Interaction>
                 // Start interactions are added, and end or cancel events remove the start they
-                // carry in a. z.j only removes.
+                // carry in a. PressInteraction.Cancel only removes.
                 when (interaction) {
                     is PressInteraction.Press -> interactions.add(interaction)
                     is PressInteraction.Release -> interactions.remove(interaction.a)

@@ -81,7 +81,7 @@ class NavigationScreenLambda(
                         val taggedModifier = androidx.compose.ui.platform.a_2.a(modifier, "TopBar.navigation")
                         composerImpl.S(-492369756)
                         var interactionSource = composerImpl.G()
-                        // A new z.i is created only when G() returns the P.l_2.a marker, and only
+                        // A new MutableInteractionSource is created only when G() returns the P.l_2.a marker, and only
                         // that new value is passed to b0.
                         if (interactionSource === P.l_2.a) {
                             interactionSource = MutableInteractionSource()

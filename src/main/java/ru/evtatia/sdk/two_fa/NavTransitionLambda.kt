@@ -25,7 +25,7 @@ internal class NavTransitionLambda(arity: Int, private val kind: Int) : Lambda<A
             val spec = v.d_2.l(250, 6, null)
             u.w_2.b(negateOffsetExit, spec)
         }
-        // Kinds 5 and 8 only set a on the given R1.Q_2 and return Unit.
+        // Kinds 5 and 8 only set a on the given PopUpToBuilder and return Unit.
         5 -> {
             val q = value as PopUpToBuilder
             q.a = true

@@ -21,10 +21,11 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.platform.ViewConfiguration
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
-import androidx.lifecycle.L_2
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.a0_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.t_2
+import androidx.lifecycle.viewModelScope
 import callbacks.ValueCallback
 import com.google.firebase.messaging.FirebaseMessaging
 import app.base.J_2
@@ -62,12 +63,12 @@ fun createStore(
 ): z_2 {
     val lambdas = ru.evtatia.sdk.kassa.payments.confirmation.sbp.ui.f_2(2)
     val actions = w_2(Channel<Any?>(Channel.CONFLATED), p_2(lambdas, 0))
-    val states = L_2()
+    val states = MutableLiveData<Any?>()
     // Effects and failures get separate channels from actions, each built with the same lambdas
     // but a different index.
     val effects = w_2(Channel<Any?>(Channel.CONFLATED), p_2(lambdas, 2))
     val failures = w_2(Channel<Any?>(Channel.CONFLATED), p_2(lambdas, 3))
-    val setValue = s_2(1, states, L_2::class.java, "setValue", "setValue(Ljava/lang/Object;)V", 0, 15)
+    val setValue = s_2(1, states, MutableLiveData::class.java, "setValue", "setValue(Ljava/lang/Object;)V", 0, 15)
     val stateMapper = p_2(lambdas, 4)
     val render = ValueCallback(setValue, stateMapper)
     val main = Dispatchers.Main
@@ -77,7 +78,7 @@ fun createStore(
     val senders = A_2(stateSender, effectSender, actionSender)
     val viewModel = z_2(states, effects, failures, actions)
 
-    val viewModelScope = a0_2.j(viewModel)
+    val viewModelScope = viewModel.viewModelScope
     val context = viewModelScope.g().j(Dispatchers.Default)
     val storeScope = CoroutineScope(context)
     // Both factories receive the same senders before the loop starts, so the initial value and the
@@ -540,11 +541,11 @@ fun z_2.observeStore(
     // their own coroutine in that owner's scope.
     this.b.d(lifecycleOwner, observer)
     val effects = this.c
-    val effectScope = a0_2.i(lifecycleOwner)
+    val effectScope = lifecycleOwner.lifecycleScope
     val effectCollector = ru.evtatia.sdk.march.g_2(effects, onEffect, null)
     z6.y_2.p(effectScope, null, t_2(effectScope, effectCollector, null), 3)
     val failures = this.d
-    val failScope = a0_2.i(lifecycleOwner)
+    val failScope = lifecycleOwner.lifecycleScope
     val failCollector = ru.evtatia.sdk.march.g_2(failures, onFail, null)
     z6.y_2.p(failScope, null, t_2(failScope, failCollector, null), 3)
 }
