@@ -8,6 +8,8 @@ import androidx.compose.runtime.ComposeCompilerApi
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.ui.platform.LocalView
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.window.DialogWindowProvider
 import ru.evtatia.sdk.guiCompose.theme.ColorPalette
 import ru.evtatia.sdk.guiCompose.theme.LocalYooColors
@@ -123,7 +125,7 @@ internal class TwoFaContent private constructor(
                 // fonts is null when style or fontResources is null. An empty list still goes
                 // through P0.m_2.
                 val fonts = activity.config.style?.fontResources?.map {
-                    Z3.b_2.d(it.resId, P0.u_2(it.weight))
+                    Font(it.resId, FontWeight(it.weight))
                 }?.let { P0.m_2(it) }
                 // The content is a new mode-0 instance, so the navigation host renders inside this
                 // theme.
