@@ -6,6 +6,7 @@ import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor
 import kotlin.reflect.jvm.internal.impl.resolve.scopes.LazyScopeAdapter
+import kotlin.reflect.jvm.internal.impl.storage.LockBasedStorageManager
 import kotlin.reflect.jvm.internal.impl.types.TypeSubstitutor
 import kotlin.reflect.jvm.internal.impl.utils.SmartList
 
@@ -16,7 +17,7 @@ class DeferredValue (
 ) : () -> Any? {
     /**
      * Index 0 calls n6.d_2.s with an empty argument list and false. Any other index maps each
-     * element of source.o() through d_3. extra is cast to n6.U_2 once per element, so an empty
+     * element of source.o() through d_3. extra is cast to TypeSubstitutor once per element, so an empty
      * collection never casts it.
      */
     override fun invoke(): Any? {
@@ -26,7 +27,7 @@ class DeferredValue (
                 val constructor = (source as ClassifierDescriptor).w()
                 val arguments = Collections.emptyList<Any?>()
                 val scopeProvider = ScopeProvider(this, 0)
-                val storageManager = m6.l_2.e
+                val storageManager = LockBasedStorageManager.NO_LOCKS
                 n6.d_2.s(LazyScopeAdapter(storageManager, scopeProvider), arguments, attributes, constructor, false)
             }
 

@@ -164,7 +164,7 @@ class MappingFunction(arity: Int, @JvmField val caseIndex: Int): Lambda<Any?>(ar
                 val initState = ru.evtatia.sdk.kassa.payments.unbind.UnbindCardLoading.a
                 // No builder is used here. The Outcome is built directly from scope.c and the initial
                 // state, as in case 13.
-                ru.evtatia.sdk.march.Outcome(j6.a_2.o(scope.c), initState)
+                ru.evtatia.sdk.march.Outcome(listOf(scope.c), initState)
             }
 
             10 -> when (val state = p1 as ru.evtatia.sdk.kassa.payments.unbind.UnbindCard.State) {
@@ -197,7 +197,7 @@ class MappingFunction(arity: Int, @JvmField val caseIndex: Int): Lambda<Any?>(ar
             13 -> {
                 val scope = p1 as ru.evtatia.sdk.march.MarchStore
                 val initState = ru.evtatia.sdk.kassa.payments.userAuth.UserAuthState.Loading.c
-                ru.evtatia.sdk.march.Outcome(j6.a_2.o(scope.c), initState)
+                ru.evtatia.sdk.march.Outcome(listOf(scope.c), initState)
             }
 
             else -> {

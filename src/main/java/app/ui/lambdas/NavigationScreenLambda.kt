@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.Painter
@@ -55,7 +56,7 @@ class NavigationScreenLambda(
     override fun invoke(composer: Composer, changed: Int) {
         when (caseIndex) {
             0 -> {
-                val flags = P.d_2.V(changedFlags) or 1
+                val flags = updateChangedFlags(changedFlags) or 1
                 (firstArg as ComposableLambda).invoke(
                     secondArg,
                     thirdArg,
@@ -81,10 +82,10 @@ class NavigationScreenLambda(
                         val taggedModifier = androidx.compose.ui.platform.a_2.a(modifier, "TopBar.navigation")
                         composerImpl.startReplaceableGroup(-492369756)
                         var interactionSource = composerImpl.rememberedValue()
-                        // A new z.i is created only when G() returns the P.l_2.a marker, and only
-                        // that new value is passed to b0.
+                        // A new MutableInteractionSource is created only when rememberedValue()
+                        // returns the P.l_2.a marker, and only that new value is remembered.
                         if (interactionSource === P.l_2.a) {
-                            interactionSource = z.i()
+                            interactionSource = MutableInteractionSource()
                             composerImpl.updateRememberedValue(interactionSource)
                         }
                         composerImpl.endReplaceableGroup()

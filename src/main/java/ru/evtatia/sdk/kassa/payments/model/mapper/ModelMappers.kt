@@ -22,10 +22,11 @@ import androidx.compose.ui.platform.ViewConfiguration
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.graphics.RectangleShape
-import androidx.lifecycle.L_2
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.a0_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.t_2
+import androidx.lifecycle.viewModelScope
 import callbacks.ValueCallback
 import com.google.firebase.messaging.FirebaseMessaging
 import java.util.concurrent.ExecutionException
@@ -33,6 +34,7 @@ import kotlin.math.max
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.Channel
 import p5.H_2
 import ru.evtatia.sdk.kassa.payments.api.model.paymentdetails.PaymentDetailsResponse
 import ru.evtatia.sdk.kassa.payments.api.model.paymentdetails.PaymentStatusResponse
@@ -60,13 +62,13 @@ fun createStore(
     logic: i5.k_2
 ): MarchStoreFactory {
     val lambdas = ru.evtatia.sdk.kassa.payments.confirmation.sbp.ui.UiCallback(2)
-    val actions = MarchScopeImpl<Any?>(B6.j.a(-1, 6, null), IndexedCallback(lambdas, 0))
-    val states = L_2()
+    val actions = MarchScopeImpl<Any?>(Channel<Any?>(Channel.CONFLATED), IndexedCallback(lambdas, 0))
+    val states = MutableLiveData<Any?>()
     // Effects and failures get separate channels from actions, each built with the same lambdas
     // but a different index.
-    val effects = MarchScopeImpl<Any?>(B6.j.a(-1, 6, null), IndexedCallback(lambdas, 2))
-    val failures = MarchScopeImpl<Any?>(B6.j.a(-1, 6, null), IndexedCallback(lambdas, 3))
-    val setValue = s_2(1, states, L_2::class.java, "setValue", "setValue(Ljava/lang/Object;)V", 0, 15)
+    val effects = MarchScopeImpl<Any?>(Channel<Any?>(Channel.CONFLATED), IndexedCallback(lambdas, 2))
+    val failures = MarchScopeImpl<Any?>(Channel<Any?>(Channel.CONFLATED), IndexedCallback(lambdas, 3))
+    val setValue = s_2(1, states, MutableLiveData::class.java, "setValue", "setValue(Ljava/lang/Object;)V", 0, 15)
     val stateMapper = IndexedCallback(lambdas, 4)
     val render = ValueCallback(setValue, stateMapper)
     val main = Dispatchers.Main
@@ -76,7 +78,7 @@ fun createStore(
     val senders = MarchStore(stateSender, effectSender, actionSender)
     val viewModel = MarchStoreFactory(states, effects, failures, actions)
 
-    val viewModelScope = a0_2.j(viewModel)
+    val viewModelScope = viewModel.viewModelScope
     val context = viewModelScope.g().j(Dispatchers.Default)
     val storeScope = CoroutineScope(context)
     // Both factories receive the same senders before the loop starts, so the initial value and the
@@ -539,11 +541,11 @@ fun MarchStoreFactory.observeStore(
     // their own coroutine in that owner's scope.
     this.b.d(lifecycleOwner, observer)
     val effects = this.c
-    val effectScope = a0_2.i(lifecycleOwner)
+    val effectScope = lifecycleOwner.lifecycleScope
     val effectCollector = ru.evtatia.sdk.march.ChannelForwarder(effects, onEffect, null)
     z6.y_2.p(effectScope, null, t_2(effectScope, effectCollector, null), 3)
     val failures = this.d
-    val failScope = a0_2.i(lifecycleOwner)
+    val failScope = lifecycleOwner.lifecycleScope
     val failCollector = ru.evtatia.sdk.march.ChannelForwarder(failures, onFail, null)
     z6.y_2.p(failScope, null, t_2(failScope, failCollector, null), 3)
 }
