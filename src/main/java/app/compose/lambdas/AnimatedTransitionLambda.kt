@@ -231,11 +231,11 @@ class AnimatedTransitionLambda(
                 val scope = exitTransition as z6.v_2
                 val scale = enterTransition as Ref.FloatRef
                 // Restart all animations on the first frame or when the duration scale changed
-                if (startTime == Long.MIN_VALUE || scale.element != v.d_2.h(scope.g())) {
+                if (startTime == Long.MIN_VALUE || scale.element != v.d_2.h(scope.coroutineContext)) {
                     // Play time is counted from this frame. Every animation is marked so that its
                     // own start is reset on the next pass.
                     transition.c = frameTimeNanos
-                    val size = animations.c
+                    val size = animations.size
                     if (size > 0) {
                         val content = animations.a
                         var index = 0
@@ -245,18 +245,18 @@ class AnimatedTransitionLambda(
                     }
                     // The scale is cached here, so the check above fires again only when the scale
                     // changes.
-                    scale.element = v.d_2.h(scope.g())
+                    scale.element = v.d_2.h(scope.coroutineContext)
                 }
                 val durationScale = scale.element
                 if (durationScale == 0f) {
                     // Animations are disabled: jump straight to the end values
-                    val size = animations.c
+                    val size = animations.size
                     if (size > 0) {
                         val content = animations.a
                         var index = 0
                         do {
                             val animation = content[index] as InfiniteTransition.TransitionAnimationState<*, *>
-                            animation.d.value = animation.e.c
+                            animation.d.value = animation.animation.targetValue
                             animation.g = true
                         } while (++index < size)
                     }
@@ -264,7 +264,7 @@ class AnimatedTransitionLambda(
                     // Elapsed time is divided by the scale. With a scale of 2f, 1,000 ms of real
                     // time plays as 500 ms of animation.
                     val playTimeNanos = ((playTime - transition.c) / durationScale).toLong()
-                    val size = animations.c
+                    val size = animations.size
                     var finished: Boolean
                     if (size > 0) {
                         val content = animations.a
@@ -281,8 +281,8 @@ class AnimatedTransitionLambda(
                                     animation.h = playTimeNanos
                                 }
                                 val elapsed = playTimeNanos - animation.h
-                                animation.d.value = animation.e.b(elapsed)
-                                animation.f = animation.e.g(elapsed)
+                                animation.d.value = animation.animation.getValueFromNanos(elapsed)
+                                animation.f = animation.animation.isFinishedFromNanos(elapsed)
                             }
                             if (!animation.f) {
                                 finished = false
@@ -304,11 +304,11 @@ class AnimatedTransitionLambda(
                 // is left unconsumed, the animation stops. For example, a delta of 10f with 9f
                 // consumed leaves 1f, which stops it.
                 val delta = floatValue - previous.element
-                val consumed = (enterTransition as ScrollScope).a(delta)
+                val consumed = (enterTransition as ScrollScope).scrollBy(delta)
                 // previous tracks the raw value rather than the consumed amount, so the next delta
                 // is measured from this frame's value.
                 previous.element = (animationScope.e.value as Number).toFloat()
-                val velocity = ((animationScope.a.c as (Any?) -> Any?).invoke(animationScope.f) as Number).toFloat()
+                val velocity = ((animationScope.typeConverter.convertFromVector as (Any?) -> Any?).invoke(animationScope.velocityVector) as Number).toFloat()
                 (exitTransition as Ref.FloatRef).element = velocity
                 if (Math.abs(delta - consumed) > 0.5f) {
                     animationScope.i.value = false

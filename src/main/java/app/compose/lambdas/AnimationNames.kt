@@ -4,14 +4,10 @@ import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationScope
 import androidx.compose.animation.core.AnimationState
 import androidx.compose.animation.core.InfiniteTransition
-import androidx.compose.animation.core.TargetBasedAnimation
-import androidx.compose.animation.core.TwoWayConverter
-import androidx.compose.foundation.gestures.ScrollScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collection.MutableVector
 import androidx.compose.ui.MotionDurationScale
 import kotlin.coroutines.CoroutineContext
-import kotlinx.coroutines.CoroutineScope
 
 // Animation internals under the names AnimatedTransitionLambda kinds 8, 9 and else use: the
 // infinite transition's frame step, Animatable's per-frame clamp and a fling's per-frame scroll.
@@ -34,14 +30,12 @@ var InfiniteTransition.c: Long
 val InfiniteTransition.d: MutableState<Boolean> get() = field("isRunning\$delegate")
 val InfiniteTransition.b: MutableState<Boolean> get() = field("refreshChildNeeded\$delegate")
 
-// A vector's size and its backing array.
-val MutableVector<*>.c: Int get() = size
+// A vector's backing array.
 val MutableVector<*>.a: Array<Any?> get() = v.AnimationInternals.content(this)
 
-// One animation of an infinite transition: its value, its animation, whether it finished,
+// One animation of an infinite transition: its value, whether it finished,
 // whether it restarts on the next frame, its start offset and the transition it belongs to.
 val InfiniteTransition.TransitionAnimationState<*, *>.d: MutableState<Any?> get() = field("value\$delegate")
-val InfiniteTransition.TransitionAnimationState<*, *>.e: TargetBasedAnimation<*, *> get() = animation
 var InfiniteTransition.TransitionAnimationState<*, *>.f: Boolean
     get() = field("isFinished")
     set(value) = setField("isFinished", value)
@@ -53,13 +47,7 @@ var InfiniteTransition.TransitionAnimationState<*, *>.h: Long
     set(value) = setField("playTimeNanosOffset", value)
 val InfiniteTransition.TransitionAnimationState<*, *>.i: InfiniteTransition get() = field("this\$0")
 
-// A target-based animation's end value, its value after a play time, and whether it is done then.
-val TargetBasedAnimation<*, *>.c: Any? get() = targetValue
-fun TargetBasedAnimation<*, *>.b(playTimeNanos: Long): Any? = getValueFromNanos(playTimeNanos)
-fun TargetBasedAnimation<*, *>.g(playTimeNanos: Long): Boolean = isFinishedFromNanos(playTimeNanos)
-
-// The scope's context, and the duration scale it sets (1 when it sets none).
-fun CoroutineScope.g(): CoroutineContext = coroutineContext
+// The duration scale a scope's context sets (1 when it sets none).
 @Suppress("UnusedReceiverParameter")
 fun v.d_2.h(context: CoroutineContext): Float = context[MotionDurationScale]?.scaleFactor ?: 1f
 
@@ -71,15 +59,8 @@ fun v.d_2.m(scope: AnimationScope<*, *>, state: AnimationState<*, *>) = v.Animat
 val Animatable<*, *>.c: AnimationState<*, *> get() = v.AnimationInternals.internalState(this)
 val AnimationState<*, *>.b: MutableState<Any?> get() = field("value\$delegate")
 
-// An animation scope's converter, value, velocity, running flag and cancel callback.
-val AnimationScope<*, *>.a: TwoWayConverter<*, *> get() = typeConverter
+// An animation scope's value, running flag and cancel callback.
 val AnimationScope<*, *>.e: MutableState<Any?> get() = field("value\$delegate")
-val AnimationScope<*, *>.f: Any get() = velocityVector
 val AnimationScope<*, *>.i: MutableState<Boolean> get() = field("isRunning\$delegate")
 val AnimationScope<*, *>.d: () -> Unit get() = field("onCancel")
 
-// The converter from a vector back to a value.
-val TwoWayConverter<*, *>.c: Any get() = convertFromVector
-
-// A fling's scroll by [pixels]; the result is what was consumed.
-fun ScrollScope.a(pixels: Float): Float = scrollBy(pixels)
