@@ -11,6 +11,8 @@ import android.os.Looper
 import android.util.Log
 import android.webkit.WebView
 import com.google.firebase.messaging.FirebaseMessaging
+import com.google.firebase.messaging.applicationContext
+import com.google.firebase.messaging.enqueueTaskWithDelaySeconds
 import com.group_ib.sdk.U_2
 import com.group_ib.sdk.b0_2
 import com.group_ib.sdk.e0_2
@@ -61,7 +63,7 @@ class MultiReceiver : BroadcastReceiver {
         // Throws ClassCastException unless target is a SyncRegistration.
         val registration = target as SyncRegistration
         val messaging = registration.messaging
-        messaging.b.registerReceiver(this, filter)
+        messaging.applicationContext.registerReceiver(this, filter)
     }
 
     /**
@@ -220,10 +222,10 @@ class MultiReceiver : BroadcastReceiver {
                     }
                     val registration = target as SyncRegistration
                     val messaging = registration.messaging
-                    FirebaseMessaging.b(registration, 0L)
+                    FirebaseMessaging.enqueueTaskWithDelaySeconds(registration, 0L)
                     // Unregistering and clearing target make this a one-shot receiver, and any
                     // later delivery returns at the null check.
-                    messaging.b.unregisterReceiver(this)
+                    messaging.applicationContext.unregisterReceiver(this)
                     target = null
                 }
             }

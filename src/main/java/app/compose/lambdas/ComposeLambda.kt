@@ -75,7 +75,7 @@ class ComposeLambda(
                     composer.skipToGroupEnd()
                 } else {
                     val entry = captured as NavBackStackEntry
-                    val destination = entry.b as AnimatedDestination
+                    val destination = entry.destination as AnimatedDestination
                     destination.content.invoke(extra as AnimatedContentScope, entry, composer, 72)
                 }
                 return Unit

@@ -29,7 +29,7 @@ class PipModeCollector(
                 // A new list is always forwarded, even when it is empty. Entries whose b.a is not
                 // "animatedComposable" are dropped.
                 for (entry in value as List<*>) {
-                    if ((entry as NavBackStackEntry).b.a == "animatedComposable") {
+                    if ((entry as NavBackStackEntry).destination.navigatorName == "animatedComposable") {
                         animatedEntries.add(entry)
                     }
                 }
@@ -38,7 +38,7 @@ class PipModeCollector(
 
             1 -> {
                 val fraction = (value as Number).toFloat()
-                (captured as C0.P0_2).a.i(fraction)
+                (captured as C0.P0_2).a.floatValue = fraction
             }
 
             2 -> {
@@ -56,12 +56,12 @@ class PipModeCollector(
                 // carry in a. PressInteraction.Cancel only removes.
                 when (interaction) {
                     is PressInteraction.Press -> interactions.add(interaction)
-                    is PressInteraction.Release -> interactions.remove(interaction.a)
+                    is PressInteraction.Release -> interactions.remove(interaction.press)
                     is FocusInteraction.Focus -> interactions.add(interaction)
-                    is FocusInteraction.Unfocus -> interactions.remove(interaction.a)
+                    is FocusInteraction.Unfocus -> interactions.remove(interaction.focus)
                     is HoverInteraction.Enter -> interactions.add(interaction)
-                    is HoverInteraction.Exit -> interactions.remove(interaction.a)
-                    is PressInteraction.Cancel -> interactions.remove(interaction.a)
+                    is HoverInteraction.Exit -> interactions.remove(interaction.enter)
+                    is PressInteraction.Cancel -> interactions.remove(interaction.press)
                 }
             }
 

@@ -14,13 +14,9 @@ import androidx.lifecycle.ViewModelProvider
 
 // An animated content's names under the members MultiSlotLambda's else kind reads.
 
-// The transition's current segment, and the state it goes to.
-
 // The transition's target state, read when the child's parent data is written.
 internal val Transition<Any?>.state: State<Any?>
     get() = derivedStateOf { targetState }
-
-// The spec's enter for the child coming in and exit for the one going out.
 
 // The target child does not leave.
 internal val ExitTransition.Companion.selected: ExitTransition
