@@ -103,26 +103,25 @@ class ComposeLambda(
                             itemKey.c = index
                         }
                     }
-                    val composerImpl = composer as Composer
                     // Both branches pair startReplaceableGroup with endReplaceableGroup under different int keys, so the two
                     // paths never share a key.
                     if (index != -1) {
-                        composerImpl.startReplaceableGroup(-660479623)
-                        ru.evtatia.sdk.kassa.payments.api.b_2.i(items, itemProvider.a, index, key, composerImpl, 0)
-                        composerImpl.endReplaceableGroup()
+                        composer.startReplaceableGroup(-660479623)
+                        ru.evtatia.sdk.kassa.payments.api.b_2.i(items, itemProvider.a, index, key, composer, 0)
+                        composer.endReplaceableGroup()
                     } else {
-                        composerImpl.startReplaceableGroup(-660272047)
-                        composerImpl.endReplaceableGroup()
+                        composer.startReplaceableGroup(-660272047)
+                        composer.endReplaceableGroup()
                     }
                     // B.z_2 is rebuilt only when h reports a change to itemKey, or when G()
                     // returns the sentinel P.l_2.a. Otherwise the stored value is reused.
-                    val changed = composerImpl.changed(itemKey)
-                    var remembered = composerImpl.rememberedValue()
+                    val changed = composer.changed(itemKey)
+                    var remembered = composer.rememberedValue()
                     if (changed || remembered === P.l_2.a) {
                         remembered = B.z_2(itemKey, 6)
-                        composerImpl.updateRememberedValue(remembered)
+                        composer.updateRememberedValue(remembered)
                     }
-                    P.d_2.c(key, remembered as (Any?) -> Any?, composerImpl)
+                    P.d_2.c(key, remembered as (Any?) -> Any?, composer)
                 }
                 return Unit
             }
@@ -263,13 +262,12 @@ class ComposeLambda(
                     composer.skipToGroupEnd()
                 } else {
                     val baseModifier = I0.k_2.a(Modifier, false, b1.b_2.i)
-                    val composerImpl = composer as Composer
                     val popupLayout = captured as AbstractComposeView
-                    val changed = composerImpl.changed(popupLayout)
-                    var remembered = composerImpl.rememberedValue()
+                    val changed = composer.changed(popupLayout)
+                    var remembered = composer.rememberedValue()
                     if (changed || remembered === P.l_2.a) {
                         remembered = b1.h_2(popupLayout, 1)
-                        composerImpl.updateRememberedValue(remembered)
+                        composer.updateRememberedValue(remembered)
                     }
                     // Stay invisible until the popup position can be calculated.
                     val modifier = Z6.d_2.l(
@@ -277,33 +275,33 @@ class ComposeLambda(
                         if (popupLayout.canCalculatePosition) 1.0F else 0.0F
                     )
                     val contentState = extra as MutableState<Any?>
-                    val content = X.d_2.c(606497925, composerImpl, b1.c_2(contentState, 2))
+                    val content = X.d_2.c(606497925, composer, b1.c_2(contentState, 2))
                     val measurePolicy = b1.e_2.c
-                    val compoundKey = composerImpl.compoundKeyHash
-                    val localMap: CompositionLocalMap = composerImpl.currentCompositionLocalMap
-                    val materializedModifier = c0.a_2.c(composerImpl, modifier)
+                    val compoundKey = composer.compoundKeyHash
+                    val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
+                    val materializedModifier = c0.a_2.c(composer, modifier)
                     val nodeFactory = B0.i.b
-                    composerImpl.startReusableNode()
+                    composer.startReusableNode()
                     // While inserting, a node is created from nodeFactory. Otherwise useNode() is
                     // called instead.
-                    if (composerImpl.inserting) {
-                        composerImpl.createNode(nodeFactory)
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composerImpl.useNode()
+                        composer.useNode()
                     }
                     // This sequence must be kept: measure policy, locals, key hash and modifier
                     // are written first, then content runs, then endNode() closes.
-                    P.d_2.R(composerImpl, B0.i.f, measurePolicy)
-                    P.d_2.R(composerImpl, B0.i.e, localMap)
+                    P.d_2.R(composer, B0.i.f, measurePolicy)
+                    P.d_2.R(composer, B0.i.e, localMap)
                     val setCompositeKeyHash = B0.i.i
                     // The key hash is written only while inserting or when the stored value differs from
                     // compoundKey.
-                    if (composerImpl.inserting || composerImpl.rememberedValue() != compoundKey) {
-                        ru.evtatia.sdk.kassa.payments.model.E_2.j(compoundKey, composerImpl, compoundKey, setCompositeKeyHash)
+                    if (composer.inserting || composer.rememberedValue() != compoundKey) {
+                        ru.evtatia.sdk.kassa.payments.model.E_2.j(compoundKey, composer, compoundKey, setCompositeKeyHash)
                     }
-                    P.d_2.R(composerImpl, B0.i.c, materializedModifier)
-                    content.invoke(composerImpl, 6)
-                    composerImpl.endNode()
+                    P.d_2.R(composer, B0.i.c, materializedModifier)
+                    content.invoke(composer, 6)
+                    composer.endNode()
                 }
                 return Unit
             }
@@ -401,51 +399,50 @@ class ComposeLambda(
                 } else {
                     val value = (captured as z0.r_2).f.value as Boolean
                     val active: Boolean = value
-                    val composerImpl = composer as Composer
                     // The same Boolean is passed both to U and to changed. The result of changed decides how
                     // an inactive group is dropped.
-                    composerImpl.U(value)
-                    val changed = composerImpl.changed(active)
-                    composerImpl.startReplaceableGroup(-869707859)
+                    composer.U(value)
+                    val changed = composer.changed(active)
+                    composer.startReplaceableGroup(-869707859)
                     if (active) {
-                        (extra as (Any?, Any?) -> Any?).invoke(composerImpl, 0)
+                        (extra as (Any?, Any?) -> Any?).invoke(composer, 0)
                     } else {
                         // When k is non-zero, x reports the message and a NullPointerException is
                         // thrown.
-                        if (composerImpl.k != 0) {
+                        if (composer.k != 0) {
                             P.d_2.x("No nodes can be emitted before calling dactivateToEndGroup")
                             throw NullPointerException()
                         }
                         // Drop the group's content while it is inactive.
-                        if (!composerImpl.inserting) {
+                        if (!composer.inserting) {
                             // When changed reports no change, deactivateToEndGroup(false) is called.
                             // Otherwise the slots from reader.g to reader.h are removed and a removal
                             // operation is queued.
                             if (!changed) {
-                                composerImpl.deactivateToEndGroup(false)
+                                composer.deactivateToEndGroup(false)
                             } else {
-                                val reader: P.z0_2 = composerImpl.F
+                                val reader: P.z0_2 = composer.F
                                 val groupStart = reader.g
                                 val groupEnd = reader.h
-                                val changeList = composerImpl.L
+                                val changeList = composer.L
                                 changeList.d(false)
                                 val operations = changeList.b
                                 val removeOperation = Q.f_2.c
                                 operations.e.Y(removeOperation)
-                                P.d_2.r(composerImpl.r, groupStart, groupEnd)
-                                composerImpl.F.m()
+                                P.d_2.r(composer.r, groupStart, groupEnd)
+                                composer.F.m()
                             }
                         }
                     }
                     // Two endReplaceableGroup() calls close two groups. Removing either one unbalances every
                     // caller.
-                    composerImpl.endReplaceableGroup()
+                    composer.endReplaceableGroup()
                     // The x/y pair is cleared only when F.i has reached y.
-                    if (composerImpl.x && composerImpl.F.i == composerImpl.y) {
-                        composerImpl.y = -1
-                        composerImpl.x = false
+                    if (composer.x && composer.F.i == composer.y) {
+                        composer.y = -1
+                        composer.x = false
                     }
-                    composerImpl.endReplaceableGroup()
+                    composer.endReplaceableGroup()
                 }
                 return Unit
             }

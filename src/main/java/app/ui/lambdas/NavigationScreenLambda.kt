@@ -71,24 +71,23 @@ class NavigationScreenLambda(
                     composer.skipToGroupEnd()
                 } else {
                     // Top bar: optional navigation icon, title row and actions row.
-                    val composerImpl = composer as Composer
                     // Closed by the endReplaceableGroup() after the icon block, which runs whether or not an
                     // icon is present, so this pair stays balanced on both paths.
-                    composerImpl.startReplaceableGroup(-419434773)
+                    composer.startReplaceableGroup(-419434773)
                     val modifier = Modifier
                     val flags = changedFlags
                     val navigationIcon = secondArg as Painter?
                     if (navigationIcon != null) {
                         val taggedModifier = androidx.compose.ui.platform.a_2.a(modifier, "TopBar.navigation")
-                        composerImpl.startReplaceableGroup(-492369756)
-                        var interactionSource = composerImpl.rememberedValue()
+                        composer.startReplaceableGroup(-492369756)
+                        var interactionSource = composer.rememberedValue()
                         // A new MutableInteractionSource is created only when rememberedValue()
                         // returns the P.l_2.a marker, and only that new value is remembered.
                         if (interactionSource === P.l_2.a) {
                             interactionSource = MutableInteractionSource()
-                            composerImpl.updateRememberedValue(interactionSource)
+                            composer.updateRememberedValue(interactionSource)
                         }
-                        composerImpl.endReplaceableGroup()
+                        composer.endReplaceableGroup()
                         // Bits 7 to 9 of changedFlags move to 0x70 and 8 is added; for
                         // changedFlags 0x380 this gives 0x78.
                         K.M_2.a(
@@ -96,109 +95,109 @@ class NavigationScreenLambda(
                             androidx.compose.foundation.a_2.c(
                                 taggedModifier,
                                 interactionSource as MutableInteractionSource,
-                                L.u_2.a(false, 0L, composerImpl, 6, 6),
+                                L.u_2.a(false, 0L, composer, 6, 6),
                                 false,
                                 fifthArg as () -> Unit,
                                 28
                             ),
                             0L,
-                            composerImpl,
+                            composer,
                             flags shr 3 and 0x70 or 8,
                             8
                         )
-                        composerImpl.startReplaceableGroup(-943981937)
-                        val dimens = composerImpl.consume(j.b) as ru.evtatia.sdk.guiCompose.theme.YooDimens
-                        composerImpl.endReplaceableGroup()
+                        composer.startReplaceableGroup(-943981937)
+                        val dimens = composer.consume(j.b) as ru.evtatia.sdk.guiCompose.theme.YooDimens
+                        composer.endReplaceableGroup()
                         A.c_2.a(
-                            composerImpl,
+                            composer,
                             androidx.compose.foundation.layout.b_2.f(modifier, 0.0f, 0.0f, dimens.h, 0.0f, 11)
                         )
                     }
-                    composerImpl.endReplaceableGroup()
+                    composer.endReplaceableGroup()
                     val titleModifier = W_2.a(thirdArg as RowScope, modifier)
                     val verticalAlignment = Alignment.CenterVertically
                     // Only bits 13 to 15 of changedFlags reach the title call. The 0x180 part
                     // shifts to 6 at the call and is masked out by 0x70. For changedFlags 0xE000
                     // this gives 0x1D80 here, then 0x76.
                     val titleFlags = flags shr 3 and 0x1c00 or 0x180
-                    composerImpl.startReplaceableGroup(693286680)
-                    val titlePolicy = T_2.a(Arrangement.Start, verticalAlignment, composerImpl, 48)
-                    composerImpl.startReplaceableGroup(-1323940314)
+                    composer.startReplaceableGroup(693286680)
+                    val titlePolicy = T_2.a(Arrangement.Start, verticalAlignment, composer, 48)
+                    composer.startReplaceableGroup(-1323940314)
                     // Density, layout direction and view configuration are read before V() and
                     // written into the node after it. The actions row reads them again rather than
                     // reusing these values.
                     val densityLocal = A0_2.f
-                    val density = composerImpl.consume(densityLocal) as Density
+                    val density = composer.consume(densityLocal) as Density
                     val layoutDirectionLocal = A0_2.l
-                    val layoutDirection = composerImpl.consume(layoutDirectionLocal) as LayoutDirection
+                    val layoutDirection = composer.consume(layoutDirectionLocal) as LayoutDirection
                     val viewConfigurationLocal = A0_2.q
-                    val viewConfiguration = composerImpl.consume(viewConfigurationLocal) as ViewConfiguration
+                    val viewConfiguration = composer.consume(viewConfigurationLocal) as ViewConfiguration
                     val nodeFactory = B0.i.b
                     val titleMaterializer = z0.T_2.h(titleModifier)
-                    composerImpl.startReusableNode()
+                    composer.startReusableNode()
                     // O picks between l(nodeFactory) and e0(); the actions row repeats this same
                     // sequence.
-                    if (composerImpl.inserting) {
-                        composerImpl.createNode(nodeFactory)
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composerImpl.useNode()
+                        composer.useNode()
                     }
-                    composerImpl.x = false
+                    composer.x = false
                     val setMeasurePolicy = B0.i.f
                     // Values are applied in the order measure policy, density, layout direction,
                     // then view configuration through j6.a_2.c.
-                    P.d_2.R(composerImpl, setMeasurePolicy, titlePolicy)
+                    P.d_2.R(composer, setMeasurePolicy, titlePolicy)
                     val setDensity = B0.i.d
-                    P.d_2.R(composerImpl, setDensity, density)
+                    P.d_2.R(composer, setDensity, density)
                     val setLayoutDirection = B0.i.g
-                    P.d_2.R(composerImpl, setLayoutDirection, layoutDirection)
+                    P.d_2.R(composer, setLayoutDirection, layoutDirection)
                     val setViewConfiguration = B0.i.h
                     j6.a_2.p(
                         0,
                         titleMaterializer,
-                        j6.a_2.c(composerImpl, viewConfiguration, setViewConfiguration, composerImpl),
-                        composerImpl,
+                        j6.a_2.c(composer, viewConfiguration, setViewConfiguration, composer),
+                        composer,
                         2058660585
                     )
                     // Both rows pass the same W_2.a scope to their content lambdas.
                     val rowScope = W_2.a
-                    (firstArg as ComposableLambda).invoke(rowScope, composerImpl, titleFlags shr 6 and 0x70 or 6)
-                    j6.a_2.r(composerImpl, false, true, false, false)
-                    composerImpl.startReplaceableGroup(-943981937)
-                    val theme = composerImpl.consume(j.b) as ru.evtatia.sdk.guiCompose.theme.YooDimens
-                    composerImpl.endReplaceableGroup()
+                    (firstArg as ComposableLambda).invoke(rowScope, composer, titleFlags shr 6 and 0x70 or 6)
+                    j6.a_2.r(composer, false, true, false, false)
+                    composer.startReplaceableGroup(-943981937)
+                    val theme = composer.consume(j.b) as ru.evtatia.sdk.guiCompose.theme.YooDimens
+                    composer.endReplaceableGroup()
                     val spacing = theme.spacing
                     val actionsArrangement = A.h_2(spacing, A.j(2, 1))
                     // Bits 16 to 18 of changedFlags end up at 0x70 for the actions call. For
                     // changedFlags 0x70000: shr 6 gives 0x1C00, or 0x180 gives 0x1D80, and the
                     // call's shr 6, and 0x70, or 6 gives 0x76.
                     val actionsFlags = flags shr 6 and 0x1c00 or 0x180
-                    composerImpl.startReplaceableGroup(693286680)
-                    val actionsPolicy = T_2.a(actionsArrangement, verticalAlignment, composerImpl, 48)
-                    composerImpl.startReplaceableGroup(-1323940314)
-                    val actionsDensity = composerImpl.consume(densityLocal) as Density
-                    val actionsLayoutDirection = composerImpl.consume(layoutDirectionLocal) as LayoutDirection
-                    val actionsViewConfiguration = composerImpl.consume(viewConfigurationLocal) as ViewConfiguration
+                    composer.startReplaceableGroup(693286680)
+                    val actionsPolicy = T_2.a(actionsArrangement, verticalAlignment, composer, 48)
+                    composer.startReplaceableGroup(-1323940314)
+                    val actionsDensity = composer.consume(densityLocal) as Density
+                    val actionsLayoutDirection = composer.consume(layoutDirectionLocal) as LayoutDirection
+                    val actionsViewConfiguration = composer.consume(viewConfigurationLocal) as ViewConfiguration
                     val actionsMaterializer = z0.T_2.h(modifier)
-                    composerImpl.startReusableNode()
-                    if (composerImpl.inserting) {
-                        composerImpl.createNode(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composerImpl.useNode()
+                        composer.useNode()
                     }
-                    composerImpl.x = false
-                    P.d_2.R(composerImpl, setMeasurePolicy, actionsPolicy)
-                    P.d_2.R(composerImpl, setDensity, actionsDensity)
-                    P.d_2.R(composerImpl, setLayoutDirection, actionsLayoutDirection)
+                    composer.x = false
+                    P.d_2.R(composer, setMeasurePolicy, actionsPolicy)
+                    P.d_2.R(composer, setDensity, actionsDensity)
+                    P.d_2.R(composer, setLayoutDirection, actionsLayoutDirection)
                     j6.a_2.p(
                         0,
                         actionsMaterializer,
-                        j6.a_2.c(composerImpl, actionsViewConfiguration, setViewConfiguration, composerImpl),
-                        composerImpl,
+                        j6.a_2.c(composer, actionsViewConfiguration, setViewConfiguration, composer),
+                        composer,
                         2058660585
                     )
-                    (fourthArg as ComposableLambda).invoke(rowScope, composerImpl, actionsFlags shr 6 and 0x70 or 6)
-                    j6.a_2.r(composerImpl, false, true, false, false)
+                    (fourthArg as ComposableLambda).invoke(rowScope, composer, actionsFlags shr 6 and 0x70 or 6)
+                    j6.a_2.r(composer, false, true, false, false)
                 }
             }
             2 -> {
