@@ -24,7 +24,7 @@ class DownloadPoster(private val first: Any?, private val second: Any?, private 
             }
             5 -> {
                 val onResult = second as (Boolean) -> Unit
-                val request = (third as MainActivity).chatWebViewHolder.offlineState
+                val request = (third as MainActivity).chatWebViewHolder.permissionRequester
                 if (request == null) onResult(false) else request(first as Array<String>, onResult)
             }
             else -> {

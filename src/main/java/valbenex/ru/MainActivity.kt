@@ -318,7 +318,7 @@ class MainActivity : Hilt_MainActivity() {
             if (pendingPermissions.size == 1) permissionLauncher.launch(permission)
         }
         // Below API 29 a page download asks here for storage access.
-        chatWebViewHolder.requestState = MainActivityCallback(this, 1)
+        chatWebViewHolder.storageAccessRequester = MainActivityCallback(this, 1)
         chatWebViewHolder.onEnterPip = { autoEnter: Boolean ->
             if (Build.VERSION.SDK_INT >= 26) {
                 runCatching { enterPictureInPictureMode(buildPipParams(autoEnter)) }
@@ -341,7 +341,7 @@ class MainActivity : Hilt_MainActivity() {
         chatWebViewHolder.onShowFileChooser = null
         chatWebViewHolder.onPermissionRequest = null
         chatWebViewHolder.onEnterPip = null
-        chatWebViewHolder.requestState = null
+        chatWebViewHolder.storageAccessRequester = null
         val holder = chatWebViewHolder
         if (Looper.myLooper() == Looper.getMainLooper()) {
             holder.contextWrapper?.setBaseContext(holder.appContext)

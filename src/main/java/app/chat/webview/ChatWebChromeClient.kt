@@ -12,14 +12,14 @@ import kotlin.jvm.internal.Ref
 /** WebView file picker, popup provider and media permissions. */
 class ChatWebChromeClient(internal val controller: ChatWebController) : WebChromeClient() {
     /**
-     * With no launcher in sessionState, or if launch throws, false tells WebView the chooser was
+     * With no launcher in fileChooser, or if launch throws, false tells WebView the chooser was
      * not shown.
      */
     override fun onShowFileChooser(
         webView: WebView,
         filePathCallback: ValueCallback<Array<Uri>>,
         fileChooserParams: WebChromeClient.FileChooserParams,
-    ): Boolean = controller.sessionState?.let { launch ->
+    ): Boolean = controller.fileChooser?.let { launch ->
         runCatching { launch(filePathCallback, fileChooserParams) }.getOrDefault(false)
     } ?: false
 
@@ -58,7 +58,7 @@ class ChatWebChromeClient(internal val controller: ChatWebController) : WebChrom
             if (PermissionRequest.RESOURCE_AUDIO_CAPTURE in mediaResources) add(Manifest.permission.RECORD_AUDIO)
             if (PermissionRequest.RESOURCE_VIDEO_CAPTURE in mediaResources) add(Manifest.permission.CAMERA)
         }
-        val launcher = controller.offlineState
+        val launcher = controller.permissionRequester
         if (launcher == null) {
             controller.mainHandler.post { runCatching { request.grant(mediaResources.toTypedArray()) } }
             return

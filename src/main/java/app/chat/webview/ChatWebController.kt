@@ -37,9 +37,9 @@ class ChatWebController(val androidApp: WebBridge, val appContext: Context) {
     val redirectTracker = AuthRedirectTracker()
     val sessionId = UUID.randomUUID().toString()
 
-    @Volatile var sessionState: ((ValueCallback<Array<Uri>>, WebChromeClient.FileChooserParams) -> Boolean)? = null
-    @Volatile var offlineState: ((Array<String>, (Boolean) -> Unit) -> Unit)? = null
-    @Volatile var requestState: MainActivityCallback? = null
+    @Volatile var fileChooser: ((ValueCallback<Array<Uri>>, WebChromeClient.FileChooserParams) -> Boolean)? = null
+    @Volatile var permissionRequester: ((Array<String>, (Boolean) -> Unit) -> Unit)? = null
+    @Volatile var storageAccessRequester: MainActivityCallback? = null
     var urlLoading: Boolean = false
     var webView: WebView? = null
     var contextWrapper: MutableContextWrapper? = null
@@ -49,7 +49,7 @@ class ChatWebController(val androidApp: WebBridge, val appContext: Context) {
     @Volatile var pendingChatId: Long? = null
     var pendingJsCall: CallAction? = null
     var fraudSdk: w0_2? = null
-    val networkMonitor = MediaDownloader(appContext, WebViewCallback(this, 2), WebViewCallback(this, 3))
+    val mediaDownloader = MediaDownloader(appContext, WebViewCallback(this, 2), WebViewCallback(this, 3))
     @set:JvmName("setForegroundValue")
     var foreground = true
     var resumed = true
@@ -269,14 +269,14 @@ class ChatWebController(val androidApp: WebBridge, val appContext: Context) {
     var onShowFileChooser: ((ValueCallback<Array<Uri>>, WebChromeClient.FileChooserParams) -> Unit)? = null
         set(value) {
             field = value
-            sessionState = value?.let { show -> { callback, params -> show(callback, params); true } }
+            fileChooser = value?.let { show -> { callback, params -> show(callback, params); true } }
         }
 
     // The page may ask for several permissions at once; each is requested in turn and all must be granted.
     var onPermissionRequest: ((String, (Boolean) -> Unit) -> Unit)? = null
         set(value) {
             field = value
-            offlineState = value?.let { request -> { permissions, onResult -> requestAll(request, permissions.toList(), onResult) } }
+            permissionRequester = value?.let { request -> { permissions, onResult -> requestAll(request, permissions.toList(), onResult) } }
         }
 
     private fun requestAll(request: (String, (Boolean) -> Unit) -> Unit, permissions: List<String>, onResult: (Boolean) -> Unit) {

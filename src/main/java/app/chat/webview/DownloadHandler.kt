@@ -23,7 +23,7 @@ class DownloadHandler(
         mimeType: String?,
         contentLength: Long,
     ) {
-        val downloads = owner.networkMonitor
+        val downloads = owner.mediaDownloader
         // Blank or unparseable URLs are ignored without a download.
         if (url == null || url.isBlank()) return
         val uri = runCatching { Uri.parse(url) }.getOrNull() ?: return

@@ -21,7 +21,7 @@ class JsBridge(
     @JavascriptInterface
     fun beginDownload(token: String?, requestId: String?, fileName: String?, mimeType: String?, expectedSize: Long): Boolean {
         if (token != owner.sessionId) return false
-        val downloads = owner.networkMonitor
+        val downloads = owner.mediaDownloader
         val pending = downloads.pendingRequests
         val now = System.currentTimeMillis()
         // Drops downloads that were started more than an hour ago.
@@ -55,7 +55,7 @@ class JsBridge(
     @JavascriptInterface
     fun appendDownloadChunk(token: String?, requestId: String?, chunk: String?): Boolean {
         if (token != owner.sessionId) return false
-        val downloads = owner.networkMonitor
+        val downloads = owner.mediaDownloader
         val pending = downloads.pendingRequests
         // A null or oversized chunk cancels the whole download; 400,000 Base64 chars decode to at
         // most 300,000 bytes.
@@ -83,7 +83,7 @@ class JsBridge(
     @JavascriptInterface
     fun finishDownload(token: String?, requestId: String?) {
         if (token != owner.sessionId) return
-        val downloads = owner.networkMonitor
+        val downloads = owner.mediaDownloader
         if (!DownloadFiles.isValidId(requestId)) return
         val holder = downloads.pendingRequests.remove(requestId) ?: return
         // If completing fails or throws, the temp file is discarded and an error toast shown.
@@ -105,7 +105,7 @@ class JsBridge(
     @JavascriptInterface
     fun cancelDownload(token: String?, requestId: String?) {
         if (token != owner.sessionId) return
-        val downloads = owner.networkMonitor
+        val downloads = owner.mediaDownloader
         if (DownloadFiles.isValidId(requestId)) downloads.pendingRequests.remove(requestId)?.discard()
     }
 

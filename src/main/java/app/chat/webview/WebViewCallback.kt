@@ -44,9 +44,9 @@ class WebViewCallback(
 
             2 -> {
                 val callback = p1 as UnaryFunction<Any?, Any?>
-                val exists = owner.requestState
-                // With no requestState the callback is answered false right away instead of
-                // waiting.
+                val exists = owner.storageAccessRequester
+                // With no storageAccessRequester the callback is answered false right away instead
+                // of waiting.
                 if (exists == null) {
                     callback.invoke(false)
                 } else {

@@ -263,7 +263,7 @@ class ChatScreenJobsTest {
         assertTrue(js.appendDownloadChunk(token, "id-1", Base64.encodeToString(byteArrayOf(1, 2, 3), Base64.DEFAULT)))
         js.finishDownload(token, "id-1")
         idle()
-        controller.networkMonitor.executor.submit {}.get()
+        controller.mediaDownloader.executor.submit {}.get()
         idle()
         assertEquals("Файл сохраняется в папку Valbenex", ShadowToast.getTextOfLatestToast())
     }
@@ -282,7 +282,7 @@ class ChatScreenJobsTest {
         assertFalse(js.appendDownloadChunk(token, "id-1", Base64.encodeToString(byteArrayOf(1, 2, 3), Base64.DEFAULT)))
         assertTrue(js.appendDownloadChunk(token, "id-1", Base64.encodeToString(byteArrayOf(1), Base64.DEFAULT)))
         assertFalse(js.appendDownloadChunk(token, "id-2", "A".repeat(400_001)))
-        assertNull(controller.networkMonitor.pendingRequests["id-2"])
+        assertNull(controller.mediaDownloader.pendingRequests["id-2"])
         // Finishing short of the expected size fails.
         js.finishDownload(token, "id-1")
         idle()
