@@ -48,12 +48,12 @@ class ChatWebController(val androidApp: WebBridge, val appContext: Context) {
     @Volatile var pendingUrl: String? = null
     @Volatile var pendingChatId: Long? = null
     var pendingJsCall: CallAction? = null
-    var fraudSdk: w0_2? = null
+    var networkCallback: w0_2? = null
     val mediaDownloader = MediaDownloader(appContext, WebViewCallback(this, 2), WebViewCallback(this, 3))
     @set:JvmName("setForegroundValue")
     var foreground = true
     var resumed = true
-    var attached = false
+    var retryPending = false
     var postScheduled = false
     val refreshTask = WebViewTask(this, 0)
     var retryCount = 0

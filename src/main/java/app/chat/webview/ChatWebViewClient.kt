@@ -80,19 +80,19 @@ class ChatWebViewClient(internal val controller: ChatWebController) : WebViewCli
         controller.loadingFlow.value = true
         // The network callback is registered at most once. It is stored only if registration did
         // not throw, so onPageFinished unregisters only a callback that was really registered.
-        if (controller.fraudSdk == null) {
+        if (controller.networkCallback == null) {
             val connectivityManager = controller.appContext.getSystemService(ConnectivityManager::class.java)
             if (connectivityManager != null) {
                 val networkCallback = w0_2(controller, 1)
                 val result = runCatching {
                     connectivityManager.registerDefaultNetworkCallback(networkCallback)
                 }.exceptionOrNull()
-                if (result == null) controller.fraudSdk = networkCallback
+                if (result == null) controller.networkCallback = networkCallback
             }
         }
-        // attached makes repeated errors schedule refreshTask only once, 5 s later.
-        if (controller.attached) return
-        controller.attached = true
+        // retryPending makes repeated errors schedule refreshTask only once, 5 s later.
+        if (controller.retryPending) return
+        controller.retryPending = true
         controller.mainHandler.postDelayed(controller.refreshTask, 5000L)
     }
 
@@ -115,14 +115,14 @@ class ChatWebViewClient(internal val controller: ChatWebController) : WebViewCli
         // A paused controller keeps the loading state and the network callback until a new load
         // clears paused in onPageStarted.
         if (controller.paused) return
-        // On recovery after an error, the pending refresh is cancelled and attached is reset, so a
-        // later error can schedule a refresh again. The network callback is also dropped.
+        // On recovery after an error, the pending refresh is cancelled and retryPending is reset, so
+        // a later error can schedule a refresh again. The network callback is also dropped.
         if (controller.loadingFlow.value) {
             controller.loadingFlow.value = false
             controller.mainHandler.removeCallbacks(controller.refreshTask)
-            controller.attached = false
-            controller.fraudSdk?.let { callback ->
-                controller.fraudSdk = null
+            controller.retryPending = false
+            controller.networkCallback?.let { callback ->
+                controller.networkCallback = null
                 controller.appContext.getSystemService(ConnectivityManager::class.java)?.let { connectivityManager ->
                     runCatching { connectivityManager.unregisterNetworkCallback(callback) }
                 }

@@ -13,14 +13,14 @@ class WebViewTask(
     override fun run() {
         when (kind) {
             0 -> {
-                // attached is cleared before the reload, so refreshTask is posted only if nothing
-                // set it meanwhile; setting it true keeps one pending retry per run.
-                owner.attached = false
+                // retryPending is cleared before the reload, so refreshTask is posted only if
+                // nothing set it meanwhile; setting it true keeps one pending retry per run.
+                owner.retryPending = false
                 val view = owner.webView
                 if (view != null && owner.loadingFlow.value) {
                     view.reload()
-                    if (!owner.attached) {
-                        owner.attached = true
+                    if (!owner.retryPending) {
+                        owner.retryPending = true
                         owner.mainHandler.postDelayed(owner.refreshTask, 5_000L)
                     }
                 }
