@@ -24,12 +24,12 @@ class DownloadPoster(private val first: Any?, private val second: Any?, private 
             }
             5 -> {
                 val onResult = second as (Boolean) -> Unit
-                val request = (third as MainActivity).chatWebViewHolder.permissionRequester
+                val request = (third as MainActivity).chatController.permissionRequester
                 if (request == null) onResult(false) else request(first as Array<String>, onResult)
             }
             else -> {
                 val downloads = first as MediaDownloader
-                downloads.primaryListener.invoke(object : UnaryFunction<Any?, Any?> {
+                downloads.storageAccessRequest.invoke(object : UnaryFunction<Any?, Any?> {
                     override fun invoke(granted: Any?): Any? {
                         if (granted == true) {
                             (second as () -> Any?).invoke()

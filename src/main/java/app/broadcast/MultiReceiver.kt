@@ -180,7 +180,7 @@ class MultiReceiver : BroadcastReceiver {
                 // Any other value, including the default -1, is ignored.
                 when (action) {
                     1 -> {
-                        val controller = (target as MainActivity).chatWebViewHolder
+                        val controller = (target as MainActivity).chatController
                         if (Looper.myLooper() == Looper.getMainLooper()) {
                             val webView: WebView? = controller.webView
                             // With no WebView attached, the action is dropped.
@@ -192,7 +192,7 @@ class MultiReceiver : BroadcastReceiver {
                         }
                     }
                     2 -> {
-                        val controller = (target as MainActivity).chatWebViewHolder
+                        val controller = (target as MainActivity).chatController
                         if (Looper.myLooper() == Looper.getMainLooper()) {
                             val webView: WebView? = controller.webView
                             webView?.evaluateJavascript(

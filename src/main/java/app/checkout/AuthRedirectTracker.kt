@@ -9,7 +9,7 @@ import java.util.regex.Pattern
 class AuthRedirectTracker {
     companion object {
         @JvmField
-        val allowedPaths = setOf(
+        val signInPaths = setOf(
             "",
             "/",
             "/login",
@@ -34,7 +34,7 @@ class AuthRedirectTracker {
             }
             val path = uri.path.orEmpty()
             // /auth and anything under it also count as sign-in pages.
-            return path in allowedPaths || path == "/auth" || path.startsWith("/auth/")
+            return path in signInPaths || path == "/auth" || path.startsWith("/auth/")
         }
     }
 
@@ -45,8 +45,8 @@ class AuthRedirectTracker {
 
     // Redirects are held back while the clock is before this time.
     var deadline: Long? = null
-    var locked = false
-    var inProgress = false
+    var pageLoading = false
+    var loadRequested = false
     var pendingUrl: String? = null
     var currentUrl: String? = null
 
@@ -78,7 +78,7 @@ class AuthRedirectTracker {
     fun consumeRedirectUrl(timedOut: Boolean, currentExternal: Boolean): String? {
         // A null deadline never holds redirects back.
         val held = timedOut || deadline?.let { clock() < it } ?: false
-        if (held || locked || result != null) return null
+        if (held || pageLoading || result != null) return null
         val pendingCompletion = completion
         if (pendingCompletion != null) {
             completion = null

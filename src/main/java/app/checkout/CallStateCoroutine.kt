@@ -7,6 +7,6 @@ import valbenex.ru.MainActivity
 class CallStateCoroutine(private val scope: CoroutineScope, private val activity: MainActivity) {
     suspend fun run() {
         // Suspends for as long as the collection runs. Each value goes to PipModeCollector.
-        activity.chatWebViewHolder.callActiveState.collect(PipModeCollector(scope, activity))
+        activity.chatController.callActiveState.collect(PipModeCollector(scope, activity))
     }
 }

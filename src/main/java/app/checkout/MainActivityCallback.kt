@@ -9,7 +9,7 @@ class MainActivityCallback(val activity: MainActivity, val kind: Int) : (Any?) -
         when (kind) {
             // Kind 0 forwards a String payment result. Other kinds pass the Boolean callback to
             // EvalTask on the UI thread.
-            0 -> { activity.chatWebViewHolder.postPaymentResult(value as String) }
+            0 -> { activity.chatController.postPaymentResult(value as String) }
             else -> activity.runOnUiThread(EvalTask(11, activity, value as (Boolean) -> Unit))
         }
     }

@@ -19,7 +19,7 @@ class EvalTask(private val kind: Int, private val target: Any, private val extra
         when (kind) {
             11 -> {
                 val onResult = extra as (Boolean) -> Unit
-                val request = (target as MainActivity).chatWebViewHolder.onPermissionRequest
+                val request = (target as MainActivity).chatController.onPermissionRequest
                 if (request == null) onResult(false) else request(Manifest.permission.WRITE_EXTERNAL_STORAGE, onResult)
             }
             12 -> (target as ChatWebController).webView?.evaluateJavascript(extra as String, null)

@@ -20,7 +20,7 @@ class BackAction(private val target: Any, private val kind: Int) : NullaryFuncti
                 val window = (view.context as? Activity)?.window ?: return
                 WindowCompat.getInsetsController(window, view).isAppearanceLightStatusBars = false
             }
-            1 -> (target as ChatWebController).onlineFlow.value = false
+            1 -> (target as ChatWebController).chatOpenFlow.value = false
             2 -> (target as Activity).finish()
             else -> (target as DownloadTempFile).discard()
         }

@@ -45,7 +45,7 @@ import app.checkout.MainActivityCallback
 class MainActivity : Hilt_MainActivity() {
 
     @Inject
-    lateinit var chatWebViewHolder: ChatWebController
+    lateinit var chatController: ChatWebController
 
     var fileCallback: ValueCallback<Array<Uri>>? = null
     var pendingCaptureCallback: ((Boolean) -> Unit)? = null
@@ -94,7 +94,7 @@ class MainActivity : Hilt_MainActivity() {
     }
 
     private val paymentFlow = CheckoutFlow(this) { result: String ->
-        chatWebViewHolder.postPaymentResult(result)
+        chatController.postPaymentResult(result)
     }
 
     // MultiReceiver kind 4: the picture-in-picture buttons, run on the main thread.
@@ -131,7 +131,7 @@ class MainActivity : Hilt_MainActivity() {
         val data = intent.data ?: return
         val link = DeepLinkParser.parseDeepLink(data.toString())
         if (link == null) {
-            val holder = chatWebViewHolder
+            val holder = chatController
             val raw = data.toString()
             // Only https links to the chat web host with a /chat or /chat/<id> path are accepted
             val chatUrl: String? = run {
@@ -178,7 +178,7 @@ class MainActivity : Hilt_MainActivity() {
         intent.data = null
         when {
             link is UrlLink -> {
-                val holder = chatWebViewHolder
+                val holder = chatController
                 val url = link.url
                 if (Looper.myLooper() == Looper.getMainLooper()) {
                     val navigator = holder.redirectTracker
@@ -192,7 +192,7 @@ class MainActivity : Hilt_MainActivity() {
                 holder.mainHandler.post { holder.openLinkUrl(url) }
             }
             link is TicketLink -> {
-                val holder = chatWebViewHolder
+                val holder = chatController
                 val ticket = link.ticket
                 if (Looper.myLooper() != Looper.getMainLooper()) {
                     holder.mainHandler.post { holder.applyTicket(ticket) }
@@ -204,8 +204,8 @@ class MainActivity : Hilt_MainActivity() {
             }
             // LinkStatus values carry no payload, so they are matched by equality rather than by
             // type.
-            link == LinkStatus.Linked -> chatWebViewHolder.notifyLinkResult("linked")
-            link == LinkStatus.Error -> chatWebViewHolder.notifyLinkResult("error")
+            link == LinkStatus.Linked -> chatController.notifyLinkResult("linked")
+            link == LinkStatus.Error -> chatController.notifyLinkResult("error")
             else -> throw NoWhenBranchMatchedException()
         }
     }
@@ -234,7 +234,7 @@ class MainActivity : Hilt_MainActivity() {
                     if (expiresAt != 0L && expiresAt <= System.currentTimeMillis()) {
                         return
                     }
-                    val holder = chatWebViewHolder
+                    val holder = chatController
                     val handler = holder.mainHandler
                     if (Looper.myLooper() == Looper.getMainLooper()) {
                         // Calls without an expiry time are kept for 30 seconds
@@ -261,7 +261,7 @@ class MainActivity : Hilt_MainActivity() {
                 val openChatId = parseChatId(extras.get("open_chat_id"))
                 if (openChatId != null) {
                     intent.removeExtra("open_chat_id")
-                    chatWebViewHolder.openChat(openChatId)
+                    chatController.openChat(openChatId)
                     return
                 }
             }
@@ -278,9 +278,9 @@ class MainActivity : Hilt_MainActivity() {
         } else {
             null
         }
-        val holder = chatWebViewHolder
+        val holder = chatController
         val launch: (String) -> Unit = paymentFlow::launch
-        holder.androidApp.onPaymentRequest = { request: String -> holder.mainHandler.post { launch(request) } }
+        holder.webBridge.onPaymentRequest = { request: String -> holder.mainHandler.post { launch(request) } }
         enableEdgeToEdge()
         runCatching {
             val currentDisplay = if (Build.VERSION.SDK_INT >= 30) display else windowManager.defaultDisplay
@@ -306,20 +306,20 @@ class MainActivity : Hilt_MainActivity() {
         setContent { MainScreen() }
         // A new chooser answers any earlier callback with null first, since only one can be
         // pending.
-        chatWebViewHolder.onShowFileChooser = { callback: ValueCallback<Array<Uri>>, params: WebChromeClient.FileChooserParams ->
+        chatController.onShowFileChooser = { callback: ValueCallback<Array<Uri>>, params: WebChromeClient.FileChooserParams ->
             fileCallback?.onReceiveValue(null)
             fileCallback = callback
             pickerOpen = true
             fileChooserLauncher.launch(buildFileChooserIntent(params))
         }
-        chatWebViewHolder.onPermissionRequest = { permission: String, onResult: (Boolean) -> Unit ->
+        chatController.onPermissionRequest = { permission: String, onResult: (Boolean) -> Unit ->
             pendingPermissionCallbacks.add(onResult)
             pendingPermissions.add(permission)
             if (pendingPermissions.size == 1) permissionLauncher.launch(permission)
         }
         // Below API 29 a page download asks here for storage access.
-        chatWebViewHolder.storageAccessRequester = MainActivityCallback(this, 1)
-        chatWebViewHolder.onEnterPip = { autoEnter: Boolean ->
+        chatController.storageAccessRequester = MainActivityCallback(this, 1)
+        chatController.onEnterPip = { autoEnter: Boolean ->
             if (Build.VERSION.SDK_INT >= 26) {
                 runCatching { enterPictureInPictureMode(buildPipParams(autoEnter)) }
             }
@@ -337,12 +337,12 @@ class MainActivity : Hilt_MainActivity() {
 
     override fun onDestroy() {
         // The callbacks are unset so the holder no longer calls into this activity.
-        chatWebViewHolder.androidApp.onPaymentRequest = null
-        chatWebViewHolder.onShowFileChooser = null
-        chatWebViewHolder.onPermissionRequest = null
-        chatWebViewHolder.onEnterPip = null
-        chatWebViewHolder.storageAccessRequester = null
-        val holder = chatWebViewHolder
+        chatController.webBridge.onPaymentRequest = null
+        chatController.onShowFileChooser = null
+        chatController.onPermissionRequest = null
+        chatController.onEnterPip = null
+        chatController.storageAccessRequester = null
+        val holder = chatController
         if (Looper.myLooper() == Looper.getMainLooper()) {
             holder.contextWrapper?.setBaseContext(holder.appContext)
         } else {
@@ -375,7 +375,7 @@ class MainActivity : Hilt_MainActivity() {
 
     override fun onPictureInPictureModeChanged(isInPictureInPictureMode: Boolean, newConfig: Configuration) {
         super.onPictureInPictureModeChanged(isInPictureInPictureMode, newConfig)
-        val holder = chatWebViewHolder
+        val holder = chatController
         if (Looper.myLooper() == Looper.getMainLooper()) {
             // The page function is called only if the page defines it.
             holder.webView?.evaluateJavascript("if(window.valbenexPipMode)valbenexPipMode($isInPictureInPictureMode);", null)
@@ -407,7 +407,7 @@ class MainActivity : Hilt_MainActivity() {
         super.onUserLeaveHint()
         val sdk = Build.VERSION.SDK_INT
         // From API 31 on, picture-in-picture is entered automatically
-        if (sdk >= 26 && sdk < 31 && chatWebViewHolder.callActiveState.value && fileCallback == null && !pickerOpen) {
+        if (sdk >= 26 && sdk < 31 && chatController.callActiveState.value && fileCallback == null && !pickerOpen) {
             runCatching { enterPictureInPictureMode(buildPipParams(true)) }
         }
     }

@@ -22,7 +22,7 @@ class PipActionReceiverTest {
     fun aPressOffTheMainThreadIsPostedToIt() {
         val chat = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        val webView = checkNotNull(chat.chatWebViewHolder.webView)
+        val webView = checkNotNull(chat.chatController.webView)
         val receiver = MultiReceiver(chat, 4)
         val press = Intent("valbenex.ru.PIP_CONTROL").putExtra("pip_action", 1)
         Thread { receiver.onReceive(app, press) }.apply { start(); join() }

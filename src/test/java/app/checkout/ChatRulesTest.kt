@@ -34,9 +34,9 @@ class ChatRulesTest {
     fun aRedirectIsGivenOnceAndNotWhileHeldOrLoading() {
         val tracker = AuthRedirectTracker()
         tracker.acceptTicket(ticket)
-        tracker.locked = true
+        tracker.pageLoading = true
         assertNull(tracker.consumeRedirectUrl(false, false))
-        tracker.locked = false
+        tracker.pageLoading = false
         tracker.deadline = tracker.clock() + 60_000
         assertNull(tracker.consumeRedirectUrl(false, false))
         tracker.deadline = null

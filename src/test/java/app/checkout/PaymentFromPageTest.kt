@@ -35,7 +35,7 @@ import valbenex.ru.MainActivity
 class PaymentFromPageTest {
     private lateinit var launch: ActivityController<MainActivity>
     private val activity get() = launch.get()
-    private val webView get() = checkNotNull(activity.chatWebViewHolder.webView)
+    private val webView get() = checkNotNull(activity.chatController.webView)
     private lateinit var server: HttpServer
     private val probes = AtomicInteger()
     @Volatile private var optionsStatus = 200
@@ -86,7 +86,7 @@ class PaymentFromPageTest {
     }
 
     private fun pay(orderId: String, amount: String = "100.00") =
-        activity.chatWebViewHolder.androidApp.startYooKassaPayment("""{"order_id":"$orderId","amount":"$amount","return_url":"valbenex://pay"}""")
+        activity.chatController.webBridge.startYooKassaPayment("""{"order_id":"$orderId","amount":"$amount","return_url":"valbenex://pay"}""")
 
     private fun tokenizeStarted(): ShadowActivity.IntentForResult =
         waitFor("the tokenize screen") {
@@ -187,7 +187,7 @@ class PaymentFromPageTest {
 
     @Test
     fun anUnreadableRequestFailsAtOnceAndANewerOrderReplacesThePendingOne() {
-        activity.chatWebViewHolder.androidApp.startYooKassaPayment("""{"order_id":"x","amount":"ten"}""")
+        activity.chatController.webBridge.startYooKassaPayment("""{"order_id":"x","amount":"ten"}""")
         val bad = pageResult()
         assertEquals("error", bad.getString("status"))
         assertEquals("x", bad.getString("order_id"))

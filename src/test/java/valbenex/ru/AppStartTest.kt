@@ -18,7 +18,7 @@ class AppStartTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
 
-        val webView = checkNotNull(activity.chatWebViewHolder.webView)
+        val webView = checkNotNull(activity.chatController.webView)
         val shadow = shadowOf(webView)
         assertEquals("https://web.messenger.example/chat", shadow.lastLoadedUrl)
         assertNotNull(shadow.getJavascriptInterface("AndroidChatBridge"))
@@ -27,8 +27,8 @@ class AppStartTest {
         // The page finishing on the chat host makes it ready and injects the shim with the session token.
         shadow.webViewClient.onPageStarted(webView, "https://web.messenger.example/chat", null)
         shadow.webViewClient.onPageFinished(webView, "https://web.messenger.example/chat")
-        assertTrue(activity.chatWebViewHolder.pageReady)
-        assertTrue(shadow.lastEvaluatedJavascript.contains(activity.chatWebViewHolder.sessionId))
+        assertTrue(activity.chatController.pageReady)
+        assertTrue(shadow.lastEvaluatedJavascript.contains(activity.chatController.sessionId))
 
         val notifications = activity.getSystemService(NotificationManager::class.java)!!
         assertNotNull(notifications.getNotificationChannel("valbenex_messages"))

@@ -126,7 +126,7 @@ class PushAndCallJobsTest {
 
         val chat = Robolectric.buildActivity(MainActivity::class.java, answer).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        val webView = checkNotNull(chat.chatWebViewHolder.webView)
+        val webView = checkNotNull(chat.chatController.webView)
         val url = shadowOf(webView).lastLoadedUrl
         shadowOf(webView).webViewClient.onPageStarted(webView, url, null)
         shadowOf(webView).webViewClient.onPageFinished(webView, url)
@@ -147,7 +147,7 @@ class PushAndCallJobsTest {
     @Test
     fun aCallRunsAForegroundServiceAndRoutesAudio() {
         val chat = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val bridge = chat.chatWebViewHolder.androidApp
+        val bridge = chat.chatController.webBridge
         shadowOf(app.getSystemService(PowerManager::class.java)).setIsWakeLockLevelSupported(PowerManager.PROXIMITY_SCREEN_OFF_WAKE_LOCK, true)
         bridge.setCallActive(true)
         bridge.setSpeakerphone(false)
@@ -169,7 +169,7 @@ class PushAndCallJobsTest {
         val params = chat.buildPipParams(true)
         assertEquals(2, params.actions.size)
         assertTrue(params.isAutoEnterEnabled)
-        val webView = checkNotNull(chat.chatWebViewHolder.webView)
+        val webView = checkNotNull(chat.chatController.webView)
         chat.onPictureInPictureModeChanged(true, android.content.res.Configuration())
         assertEquals("if(window.valbenexPipMode)valbenexPipMode(true);", shadowOf(webView).lastEvaluatedJavascript)
         app.sendBroadcast(Intent("valbenex.ru.PIP_CONTROL").setPackage(app.packageName).putExtra("pip_action", 2))

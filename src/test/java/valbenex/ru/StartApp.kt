@@ -34,7 +34,7 @@ class StartApp {
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         val looper = shadowOf(Looper.getMainLooper())
         looper.idle()
-        val webView = checkNotNull(activity.chatWebViewHolder.webView)
+        val webView = checkNotNull(activity.chatController.webView)
         val shadow = shadowOf(webView)
         val url = shadow.lastLoadedUrl
         println("loaded: $url")
@@ -45,7 +45,7 @@ class StartApp {
         shadow.webViewClient.onPageStarted(webView, url, null)
         shadow.webViewClient.onPageFinished(webView, url)
         looper.idle()
-        println("page ready: ${activity.chatWebViewHolder.pageReady}")
+        println("page ready: ${activity.chatController.pageReady}")
         println("last script evaluated:\n${shadow.lastEvaluatedJavascript}")
         val notifications = shadowOf(activity.getSystemService(NotificationManager::class.java))
         notifications.notificationChannels.forEach { println("channel: ${it.id}") }

@@ -9,6 +9,6 @@ class BridgeActionRunnable(private val bridge: WebBridge, private val kind: Int)
         if (kind != 0) return
         runCatching { WebView(bridge.appContext).apply { clearCache(true) }.destroy() }
         runCatching { WebStorage.getInstance().deleteAllData() }
-        bridge.jsEventListener?.invoke("location.reload();")
+        bridge.scriptEvaluator?.invoke("location.reload();")
     }
 }

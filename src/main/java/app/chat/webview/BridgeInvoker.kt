@@ -51,8 +51,8 @@ class BridgeInvoker(val target: Any, val kind: Int) : UnaryFunction<Any?, Any> {
                     Api26WebViewSetup.configure(view)
                 }
                 view.addJavascriptInterface(JsBridge(host), "AndroidChatBridge")
-                view.addJavascriptInterface(host.androidApp, "AndroidApp")
-                host.androidApp.jsEventListener = WebViewCallback(host, 1)
+                view.addJavascriptInterface(host.webBridge, "AndroidApp")
+                host.webBridge.scriptEvaluator = WebViewCallback(host, 1)
                 view.setDownloadListener(DownloadHandler(host))
                 view.webViewClient = ChatWebViewClient(host)
                 view.webChromeClient = ChatWebChromeClient(host)

@@ -7,7 +7,7 @@ class BridgeRunnable(val owner: WebBridge, val payload: String, val kind: Int) :
         when (kind) {
             0 -> owner.onPaymentRequest?.invoke(payload)
             1 -> owner.openUrl(Uri.parse(payload))
-            else -> owner.jsEventListener?.invoke(payload)
+            else -> owner.scriptEvaluator?.invoke(payload)
         }
     }
 }

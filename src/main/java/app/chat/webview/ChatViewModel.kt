@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.flow.StateFlow
 
 /**
- * Holds the same controller instance it was given and exposes its loading state.
+ * Holds the same controller instance it was given and exposes its retrying state.
  */
 class ChatViewModel(holder: ChatWebController) : ViewModel() {
     val controller: ChatWebController = holder
-    val loadingState: StateFlow<Boolean> = holder.loadingState
+    val retryingState: StateFlow<Boolean> = holder.retryingState
 }

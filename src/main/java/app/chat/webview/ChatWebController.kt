@@ -23,15 +23,15 @@ import kotlinx.coroutines.flow.asStateFlow
 
 /**
  * Owns one WebView and its load state. WebView calls are made on the main looper, and calls from
- * other threads are posted there. The init block registers the back handler and WebView callback
- * on the host.
+ * other threads are posted there. The init block registers the page-start listener and the
+ * call-state listener on the bridge.
  */
-class ChatWebController(val androidApp: WebBridge, val appContext: Context) {
+class ChatWebController(val webBridge: WebBridge, val appContext: Context) {
     val mainHandler = Handler(Looper.getMainLooper())
-    val onlineFlow = MutableStateFlow(false)
-    val onlineState = onlineFlow.asStateFlow()
-    val loadingFlow = MutableStateFlow(false)
-    val loadingState = loadingFlow.asStateFlow()
+    val chatOpenFlow = MutableStateFlow(false)
+    val chatOpenState = chatOpenFlow.asStateFlow()
+    val retryingFlow = MutableStateFlow(false)
+    val retryingState = retryingFlow.asStateFlow()
     val callActiveFlow = MutableStateFlow(false)
     val callActiveState = callActiveFlow.asStateFlow()
     val redirectTracker = AuthRedirectTracker()
@@ -40,7 +40,7 @@ class ChatWebController(val androidApp: WebBridge, val appContext: Context) {
     @Volatile var fileChooser: ((ValueCallback<Array<Uri>>, WebChromeClient.FileChooserParams) -> Boolean)? = null
     @Volatile var permissionRequester: ((Array<String>, (Boolean) -> Unit) -> Unit)? = null
     @Volatile var storageAccessRequester: MainActivityCallback? = null
-    var urlLoading: Boolean = false
+    var loadStarted: Boolean = false
     var webView: WebView? = null
     var contextWrapper: MutableContextWrapper? = null
     var pageReady: Boolean = false
@@ -55,14 +55,14 @@ class ChatWebController(val androidApp: WebBridge, val appContext: Context) {
     var resumed = true
     var retryPending = false
     var postScheduled = false
-    val refreshTask = WebViewTask(this, 0)
-    var retryCount = 0
-    var paused = false
-    @Volatile var lastEventTime = 0L
+    val retryReloadTask = WebViewTask(this, 0)
+    var shownScreenCount = 0
+    var loadFailed = false
+    @Volatile var lastShellRefreshTime = 0L
 
     init {
-        androidApp.pageStartListener = BackAction(this, 1)
-        androidApp.callStateListener = WebViewCallback(this, 0)
+        webBridge.pageStartListener = BackAction(this, 1)
+        webBridge.callStateListener = WebViewCallback(this, 0)
     }
 
     /**
@@ -90,7 +90,7 @@ class ChatWebController(val androidApp: WebBridge, val appContext: Context) {
         // Also waits for the current page load to finish, for no active redirect, and for a
         // non-external current URL. pendingUrl is cleared just before loading so it is not loaded
         // twice.
-        if (!deferred && !tracker.locked && tracker.result == null && !AuthRedirectTracker.isExternalUrl(tracker.currentUrl)) {
+        if (!deferred && !tracker.pageLoading && tracker.result == null && !AuthRedirectTracker.isExternalUrl(tracker.currentUrl)) {
             pendingUrl = null
             loadUrlInView(wv, url)
             return true
@@ -102,12 +102,12 @@ class ChatWebController(val androidApp: WebBridge, val appContext: Context) {
      * Resets pageReady, so calls gated on it are deferred or queued from this point on.
      */
     fun loadUrlInView(wv: WebView, url: String) {
-        urlLoading = true
+        loadStarted = true
         pageReady = false
         val tracker = redirectTracker
         tracker.currentUrl = url
-        tracker.locked = true
-        tracker.inProgress = true
+        tracker.pageLoading = true
+        tracker.loadRequested = true
         wv.loadUrl(url)
     }
 
@@ -122,14 +122,14 @@ class ChatWebController(val androidApp: WebBridge, val appContext: Context) {
 
     private fun loadInitialUrlOnMain() {
         val wv = webView ?: return
-        // Cookies are configured on every call, before the urlLoading guard.
+        // Cookies are configured on every call, before the loadStarted guard.
         CookieManager.getInstance().apply {
             setAcceptCookie(true)
             setAcceptThirdPartyCookies(wv, true)
         }
-        // Only the first call starts a load. urlLoading is never cleared here.
-        if (urlLoading) return
-        urlLoading = true
+        // Only the first call starts a load. loadStarted is never cleared here.
+        if (loadStarted) return
+        loadStarted = true
         val hasPending = pendingUrl != null
         val loginUrl = redirectTracker.consumeRedirectUrl(callActiveFlow.value, hasPending)
         // The tracker redirect comes first, then pendingUrl, then the default chat URL.
@@ -167,7 +167,7 @@ class ChatWebController(val androidApp: WebBridge, val appContext: Context) {
         // WebView API is main-thread-only; callers may land on any thread, so marshal to main.
         if (Looper.myLooper() == Looper.getMainLooper()) {
             foreground = value
-            if (value && callActiveFlow.value) androidApp.mainHandler.post(ChatTask(androidApp, 1))
+            if (value && callActiveFlow.value) webBridge.mainHandler.post(ChatTask(webBridge, 1))
             // Coalesced so that at most one refresh task is pending.
             scheduleOnce(this)
         } else {

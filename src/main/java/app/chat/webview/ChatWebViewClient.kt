@@ -18,20 +18,20 @@ import org.json.JSONObject
 /** Chat page client: injects the viewport/download bridge, serves the offline shell and tracks load errors. */
 class ChatWebViewClient(internal val controller: ChatWebController) : WebViewClient() {
     /**
-     * Every navigation start locks the tracker and clears authorization, so onPageCommitVisible
-     * and onPageFinished act only for the URL recorded here. pageReady stays false until
+     * Every navigation start marks the page loading and the requested load started, so
+     * onPageCommitVisible and onPageFinished act only for the URL recorded here. pageReady stays false until
      * onPageFinished injects the bridge again.
      */
     override fun onPageStarted(view: WebView, url: String?, favicon: Bitmap?) {
         with(controller) {
             redirectTracker.currentUrl = url
-            redirectTracker.locked = true
-            redirectTracker.inProgress = false
+            redirectTracker.pageLoading = true
+            redirectTracker.loadRequested = false
             pageReady = false
-            paused = false
+            loadFailed = false
             // The page-start listener is posted to the app handler instead of being called directly
             // from this WebView callback.
-            androidApp.mainHandler.post { androidApp.pageStartListener?.invoke() }
+            webBridge.mainHandler.post { webBridge.pageStartListener?.invoke() }
             // With no network the cache is preferred, so a page loaded before can still render.
             // Online, the normal cache rules apply.
             view.settings.cacheMode =
@@ -58,50 +58,49 @@ class ChatWebViewClient(internal val controller: ChatWebController) : WebViewCli
             // Allowed https hosts stay in the WebView. Other top-level schemes that are not in
             // IGNORED_SCHEMES go to the app. Subframe loads are never overridden.
             isForMainFrame && scheme == "https" && isAllowed(urlData.host) -> false
-            isForMainFrame && scheme !in ChatWebController.IGNORED_SCHEMES -> true.also { controller.androidApp.openUrl(urlData) }
+            isForMainFrame && scheme !in ChatWebController.IGNORED_SCHEMES -> true.also { controller.webBridge.openUrl(urlData) }
             else -> false
         }
     }
 
     override fun onReceivedError(view: WebView, request: WebResourceRequest, error: WebResourceError) {
-        val request2 = request
-        if (!request2.isForMainFrame) return
-        val failingUrl = request2.url.toString()
+        if (!request.isForMainFrame) return
+        val failingUrl = request.url.toString()
         val tracker = controller.redirectTracker
-        // A failure counts only for the tracked URL, or for the view's current URL while
-        // unauthorized. Other main-frame errors are ignored.
-        val blocked = failingUrl == tracker.currentUrl || !tracker.inProgress && failingUrl == view.url
-        if (!blocked) return
+        // A failure counts only for the tracked URL, or for the view's current URL once the
+        // requested load has started. Other main-frame errors are ignored.
+        val isTrackedLoad = failingUrl == tracker.currentUrl || !tracker.loadRequested && failingUrl == view.url
+        if (!isTrackedLoad) return
         tracker.currentUrl = failingUrl
-        tracker.locked = false
-        tracker.inProgress = false
+        tracker.pageLoading = false
+        tracker.loadRequested = false
         tracker.result = null
-        controller.paused = true
-        controller.loadingFlow.value = true
+        controller.loadFailed = true
+        controller.retryingFlow.value = true
         // The network callback is registered at most once. It is stored only if registration did
         // not throw, so onPageFinished unregisters only a callback that was really registered.
         if (controller.networkCallback == null) {
             val connectivityManager = controller.appContext.getSystemService(ConnectivityManager::class.java)
             if (connectivityManager != null) {
                 val networkCallback = w0_2(controller, 1)
-                val result = runCatching {
+                val registerError = runCatching {
                     connectivityManager.registerDefaultNetworkCallback(networkCallback)
                 }.exceptionOrNull()
-                if (result == null) controller.networkCallback = networkCallback
+                if (registerError == null) controller.networkCallback = networkCallback
             }
         }
-        // retryPending makes repeated errors schedule refreshTask only once, 5 s later.
+        // retryPending makes repeated errors schedule retryReloadTask only once, 5 s later.
         if (controller.retryPending) return
         controller.retryPending = true
-        controller.mainHandler.postDelayed(controller.refreshTask, 5000L)
+        controller.mainHandler.postDelayed(controller.retryReloadTask, 5000L)
     }
 
     override fun onPageCommitVisible(view: WebView, url: String?) {
         val tracker = controller.redirectTracker
         val viewUrl = view.url
-        // While a load is locked and unauthorized, the committed URL replaces currentUrl so that
+        // While a started page is loading, the committed URL replaces currentUrl so that
         // onPageFinished can still match it.
-        if (!tracker.inProgress && tracker.locked && url != null && url == viewUrl) tracker.currentUrl = url
+        if (!tracker.loadRequested && tracker.pageLoading && url != null && url == viewUrl) tracker.currentUrl = url
     }
 
     override fun onPageFinished(view: WebView, url: String?) {
@@ -109,17 +108,17 @@ class ChatWebViewClient(internal val controller: ChatWebController) : WebViewCli
         val tracker = controller.redirectTracker
         val viewUrl = view.url
         // Finishes for stale loads are ignored: url must equal both the tracked URL and view.url.
-        if (tracker.inProgress || url == null || url != tracker.currentUrl || url != viewUrl) return
-        tracker.locked = false
+        if (tracker.loadRequested || url == null || url != tracker.currentUrl || url != viewUrl) return
+        tracker.pageLoading = false
         tracker.result = null
-        // A paused controller keeps the loading state and the network callback until a new load
-        // clears paused in onPageStarted.
-        if (controller.paused) return
+        // After a failed load the controller keeps the retrying state and the network callback
+        // until a new load clears loadFailed in onPageStarted.
+        if (controller.loadFailed) return
         // On recovery after an error, the pending refresh is cancelled and retryPending is reset, so
         // a later error can schedule a refresh again. The network callback is also dropped.
-        if (controller.loadingFlow.value) {
-            controller.loadingFlow.value = false
-            controller.mainHandler.removeCallbacks(controller.refreshTask)
+        if (controller.retryingFlow.value) {
+            controller.retryingFlow.value = false
+            controller.mainHandler.removeCallbacks(controller.retryReloadTask)
             controller.retryPending = false
             controller.networkCallback?.let { callback ->
                 controller.networkCallback = null
@@ -130,14 +129,14 @@ class ChatWebViewClient(internal val controller: ChatWebController) : WebViewCli
         }
         // If tryLoadUrl starts another load, this page is not treated as ready.
         if (controller.tryLoadUrl()) return
-        val path = Uri.parse(url)
+        val pageUri = Uri.parse(url)
         // Only "/chat" or paths under "/chat/" on the expected https host get the bridge. Any
-        // other page marks the chat not ready and offline.
-        if (path.scheme != "https" || path.host != "web.messenger.example" ||
-            path.path != "/chat" && !path.path.orEmpty().startsWith("/chat/")
+        // other page marks the page not ready and no chat open.
+        if (pageUri.scheme != "https" || pageUri.host != "web.messenger.example" ||
+            pageUri.path != "/chat" && !pageUri.path.orEmpty().startsWith("/chat/")
         ) {
             controller.pageReady = false
-            controller.onlineFlow.value = false
+            controller.chatOpenFlow.value = false
             return
         }
         controller.pageReady = true
@@ -162,8 +161,8 @@ class ChatWebViewClient(internal val controller: ChatWebController) : WebViewCli
         // Refresh at most once every ten minutes
         val now = System.currentTimeMillis()
         // 600_000 ms is ten minutes. The window restarts only when a refresh actually runs.
-        if (now - controller.lastEventTime < 600_000L) return
-        controller.lastEventTime = now
+        if (now - controller.lastShellRefreshTime < 600_000L) return
+        controller.lastShellRefreshTime = now
         // The offline shell is refreshed off the main thread.
         Thread { controller.refreshOfflineShell() }.start()
     }

@@ -22,7 +22,7 @@ class JsBridge(
     fun beginDownload(token: String?, requestId: String?, fileName: String?, mimeType: String?, expectedSize: Long): Boolean {
         if (token != owner.sessionId) return false
         val downloads = owner.mediaDownloader
-        val pending = downloads.pendingRequests
+        val pending = downloads.pendingDownloads
         val now = System.currentTimeMillis()
         // Drops downloads that were started more than an hour ago.
         for ((key, value) in pending.entries) {
@@ -56,7 +56,7 @@ class JsBridge(
     fun appendDownloadChunk(token: String?, requestId: String?, chunk: String?): Boolean {
         if (token != owner.sessionId) return false
         val downloads = owner.mediaDownloader
-        val pending = downloads.pendingRequests
+        val pending = downloads.pendingDownloads
         // A null or oversized chunk cancels the whole download; 400,000 Base64 chars decode to at
         // most 300,000 bytes.
         if (!DownloadFiles.isValidId(requestId) || chunk == null || chunk.length > 400_000) {
@@ -85,7 +85,7 @@ class JsBridge(
         if (token != owner.sessionId) return
         val downloads = owner.mediaDownloader
         if (!DownloadFiles.isValidId(requestId)) return
-        val holder = downloads.pendingRequests.remove(requestId) ?: return
+        val holder = downloads.pendingDownloads.remove(requestId) ?: return
         // If completing fails or throws, the temp file is discarded and an error toast shown.
         val completed = runCatching { holder.complete() }.getOrDefault(false)
         if (!completed) {
@@ -106,12 +106,12 @@ class JsBridge(
     fun cancelDownload(token: String?, requestId: String?) {
         if (token != owner.sessionId) return
         val downloads = owner.mediaDownloader
-        if (DownloadFiles.isValidId(requestId)) downloads.pendingRequests.remove(requestId)?.discard()
+        if (DownloadFiles.isValidId(requestId)) downloads.pendingDownloads.remove(requestId)?.discard()
     }
 
     @JavascriptInterface
     fun setChatOpen(open: Boolean) {
-        // Forwards the page's chat-open state to onlineFlow.
-        owner.onlineFlow.value = open
+        // Forwards the page's chat-open state to chatOpenFlow.
+        owner.chatOpenFlow.value = open
     }
 }

@@ -20,12 +20,12 @@ import java.util.concurrent.Executors
 
 class MediaDownloader(
     val appContext: Context,
-    val primaryListener: WebViewCallback,
+    val storageAccessRequest: WebViewCallback,
     val jsRunner: WebViewCallback,
 ) {
     val mainHandler = Handler(Looper.getMainLooper())
     val executor: ExecutorService = Executors.newSingleThreadExecutor()
-    val pendingRequests = ConcurrentHashMap<String?, DownloadTempFile>()
+    val pendingDownloads = ConcurrentHashMap<String?, DownloadTempFile>()
 
     fun showToast(resourceId: Int) = showToast(this, resourceId)
 

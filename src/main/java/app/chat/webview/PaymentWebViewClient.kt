@@ -28,7 +28,7 @@ class PaymentWebViewClient(
             ?.takeIf { !redirectState.element }
             ?.also { uri ->
                 redirectState.element = true
-                controller.androidApp.openUrl(uri)
+                controller.webBridge.openUrl(uri)
                 // The destroy call is posted so it does not run inside the popup's own callback.
                 controller.mainHandler.post(Runnable(popup::destroy))
             }
@@ -42,7 +42,7 @@ class PaymentWebViewClient(
         val url = request.url
         if (!redirectState.element) {
             redirectState.element = true
-            controller.androidApp.openUrl(url)
+            controller.webBridge.openUrl(url)
             controller.mainHandler.post(Runnable(popup::destroy))
         }
         return true

@@ -19,7 +19,7 @@ import java.util.Locale
 import valbenex.ru.CallForegroundService
 
 class WebBridge(val appContext: Context, val callAudio: AudioRouteController) {
-    @Volatile var jsEventListener: WebViewCallback? = null
+    @Volatile var scriptEvaluator: WebViewCallback? = null
     @Volatile var callStateListener: WebViewCallback? = null
     // Run on every page start.
     @Volatile var pageStartListener: BackAction? = null

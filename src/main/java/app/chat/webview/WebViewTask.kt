@@ -13,15 +13,15 @@ class WebViewTask(
     override fun run() {
         when (kind) {
             0 -> {
-                // retryPending is cleared before the reload, so refreshTask is posted only if
+                // retryPending is cleared before the reload, so retryReloadTask is posted only if
                 // nothing set it meanwhile; setting it true keeps one pending retry per run.
                 owner.retryPending = false
                 val view = owner.webView
-                if (view != null && owner.loadingFlow.value) {
+                if (view != null && owner.retryingFlow.value) {
                     view.reload()
                     if (!owner.retryPending) {
                         owner.retryPending = true
-                        owner.mainHandler.postDelayed(owner.refreshTask, 5_000L)
+                        owner.mainHandler.postDelayed(owner.retryReloadTask, 5_000L)
                     }
                 }
                 return
@@ -60,18 +60,18 @@ class WebViewTask(
                         }
                     }
                 }.onFailure {
-                    // Any failure, whether connect, timeout, read or write, resets lastEventTime
+                    // Any failure, whether connect, timeout, read or write, resets lastShellRefreshTime
                     // to 0.
-                    owner.lastEventTime = 0L
+                    owner.lastShellRefreshTime = 0L
                 }
                 return
             }
 
             else -> {
                 owner.postScheduled = false
-                // && binds tighter than ||: resume when retryCount > 0 and foreground, or whenever
-                // a call is active, e.g. retryCount 0, foreground true, no call gives false.
-                val shouldResume = owner.retryCount > 0 && owner.foreground || owner.callActiveFlow.value
+                // && binds tighter than ||: resume when shownScreenCount > 0 and foreground, or whenever
+                // a call is active, e.g. shownScreenCount 0, foreground true, no call gives false.
+                val shouldResume = owner.shownScreenCount > 0 && owner.foreground || owner.callActiveFlow.value
                 val view = owner.webView
                 // Acts only on a change, so onResume/onPause and the timer calls are never
                 // repeated.

@@ -37,7 +37,7 @@ import valbenex.ru.MainActivity
 @Composable
 fun AppChrome(model: ChatViewModel?) {
     val activity = LocalContext.current as MainActivity
-    val viewModel = model ?: viewModel { ChatViewModel(activity.chatWebViewHolder) }
+    val viewModel = model ?: viewModel { ChatViewModel(activity.chatController) }
     val lifecycle = LocalLifecycleOwner.current.lifecycle
     DisposableEffect(viewModel, lifecycle) {
         val controller = viewModel.controller
@@ -45,16 +45,16 @@ fun AppChrome(model: ChatViewModel?) {
             if (event == Lifecycle.Event.ON_START) controller.setForeground(true)
             if (event == Lifecycle.Event.ON_STOP) controller.setForeground(false)
         }
-        controller.retryCount++
+        controller.shownScreenCount++
         controller.scheduleOnce()
         lifecycle.addObserver(observer)
         onDispose {
             lifecycle.removeObserver(observer)
-            controller.retryCount--
+            controller.shownScreenCount--
             controller.scheduleOnce()
         }
     }
-    val retrying by viewModel.loadingState.collectAsState()
+    val retrying by viewModel.retryingState.collectAsState()
     BackHandler { WebBackAction(0, viewModel, activity).invoke() }
     Box(Modifier.fillMaxSize().windowInsetsPadding(WindowInsets.safeDrawing)) {
         AndroidView(factory = { context -> BridgeInvoker(viewModel, 1).invoke(context) as View }, modifier = Modifier.fillMaxSize())

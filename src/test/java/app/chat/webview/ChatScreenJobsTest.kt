@@ -40,7 +40,7 @@ class ChatScreenJobsTest {
     private val chatUrl = "https://web.messenger.example/chat"
     private lateinit var launch: ActivityController<MainActivity>
     private val activity get() = launch.get()
-    private val controller get() = activity.chatWebViewHolder
+    private val controller get() = activity.chatController
     private val webView get() = checkNotNull(controller.webView)
     private val lastScript get() = shadowOf(webView).lastEvaluatedJavascript
 
@@ -212,7 +212,7 @@ class ChatScreenJobsTest {
     @Test
     fun linksOutGoToOtherAppsWithBlockedSchemesRefused() {
         start()
-        val bridge = controller.androidApp
+        val bridge = controller.webBridge
         val app = shadowOf(RuntimeEnvironment.getApplication())
         assertFalse(bridge.openUrl(Uri.parse("file:///data/secret")))
         assertTrue(bridge.openUrl(Uri.parse("intent://scan/#Intent;scheme=zxing;component=evil/.Steal;end")))
@@ -282,7 +282,7 @@ class ChatScreenJobsTest {
         assertFalse(js.appendDownloadChunk(token, "id-1", Base64.encodeToString(byteArrayOf(1, 2, 3), Base64.DEFAULT)))
         assertTrue(js.appendDownloadChunk(token, "id-1", Base64.encodeToString(byteArrayOf(1), Base64.DEFAULT)))
         assertFalse(js.appendDownloadChunk(token, "id-2", "A".repeat(400_001)))
-        assertNull(controller.mediaDownloader.pendingRequests["id-2"])
+        assertNull(controller.mediaDownloader.pendingDownloads["id-2"])
         // Finishing short of the expected size fails.
         js.finishDownload(token, "id-1")
         idle()
@@ -304,7 +304,7 @@ class ChatScreenJobsTest {
     @Test
     fun pageSettingsAndHousekeeping() {
         start()
-        val bridge = controller.androidApp
+        val bridge = controller.webBridge
         bridge.syncPrivacySetting(false)
         val prefs = activity.getSharedPreferences("valbenex_prefs", Context.MODE_PRIVATE)
         assertFalse(prefs.getBoolean("hide_push_text", true))
@@ -335,7 +335,7 @@ class ChatScreenJobsTest {
         launch.pause().stop()
         idle()
         assertTrue(shadowOf(webView).wasOnPauseCalled())
-        controller.androidApp.updateCallActive(true)
+        controller.webBridge.updateCallActive(true)
         idle()
         assertTrue(shadowOf(webView).wasOnResumeCalled())
     }
@@ -376,7 +376,7 @@ class ChatScreenJobsTest {
         assertNotNull(client.shouldInterceptRequest(webView, request))
         client.onPageStarted(webView, chatUrl, null)
         client.onReceivedError(webView, request, error)
-        assertTrue(controller.loadingState.value)
+        assertTrue(controller.retryingState.value)
         val reloads = shadowOf(webView).reloadInvocations
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         assertEquals(reloads + 1, shadowOf(webView).reloadInvocations)
