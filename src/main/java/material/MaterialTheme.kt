@@ -3,12 +3,12 @@ package material
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
-import app.checkout.BackdropContent
+import app.checkout.ChatScreenContent
 
-// The app's Material theme around its one content, BackdropContent.
+// The app's Material theme around its one content, ChatScreenContent.
 @Composable
 fun AppMaterialTheme(colors: ThemeColors, typography: TypeScale) {
     MaterialTheme(colorScheme = colors.scheme, typography = typography.typography) {
-        BackdropContent.INSTANCE.invoke(null, currentComposer, 0)
+        ChatScreenContent.INSTANCE.invoke(null, currentComposer, 0)
     }
 }

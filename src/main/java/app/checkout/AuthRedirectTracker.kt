@@ -75,9 +75,9 @@ class AuthRedirectTracker {
         return true
     }
 
-    fun consumeRedirectUrl(timedOut: Boolean, currentExternal: Boolean): String? {
+    fun consumeRedirectUrl(callActive: Boolean, controllerUrlPending: Boolean): String? {
         // A null deadline never holds redirects back.
-        val held = timedOut || deadline?.let { clock() < it } ?: false
+        val held = callActive || deadline?.let { clock() < it } ?: false
         if (held || pageLoading || result != null) return null
         val pendingCompletion = completion
         if (pendingCompletion != null) {
@@ -96,7 +96,7 @@ class AuthRedirectTracker {
 
         // The pending URL is released only on the site's non-sign-in pages, and it is cleared once
         // returned.
-        if (currentExternal || isExternalUrl(currentUrl)) return null
+        if (controllerUrlPending || isExternalUrl(currentUrl)) return null
         return pendingUrl.also { pendingUrl = null }
     }
 }

@@ -30,7 +30,7 @@ class ScreenContent(val kind: Int) {
      */
     companion object {
         @JvmField
-        val backdrop = ScreenContent(0)
+        val chatScreen = ScreenContent(0)
 
         @JvmField
         val themed = ScreenContent(1)

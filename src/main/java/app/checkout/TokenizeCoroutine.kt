@@ -15,15 +15,14 @@ class TokenizeCoroutine(
     val returnUrl: String,
 ) {
     suspend fun run() {
-        val m = flow
         // The probe result is cached on the flow after the first run.
-        val available = m.optionsAvailable ?: withContext(Dispatchers.IO) { PaymentOptionsProbe(amount).check() }.also { m.optionsAvailable = it }
-        if (m.pendingOrder?.optString("order_id") != orderId) return // only the still pending order is handled
-        if (!available) { m.finishWithStatus("redirect_required"); return }
+        val available = flow.optionsAvailable ?: withContext(Dispatchers.IO) { PaymentOptionsProbe(amount).check() }.also { flow.optionsAvailable = it }
+        if (flow.pendingOrder?.optString("order_id") != orderId) return // only the still pending order is handled
+        if (!available) { flow.finishWithStatus("redirect_required"); return }
         runCatching {
-            m.tokenizeLauncher.launch(Checkout.createTokenizeIntent(m.activity, PaymentParamsFactory.create(amount, clientId!!, clientSecret!!, returnUrl)))
+            flow.tokenizeLauncher.launch(Checkout.createTokenizeIntent(flow.activity, PaymentParamsFactory.create(amount, clientId!!, clientSecret!!, returnUrl)))
         }.onFailure {
-            m.finishWithStatus("redirect_required")
+            flow.finishWithStatus("redirect_required")
         }
     }
 }

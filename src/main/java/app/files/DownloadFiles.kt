@@ -14,7 +14,7 @@ object DownloadFiles {
     fun isValidId(id: String?): Boolean = id != null && idPattern.matches(id)
 
     // The given type when it is well formed, else the one the name's extension gives, else a byte stream.
-    fun pickName(mimeType: String?, fileName: String?): String {
+    fun pickMimeType(mimeType: String?, fileName: String?): String {
         val given = mimeType?.substringBefore(';')?.trim()?.lowercase(Locale.ROOT)
         if (given != null && mimePattern.matches(given)) return given
         val extension = fileName?.substringAfterLast('.', "")?.lowercase(Locale.ROOT).orEmpty()

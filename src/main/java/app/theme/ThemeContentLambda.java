@@ -10,10 +10,10 @@ import runtime.ComposerUtils;
  * Restart block for ThemeContent: Compose calls it to recompose with the stored darkTheme flag.
  */
 public final class ThemeContentLambda implements BinaryFunction {
-    public final boolean enabled;
+    public final boolean darkTheme;
 
-    public ThemeContentLambda(boolean enabled, int unused) {
-        this.enabled = enabled;
+    public ThemeContentLambda(boolean darkTheme, int unused) {
+        this.darkTheme = darkTheme;
     }
 
     @Override
@@ -21,7 +21,7 @@ public final class ThemeContentLambda implements BinaryFunction {
         Composer composerParam = (Composer) composer;
         // Always 49 here; the constructor's second argument is not stored.
         int flags = ComposerUtils.updateChangedFlags(49);
-        AppThemeHolder.ThemeContent(this.enabled, composerParam, flags);
+        AppThemeHolder.ThemeContent(this.darkTheme, composerParam, flags);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -49,7 +49,7 @@ public class IncomingCallActivity extends PhoneCallCodeChanged {
      * the activity is gone.
      */
     public final Handler handler = new Handler(Looper.getMainLooper());
-    public final EmailConfirmFactoryAction refreshTask = new EmailConfirmFactoryAction(this, 19);
+    public final EmailConfirmFactoryAction notificationWatchTask = new EmailConfirmFactoryAction(this, 19);
     public final PostAction timeoutTask = new PostAction(this, 18);
 
     /**
@@ -71,19 +71,19 @@ public class IncomingCallActivity extends PhoneCallCodeChanged {
         ImageView avatarView = (ImageView) findViewById(R.id.image_caller_avatar);
         ImageButton acceptButton = (ImageButton) findViewById(R.id.button_accept_call);
         ImageButton declineButton = (ImageButton) findViewById(R.id.button_decline_call);
-        String str = this.callerName;
-        if (str == null || str.isEmpty()) {
-            str = getString(R.string.mobile_incoming_call_unknown_caller);
+        String displayName = this.callerName;
+        if (displayName == null || displayName.isEmpty()) {
+            displayName = getString(R.string.mobile_incoming_call_unknown_caller);
         }
-        nameView.setText(str);
-        String str2 = this.callerAvatar;
-        if (str2 != null && !str2.isEmpty()) {
+        nameView.setText(displayName);
+        String avatarPath = this.callerAvatar;
+        if (avatarPath != null && !avatarPath.isEmpty()) {
             // Relative avatar paths are resolved against the web host.
-            String uri = str2.startsWith("https://") ? str2 : str2.startsWith("/") ? "https://web.messenger.example".concat(str2) : null;
+            String avatarUrl = avatarPath.startsWith("https://") ? avatarPath : avatarPath.startsWith("/") ? "https://web.messenger.example".concat(avatarPath) : null;
             // Any other form, such as plain http or a bare name, leaves the avatar view unchanged.
             // The download runs on its own thread, not the UI thread.
-            if (uri != null) {
-                new Thread(new DownloadPoster(this, uri, avatarView, 4)).start();
+            if (avatarUrl != null) {
+                new Thread(new DownloadPoster(this, avatarUrl, avatarView, 4)).start();
             }
         }
         acceptButton.setOnClickListener(new CallButtonListener(this, 0));
@@ -97,8 +97,8 @@ public class IncomingCallActivity extends PhoneCallCodeChanged {
     public final void respondToCall(boolean declined) {
         NotificationManager manager;
         if (this.callTag != null && (manager = (NotificationManager) getSystemService(NotificationManager.class)) != null) {
-            String str = this.callTag;
-            manager.cancel(str, str.hashCode());
+            String tag = this.callTag;
+            manager.cancel(tag, tag.hashCode());
         }
         // The keyguard is only asked to be dismissed on API 27 and later.
         if (Build.VERSION.SDK_INT >= 27) {
@@ -155,8 +155,8 @@ public class IncomingCallActivity extends PhoneCallCodeChanged {
         // Both tasks are removed before reposting, so repeated setup never leaves two pending
         // timers.
         this.handler.removeCallbacks(this.timeoutTask);
-        this.handler.removeCallbacks(this.refreshTask);
-        this.handler.postDelayed(this.refreshTask, 500L);
+        this.handler.removeCallbacks(this.notificationWatchTask);
+        this.handler.postDelayed(this.notificationWatchTask, 500L);
         // Delay until expires_at, for example 5000 ms if it is 5 s ahead. A past expiry is clamped
         // to 0, so the task runs at once. With no extra, the delay is 30 s.
         this.handler.postDelayed(this.timeoutTask, Math.max(0L, getIntent().getLongExtra("expires_at", System.currentTimeMillis() + 30000) - System.currentTimeMillis()));
@@ -177,8 +177,8 @@ public class IncomingCallActivity extends PhoneCallCodeChanged {
         readCallExtras(intent);
         setupViews();
         this.handler.removeCallbacks(this.timeoutTask);
-        this.handler.removeCallbacks(this.refreshTask);
-        this.handler.postDelayed(this.refreshTask, 500L);
+        this.handler.removeCallbacks(this.notificationWatchTask);
+        this.handler.postDelayed(this.notificationWatchTask, 500L);
         this.handler.postDelayed(this.timeoutTask, Math.max(0L, getIntent().getLongExtra("expires_at", System.currentTimeMillis() + 30000) - System.currentTimeMillis()));
     }
 }

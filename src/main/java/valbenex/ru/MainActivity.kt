@@ -181,11 +181,11 @@ class MainActivity : Hilt_MainActivity() {
                 val holder = chatController
                 val url = link.url
                 if (Looper.myLooper() == Looper.getMainLooper()) {
-                    val navigator = holder.redirectTracker
+                    val tracker = holder.redirectTracker
                     // On the main thread the URL is parsed again and applied through the
-                    // navigator; anything but a UrlLink is dropped.
+                    // tracker; anything but a UrlLink is dropped.
                     val parsed = DeepLinkParser.parseDeepLink(url) as? UrlLink ?: return
-                    navigator.pendingUrl = parsed.url
+                    tracker.pendingUrl = parsed.url
                     holder.tryLoadUrl()
                     return
                 }
@@ -243,8 +243,8 @@ class MainActivity : Hilt_MainActivity() {
                         // The wait is capped at 30 seconds: a deadline 45 s away still expires
                         // after 30 s, and a past deadline gives 0.
                         val delay = (deadline - System.currentTimeMillis()).coerceIn(0L, 30000L)
-                        val navigator = holder.redirectTracker
-                        navigator.deadline = navigator.clock() + delay.coerceIn(0L, 30000L)
+                        val tracker = holder.redirectTracker
+                        tracker.deadline = tracker.clock() + delay.coerceIn(0L, 30000L)
                         handler.postDelayed({ holder.expireIncomingCall() }, delay)
                         // With the page loaded the call goes out now; otherwise it stays in
                         // pendingJsCall while the WebView is prepared.

@@ -109,9 +109,9 @@ class ChatRulesTest {
 
     @Test
     fun downloadNamesAndPlaces() {
-        assertEquals("image/png", DownloadFiles.pickName("IMAGE/PNG; charset=x", "a.bin"))
-        assertEquals("application/pdf", DownloadFiles.pickName("nonsense", "report.PDF"))
-        assertEquals("application/octet-stream", DownloadFiles.pickName(null, "noext"))
+        assertEquals("image/png", DownloadFiles.pickMimeType("IMAGE/PNG; charset=x", "a.bin"))
+        assertEquals("application/pdf", DownloadFiles.pickMimeType("nonsense", "report.PDF"))
+        assertEquals("application/octet-stream", DownloadFiles.pickMimeType(null, "noext"))
         assertEquals("passwd.pdf", DownloadFiles.finalName("../../etc/passwd", "application/pdf"))
         assertEquals("download.bin", DownloadFiles.finalName("", "application/octet-stream"))
         val dir = Files.createTempDirectory("dl").toFile()

@@ -36,7 +36,7 @@ class ChatWebChromeClient(internal val controller: ChatWebController) : WebChrom
 
         val popupWebView = WebView(view.context)
         val usedFlag = Ref.BooleanRef().apply { element = false }
-        popupWebView.webViewClient = PaymentWebViewClient(usedFlag, controller, popupWebView)
+        popupWebView.webViewClient = PopupWebViewClient(usedFlag, controller, popupWebView)
         transport.webView = popupWebView
         resultMsg.sendToTarget()
         return true

@@ -305,9 +305,9 @@ class ChatWebController(val webBridge: WebBridge, val appContext: Context) {
         }
         fun applyRendererPriority(controller: ChatWebController) {
             val wv = controller.webView ?: return
-            // applyDayMode gets the inverse of the call flag. Below API 26 this does nothing.
+            // setRendererPriority gets the inverse of the call flag. Below API 26 this does nothing.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                WebViewModeCompat.applyDayMode(wv, !(controller.callActiveFlow.value))
+                WebViewModeCompat.setRendererPriority(wv, !(controller.callActiveFlow.value))
             }
         }
     }

@@ -4,7 +4,7 @@ import android.net.Uri
 import android.os.Build
 import android.webkit.DownloadListener
 import android.webkit.URLUtil
-import app.checkout.CounterHolder
+import app.checkout.NothingToUndo
 import app.dispatch.JsScripts
 import app.files.DownloadFiles
 import app.runnables.RunnableDispatch
@@ -28,7 +28,7 @@ class DownloadHandler(
         if (url == null || url.isBlank()) return
         val uri = runCatching { Uri.parse(url) }.getOrNull() ?: return
         val guessedName = URLUtil.guessFileName(url, contentDisposition, mimeType)
-        val sanitizedMime = DownloadFiles.pickName(mimeType, guessedName)
+        val sanitizedMime = DownloadFiles.pickMimeType(mimeType, guessedName)
         val fileName = DownloadFiles.finalName(guessedName, sanitizedMime)
         // Lowercased with Locale.ROOT so "HTTPS" matches on any device locale; other schemes are
         // ignored.
@@ -43,7 +43,7 @@ class DownloadHandler(
                     }
 
                     else -> {
-                        downloads.mainHandler.post(DownloadPoster(downloads, enqueue, CounterHolder(1), 6))
+                        downloads.mainHandler.post(DownloadPoster(downloads, enqueue, NothingToUndo(1), 6))
                     }
                 }
             }

@@ -33,7 +33,7 @@ class JsBridge(
         // Checked after expiry cleanup, so stale entries free slots; at most 4 downloads are
         // pending and negative sizes are rejected.
         if (!DownloadFiles.isValidId(requestId) || expectedSize < 0L || pending.size >= 4) return false
-        val safeMimeType = DownloadFiles.pickName(mimeType, fileName)
+        val safeMimeType = DownloadFiles.pickMimeType(mimeType, fileName)
         val holder = runCatching {
             val file = File.createTempFile("web-download-", ".part", downloads.appContext.cacheDir)
             DownloadTempFile(
@@ -93,12 +93,12 @@ class JsBridge(
             downloads.showToast(R.string.download_failed)
             return
         }
-        val showSuccess = BackAction(holder, 3)
+        val discardDownload = BackAction(holder, 3)
         val task = WebBackAction(1, downloads, holder)
         if (Build.VERSION.SDK_INT >= 29) {
             downloads.mainHandler.post(RunnableDispatch(2, task))
         } else {
-            downloads.mainHandler.post(DownloadPoster(downloads, task, showSuccess, 6))
+            downloads.mainHandler.post(DownloadPoster(downloads, task, discardDownload, 6))
         }
     }
 

@@ -145,8 +145,8 @@ class WebBridge(val appContext: Context, val callAudio: AudioRouteController) {
     }
 
     @JavascriptInterface
-    fun setSpeakerphone(state: Boolean) {
-        callAudio.handler.post(AudioRouteTask(0, callAudio, state))
+    fun setSpeakerphone(speakerOn: Boolean) {
+        callAudio.handler.post(AudioRouteTask(0, callAudio, speakerOn))
     }
 
     @JavascriptInterface
@@ -156,11 +156,11 @@ class WebBridge(val appContext: Context, val callAudio: AudioRouteController) {
     }
 
     @JavascriptInterface
-    fun syncPrivacySetting(state: Boolean) {
+    fun syncPrivacySetting(hidePushText: Boolean) {
         appContext
             .getSharedPreferences("valbenex_prefs", Context.MODE_PRIVATE)
             .edit()
-            .putBoolean("hide_push_text", state)
+            .putBoolean("hide_push_text", hidePushText)
             .apply()
     }
 

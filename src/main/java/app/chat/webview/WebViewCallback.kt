@@ -18,7 +18,7 @@ class WebViewCallback(
             0 -> {
                 val value = p1 as Boolean
                 val isMainThread = Looper.myLooper() == Looper.getMainLooper()
-                // Off the main thread the same update is re-posted through SetForegroundTask, so
+                // Off the main thread the same update is re-posted through SetCallActiveTask, so
                 // the session state only changes on the main thread.
                 if (isMainThread) {
                     if (value) owner.redirectTracker.deadline = null
@@ -31,7 +31,7 @@ class WebViewCallback(
                     }
                     if (!value) owner.tryLoadUrl()
                 } else {
-                    owner.mainHandler.post(SetForegroundTask(value, owner))
+                    owner.mainHandler.post(SetCallActiveTask(value, owner))
                 }
                 return Unit
             }
@@ -44,13 +44,13 @@ class WebViewCallback(
 
             2 -> {
                 val callback = p1 as UnaryFunction<Any?, Any?>
-                val exists = owner.storageAccessRequester
+                val requester = owner.storageAccessRequester
                 // With no storageAccessRequester the callback is answered false right away instead
                 // of waiting.
-                if (exists == null) {
+                if (requester == null) {
                     callback.invoke(false)
                 } else {
-                    exists.invoke(callback)
+                    requester.invoke(callback)
                 }
                 return Unit
             }

@@ -3,11 +3,11 @@ package app.chat.webview
 import android.webkit.WebView
 
 /**
- * The renderer stays important while the app is in front; during a call (day mode off) it keeps
- * that priority in the background too, so the call page is not killed.
+ * The renderer stays important while the app is in front; during a call (not waived when not
+ * visible) it keeps that priority in the background too, so the call page is not killed.
  */
 object WebViewModeCompat {
-    fun applyDayMode(webView: WebView, waivedWhenNotVisible: Boolean) {
+    fun setRendererPriority(webView: WebView, waivedWhenNotVisible: Boolean) {
         webView.setRendererPriorityPolicy(WebView.RENDERER_PRIORITY_IMPORTANT, waivedWhenNotVisible)
     }
 }
@@ -15,6 +15,6 @@ object WebViewModeCompat {
 object Api26WebViewSetup {
     fun configure(webView: WebView) {
         webView.settings.safeBrowsingEnabled = true
-        WebViewModeCompat.applyDayMode(webView, true)
+        WebViewModeCompat.setRendererPriority(webView, true)
     }
 }

@@ -13,21 +13,21 @@ import ru.evtatia.sdk.kassa.payments.threeDS.WebViewFragment
 import ru.evtatia.sdk.kassa.payments.utils.WebTrustManagerImpl
 
 /** Popup client: hands the popup's first URL to the app once and destroys the popup. */
-class PaymentWebViewClient(
-    private val redirectState: Ref.BooleanRef,
+class PopupWebViewClient(
+    private val urlHandedOff: Ref.BooleanRef,
     private val controller: ChatWebController,
     private val popup: WebView,
 ) : WebViewClient() {
     /**
      * The first URL the popup starts, other than about:blank, goes to the app and the popup is
-     * destroyed. After that, redirectState makes later starts and overrides do nothing.
+     * destroyed. After that, urlHandedOff makes later starts and overrides do nothing.
      */
     override fun onPageStarted(popupView: WebView, url: String?, favicon: Bitmap?) {
         url?.takeUnless { it == "about:blank" }
             ?.let { rawUrl -> Uri.parse(rawUrl) }
-            ?.takeIf { !redirectState.element }
+            ?.takeIf { !urlHandedOff.element }
             ?.also { uri ->
-                redirectState.element = true
+                urlHandedOff.element = true
                 controller.webBridge.openUrl(uri)
                 // The destroy call is posted so it does not run inside the popup's own callback.
                 controller.mainHandler.post(Runnable(popup::destroy))
@@ -40,8 +40,8 @@ class PaymentWebViewClient(
      */
     override fun shouldOverrideUrlLoading(popupView: WebView, request: WebResourceRequest): Boolean {
         val url = request.url
-        if (!redirectState.element) {
-            redirectState.element = true
+        if (!urlHandedOff.element) {
+            urlHandedOff.element = true
             controller.webBridge.openUrl(url)
             controller.mainHandler.post(Runnable(popup::destroy))
         }

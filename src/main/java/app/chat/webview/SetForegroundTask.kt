@@ -1,8 +1,0 @@
-package app.chat.webview
-
-/** Runs WebViewCallback kind 0's update on the main thread. */
-class SetForegroundTask(private val value: Boolean, private val owner: ChatWebController) : Runnable {
-    override fun run() {
-        WebViewCallback(owner, 0).invoke(value)
-    }
-}
