@@ -31,20 +31,20 @@ public abstract class TypographyDefaults {
         long lineHeight26 = b_2.t(26);
         TextAppearance style20 = new TextAppearance(0L, size20, semiBoldFont, 0L, 0, lineHeight26, 16646105);
 
-        TextWeight mediumFont2 = TextWeight.strong;
+        TextWeight strongFont = TextWeight.strong;
         long size18 = b_2.t(18);
         long lineHeight24 = b_2.t(24);
-        TextAppearance style18 = new TextAppearance(0L, size18, mediumFont2, 0L, 0, lineHeight24, 16646105);
+        TextAppearance style18 = new TextAppearance(0L, size18, strongFont, 0L, 0, lineHeight24, 16646105);
 
         long size16 = b_2.t(16);
         long lineHeight22 = b_2.t(22);
-        TextAppearance style16 = new TextAppearance(0L, size16, mediumFont2, 0L, 0, lineHeight22, 16646105);
+        TextAppearance style16 = new TextAppearance(0L, size16, strongFont, 0L, 0, lineHeight22, 16646105);
 
         TextWeight regularFont = TextWeight.regular;
         // Same 16/22 metrics as style16; only the TextWeight differs.
-        long size16Medium = b_2.t(16);
-        long lineHeight22Medium = b_2.t(22);
-        TextAppearance style16Medium = new TextAppearance(0L, size16Medium, regularFont, 0L, 0, lineHeight22Medium, 16646105);
+        long size16Regular = b_2.t(16);
+        long lineHeight22Regular = b_2.t(22);
+        TextAppearance style16Regular = new TextAppearance(0L, size16Regular, regularFont, 0L, 0, lineHeight22Regular, 16646105);
 
         long size14 = b_2.t(14);
         long lineHeight20 = b_2.t(20);
@@ -57,7 +57,7 @@ public abstract class TypographyDefaults {
         // 14/18 is tighter than style14's 14/20 and uses TextWeight.strong.
         long size14Medium = b_2.t(14);
         long lineHeight18Medium = b_2.t(18);
-        TextAppearance style14Medium = new TextAppearance(0L, size14Medium, mediumFont2, 0L, 0, lineHeight18Medium, 16646105);
+        TextAppearance style14Medium = new TextAppearance(0L, size14Medium, strongFont, 0L, 0, lineHeight18Medium, 16646105);
 
         TextWeight lightFont = TextWeight.small;
         long size12 = b_2.t(12);
@@ -68,7 +68,7 @@ public abstract class TypographyDefaults {
         // each fills.
         typography = new TypeScale(
                 mediumStyle, semiBoldStyle, style20,
-                style18, style16, style16Medium,
+                style18, style16, style16Regular,
                 style14, style13, style14Medium,
                 style12, 16678
         );
