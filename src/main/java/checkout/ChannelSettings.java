@@ -3,8 +3,8 @@ package checkout;
 import android.app.NotificationChannel;
 
 /** Settings the messages channel has, and the alerts both channels share. */
-public final class PhoneCallInitAction {
-    private PhoneCallInitAction() {
+public final class ChannelSettings {
+    private ChannelSettings() {
     }
 
     public static void configureMessagesChannel(NotificationChannel channel) {

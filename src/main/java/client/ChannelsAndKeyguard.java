@@ -7,8 +7,8 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 
 /** The calls and messages channels, and the keyguard for an answered call. */
-public final class ClientHost {
-    private ClientHost() {
+public final class ChannelsAndKeyguard {
+    private ChannelsAndKeyguard() {
     }
 
     // A channel's sound and alerts are fixed once created, so a migration deletes it to apply new ones.

@@ -9,11 +9,11 @@ import valbenex.ru.IncomingCallActivity;
  * Kind 19: every 500 ms the call screen checks that its call notification is still shown, and
  * closes once the call was cancelled or answered elsewhere.
  */
-public final class EmailConfirmFactoryAction implements Runnable {
+public final class CallNotificationWatch implements Runnable {
     private final IncomingCallActivity activity;
     private final int kind;
 
-    public EmailConfirmFactoryAction(IncomingCallActivity activity, int kind) {
+    public CallNotificationWatch(IncomingCallActivity activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }

@@ -5,11 +5,11 @@ import android.app.NotificationManager;
 import valbenex.ru.IncomingCallActivity;
 
 /** Kind 18: the call has expired, so its notification goes and the call screen closes. */
-public final class PostAction implements Runnable {
+public final class CallExpiry implements Runnable {
     private final IncomingCallActivity activity;
     private final int kind;
 
-    public PostAction(IncomingCallActivity activity, int kind) {
+    public CallExpiry(IncomingCallActivity activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }

@@ -1,8 +1,8 @@
 package valbenex.ru;
 
-import email.EmailConfirmFactoryAction;
+import email.CallNotificationWatch;
 
-import post.PostAction;
+import post.CallExpiry;
 
 import download.DownloadPoster;
 
@@ -24,9 +24,9 @@ import checkout.LockScreenHelper;
 
 import com.group_ib.sdk.a0_2;
 
-import client.ClientHost;
+import client.ChannelsAndKeyguard;
 
-import phone.PhoneCallCodeChanged;
+import androidx.activity.ComponentActivity;
 
 import androidx.core.view.WindowCompat;
 import ru.evtatia.sdk.kassa.payments.model.mapper.g_2;
@@ -38,7 +38,7 @@ import insets.LegacyInsetsController;
 /**
  * Full-screen incoming call screen, shown for a pending call and shut down by respondToCall.
  */
-public class IncomingCallActivity extends PhoneCallCodeChanged {
+public class IncomingCallActivity extends ComponentActivity {
     public static final int NO_FLAGS = 0;
     public String callerName;
     public String callerAvatar;
@@ -49,8 +49,8 @@ public class IncomingCallActivity extends PhoneCallCodeChanged {
      * the activity is gone.
      */
     public final Handler handler = new Handler(Looper.getMainLooper());
-    public final EmailConfirmFactoryAction notificationWatchTask = new EmailConfirmFactoryAction(this, 19);
-    public final PostAction timeoutTask = new PostAction(this, 18);
+    public final CallNotificationWatch notificationWatchTask = new CallNotificationWatch(this, 19);
+    public final CallExpiry timeoutTask = new CallExpiry(this, 18);
 
     /**
      * A null intent keeps the previous values. Otherwise every field is overwritten, with null for
@@ -104,7 +104,7 @@ public class IncomingCallActivity extends PhoneCallCodeChanged {
         if (Build.VERSION.SDK_INT >= 27) {
             KeyguardManager km = (KeyguardManager) getSystemService("keyguard");
             if (km != null && km.isKeyguardLocked()) {
-                ClientHost.dismissKeyguard(km, this);
+                ChannelsAndKeyguard.dismissKeyguard(km, this);
             }
         }
         Intent launch = new Intent(this, (Class<?>) MainActivity.class);

@@ -20,9 +20,9 @@ import android.util.Log;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 
-import client.ClientHost;
+import client.ChannelsAndKeyguard;
 
-import checkout.PhoneCallInitAction;
+import checkout.ChannelSettings;
 import app.checkout.StreamUtils;
 import app.checkout.ActivityCounter;
 
@@ -56,30 +56,30 @@ public class ValbenexMessagingService extends FirebaseMessagingService {
         SharedPreferences prefs = context.getSharedPreferences("valbenex_prefs", 0);
         int savedMessagesVersion = prefs.getInt("messages_channel_version", 0);
         if (savedMessagesVersion < 1) {
-            ClientHost.migrateMessagesChannel(manager);
+            ChannelsAndKeyguard.migrateMessagesChannel(manager);
             prefs.edit().putInt("messages_channel_version", 1).apply();
         }
-        NotificationChannel messagesChannel = ClientHost.newMessagesChannel();
-        PhoneCallInitAction.configureMessagesChannel(messagesChannel);
-        PhoneCallInitAction.configureChannelAlerts(messagesChannel);
-        PhoneCallInitAction.configureMessagesChannelExtras(messagesChannel);
+        NotificationChannel messagesChannel = ChannelsAndKeyguard.newMessagesChannel();
+        ChannelSettings.configureMessagesChannel(messagesChannel);
+        ChannelSettings.configureChannelAlerts(messagesChannel);
+        ChannelSettings.configureMessagesChannelExtras(messagesChannel);
         messagesChannel.setLightColor(Color.parseColor("#7289DA"));
         AudioAttributes messageSoundAttrs = new AudioAttributes.Builder().setUsage(5).setContentType(4).build();
         messagesChannel.setSound(Uri.parse("android.resource://" + context.getPackageName() + "/raw/notification"), messageSoundAttrs);
         manager.createNotificationChannel(messagesChannel);
         int savedCallsVersion = prefs.getInt("calls_channel_version", 0);
         if (savedCallsVersion < 1) {
-            ClientHost.migrateCallsChannel(manager);
+            ChannelsAndKeyguard.migrateCallsChannel(manager);
             prefs.edit().putInt("calls_channel_version", 1).apply();
         }
-        NotificationChannel callsChannel = ClientHost.newCallsChannel();
-        ClientHost.configureCallsChannel(callsChannel);
-        PhoneCallInitAction.configureChannelAlerts(callsChannel);
+        NotificationChannel callsChannel = ChannelsAndKeyguard.newCallsChannel();
+        ChannelsAndKeyguard.configureCallsChannel(callsChannel);
+        ChannelSettings.configureChannelAlerts(callsChannel);
         // Pattern: no initial delay, vibrate 1000 ms, then pause 1000 ms.
         callsChannel.setVibrationPattern(new long[]{0, 1000, 1000});
-        ClientHost.configureCallsChannelAlerts(callsChannel);
-        ClientHost.configureCallsChannelDisplay(callsChannel);
-        ClientHost.configureCallsChannelExtras(callsChannel);
+        ChannelsAndKeyguard.configureCallsChannelAlerts(callsChannel);
+        ChannelsAndKeyguard.configureCallsChannelDisplay(callsChannel);
+        ChannelsAndKeyguard.configureCallsChannelExtras(callsChannel);
         AudioAttributes callAudioAttributes = new AudioAttributes.Builder().setUsage(6).setContentType(4).build();
         callsChannel.setSound(RingtoneManager.getDefaultUri(1), callAudioAttributes);
         manager.createNotificationChannel(callsChannel);
