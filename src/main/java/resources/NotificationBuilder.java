@@ -15,7 +15,7 @@ public final class NotificationBuilder {
     public final Context context;
     public final String channelId;
     public final Notification notification = new Notification();
-    public final ArrayList<PermissionCallback> actions = new ArrayList<>();
+    public final ArrayList<NotificationAction> actions = new ArrayList<>();
     public Bundle extras;
     public CharSequence contentTitle;
     public CharSequence contentText;
@@ -61,7 +61,7 @@ public final class NotificationBuilder {
         if (timeoutAfter > 0 && Build.VERSION.SDK_INT >= 26) {
             builder.setTimeoutAfter(timeoutAfter);
         }
-        for (PermissionCallback action : actions) {
+        for (NotificationAction action : actions) {
             builder.addAction(new Notification.Action.Builder(
                     Icon.createWithResource(context, action.icon), action.title, action.intent).build());
         }

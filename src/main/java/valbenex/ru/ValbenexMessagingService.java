@@ -26,12 +26,12 @@ import checkout.ChannelSettings;
 import app.checkout.StreamUtils;
 import app.checkout.ActivityCounter;
 
-import resources.PermissionCallback;
+import resources.NotificationAction;
 import resources.NotificationBuilder;
 
 import androidx.collection.SimpleArrayMap;
 
-import push.PhoneCallErrorChanged;
+import push.PushMessage;
 
 /**
  * Turns FCM data pushes into call and message notifications.
@@ -92,7 +92,7 @@ public class ValbenexMessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public final void onMessageReceived(PhoneCallErrorChanged message) {
+    public final void onMessageReceived(PushMessage message) {
         // Collect the data payload, skipping the transport's own keys.
         if (message.data == null) {
             SimpleArrayMap dataMap = new SimpleArrayMap(0);
@@ -227,9 +227,9 @@ public class ValbenexMessagingService extends FirebaseMessagingService {
             builder.setFlag(128, true);
             builder.contentIntent = fullScreenIntent;
             String declineLabel = getString(R.string.call_decline);
-            builder.actions.add(new PermissionCallback(R.drawable.ic_call_decline, declineLabel, declinePendingIntent));
+            builder.actions.add(new NotificationAction(R.drawable.ic_call_decline, declineLabel, declinePendingIntent));
             String acceptLabel = getString(R.string.call_accept);
-            builder.actions.add(new PermissionCallback(R.drawable.ic_call_accept, acceptLabel, acceptPendingIntent));
+            builder.actions.add(new NotificationAction(R.drawable.ic_call_accept, acceptLabel, acceptPendingIntent));
             int sdk = Build.VERSION.SDK_INT;
             // Below API 26 there are no channels, so sound and vibration go on the notification
             // itself.

@@ -5,19 +5,19 @@ package com.google.firebase.messaging
 import android.app.Service
 import android.content.Intent
 import android.os.IBinder
-import push.PhoneCallErrorChanged
+import push.PushMessage
 
 abstract class FirebaseMessagingService : Service() {
     override fun onBind(intent: Intent?): IBinder? = null
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         val extras = intent?.extras
-        if (extras != null) onMessageReceived(PhoneCallErrorChanged(extras))
+        if (extras != null) onMessageReceived(PushMessage(extras))
         stopSelf(startId)
         return START_NOT_STICKY
     }
 
-    open fun onMessageReceived(message: PhoneCallErrorChanged) = Unit
+    open fun onMessageReceived(message: PushMessage) = Unit
 
     open fun onDeletedMessages() = Unit
 }

@@ -5,11 +5,11 @@ import android.os.Bundle;
 import androidx.collection.SimpleArrayMap;
 
 /** One push message: the bundle it arrived in, and its data payload once read from it. */
-public final class PhoneCallErrorChanged {
+public final class PushMessage {
     public final Bundle bundle;
     public SimpleArrayMap data;
 
-    public PhoneCallErrorChanged(Bundle bundle) {
+    public PushMessage(Bundle bundle) {
         this.bundle = bundle;
     }
 }
