@@ -26,7 +26,7 @@ class JsBridge(
         val now = System.currentTimeMillis()
         // Drops downloads that were started more than an hour ago.
         for ((key, value) in pending.entries) {
-            // remove(key, value) drops only the same holder, e.g. startedAt older than now −
+            // remove(key, value) drops only the same download, e.g. startedAt older than now −
             // 3,600,000 ms, so a concurrently replaced entry is not discarded.
             if (value.startedAt < now - 3_600_000L && pending.remove(key, value)) value.discard()
         }
@@ -34,7 +34,7 @@ class JsBridge(
         // pending and negative sizes are rejected.
         if (!DownloadFiles.isValidId(requestId) || expectedSize < 0L || pending.size >= 4) return false
         val safeMimeType = DownloadFiles.pickMimeType(mimeType, fileName)
-        val holder = runCatching {
+        val download = runCatching {
             val file = File.createTempFile("web-download-", ".part", downloads.appContext.cacheDir)
             DownloadTempFile(
                 file = file,
@@ -45,8 +45,8 @@ class JsBridge(
             )
         }.getOrNull() ?: return false
         // On a duplicate requestId the new temp file is discarded and the existing download kept.
-        if (pending.putIfAbsent(requestId!!, holder) != null) {
-            holder.discard()
+        if (pending.putIfAbsent(requestId!!, download) != null) {
+            download.discard()
             return false
         }
         return true
@@ -63,20 +63,20 @@ class JsBridge(
             if (DownloadFiles.isValidId(requestId)) pending.remove(requestId)?.discard()
             return false
         }
-        val holder = pending[requestId] ?: return false
+        val download = pending[requestId] ?: return false
         return runCatching {
             val bytes = Base64.decode(chunk, Base64.DEFAULT)
-            synchronized(holder) {
+            synchronized(download) {
                 // Locked so concurrent chunks do not interleave; e.g. expectedSize 1,000, 900
                 // written, a 200-byte chunk is refused but the download stays.
-                if (holder.closed || holder.bytesWritten + bytes.size > holder.expectedSize) return@synchronized false
-                holder.stream.write(bytes)
-                holder.bytesWritten += bytes.size.toLong()
+                if (download.closed || download.bytesWritten + bytes.size > download.expectedSize) return@synchronized false
+                download.stream.write(bytes)
+                download.bytesWritten += bytes.size.toLong()
                 true
             }
         }.onFailure {
-            pending.remove(requestId, holder)
-            holder.discard()
+            pending.remove(requestId, download)
+            download.discard()
         }.getOrDefault(false)
     }
 
@@ -85,16 +85,16 @@ class JsBridge(
         if (token != owner.sessionId) return
         val downloads = owner.mediaDownloader
         if (!DownloadFiles.isValidId(requestId)) return
-        val holder = downloads.pendingDownloads.remove(requestId) ?: return
+        val download = downloads.pendingDownloads.remove(requestId) ?: return
         // If completing fails or throws, the temp file is discarded and an error toast shown.
-        val completed = runCatching { holder.complete() }.getOrDefault(false)
+        val completed = runCatching { download.complete() }.getOrDefault(false)
         if (!completed) {
-            holder.discard()
+            download.discard()
             downloads.showToast(R.string.download_failed)
             return
         }
-        val discardDownload = BackAction(holder, 3)
-        val task = WebBackAction(1, downloads, holder)
+        val discardDownload = BackAction(download, 3)
+        val task = WebBackAction(1, downloads, download)
         if (Build.VERSION.SDK_INT >= 29) {
             downloads.mainHandler.post(RunnableDispatch(2, task))
         } else {
