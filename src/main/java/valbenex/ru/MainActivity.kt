@@ -131,7 +131,7 @@ class MainActivity : Hilt_MainActivity() {
         val data = intent.data ?: return
         val link = DeepLinkParser.parseDeepLink(data.toString())
         if (link == null) {
-            val holder = chatController
+            val controller = chatController
             val raw = data.toString()
             // Only https links to the chat web host with a /chat or /chat/<id> path are accepted
             val chatUrl: String? = run {
@@ -162,10 +162,10 @@ class MainActivity : Hilt_MainActivity() {
             }
             if (chatUrl != null) {
                 if (Looper.myLooper() == Looper.getMainLooper()) {
-                    holder.pendingUrl = chatUrl
-                    holder.tryLoadUrl()
+                    controller.pendingUrl = chatUrl
+                    controller.tryLoadUrl()
                 } else {
-                    holder.mainHandler.post { holder.openChatUrl(chatUrl) }
+                    controller.mainHandler.post { controller.openChatUrl(chatUrl) }
                 }
                 // The data is cleared only once a link is accepted, so the later handleIntent pass
                 // from onCreate does not open it a second time.
@@ -178,28 +178,28 @@ class MainActivity : Hilt_MainActivity() {
         intent.data = null
         when {
             link is UrlLink -> {
-                val holder = chatController
+                val controller = chatController
                 val url = link.url
                 if (Looper.myLooper() == Looper.getMainLooper()) {
-                    val tracker = holder.redirectTracker
+                    val tracker = controller.redirectTracker
                     // On the main thread the URL is parsed again and applied through the
                     // tracker; anything but a UrlLink is dropped.
                     val parsed = DeepLinkParser.parseDeepLink(url) as? UrlLink ?: return
                     tracker.pendingUrl = parsed.url
-                    holder.tryLoadUrl()
+                    controller.tryLoadUrl()
                     return
                 }
-                holder.mainHandler.post { holder.openLinkUrl(url) }
+                controller.mainHandler.post { controller.openLinkUrl(url) }
             }
             link is TicketLink -> {
-                val holder = chatController
+                val controller = chatController
                 val ticket = link.ticket
                 if (Looper.myLooper() != Looper.getMainLooper()) {
-                    holder.mainHandler.post { holder.applyTicket(ticket) }
+                    controller.mainHandler.post { controller.applyTicket(ticket) }
                     return
                 }
-                if (holder.redirectTracker.acceptTicket(ticket)) {
-                    holder.tryLoadUrl()
+                if (controller.redirectTracker.acceptTicket(ticket)) {
+                    controller.tryLoadUrl()
                 }
             }
             // LinkStatus values carry no payload, so they are matched by equality rather than by
@@ -234,28 +234,28 @@ class MainActivity : Hilt_MainActivity() {
                     if (expiresAt != 0L && expiresAt <= System.currentTimeMillis()) {
                         return
                     }
-                    val holder = chatController
-                    val handler = holder.mainHandler
+                    val controller = chatController
+                    val handler = controller.mainHandler
                     if (Looper.myLooper() == Looper.getMainLooper()) {
                         // Calls without an expiry time are kept for 30 seconds
                         val deadline = if (expiresAt <= 0L) System.currentTimeMillis() + 30000 else expiresAt
-                        holder.pendingJsCall = CallAction(callChatId, roomId, decline, deadline)
+                        controller.pendingJsCall = CallAction(callChatId, roomId, decline, deadline)
                         // The wait is capped at 30 seconds: a deadline 45 s away still expires
                         // after 30 s, and a past deadline gives 0.
                         val delay = (deadline - System.currentTimeMillis()).coerceIn(0L, 30000L)
-                        val tracker = holder.redirectTracker
+                        val tracker = controller.redirectTracker
                         tracker.deadline = tracker.clock() + delay.coerceIn(0L, 30000L)
-                        handler.postDelayed({ holder.expireIncomingCall() }, delay)
+                        handler.postDelayed({ controller.expireIncomingCall() }, delay)
                         // With the page loaded the call goes out now; otherwise it stays in
                         // pendingJsCall while the WebView is prepared.
-                        if (holder.webView != null && holder.pageReady) {
-                            holder.evaluatePendingCall()
+                        if (controller.webView != null && controller.pageReady) {
+                            controller.evaluatePendingCall()
                             return
                         }
-                        holder.loadInitialUrl()
+                        controller.loadInitialUrl()
                         return
                     }
-                    handler.post { holder.showIncomingCall(callChatId, roomId, decline, expiresAt) }
+                    handler.post { controller.showIncomingCall(callChatId, roomId, decline, expiresAt) }
                     return
                 }
                 val openChatId = parseChatId(extras.get("open_chat_id"))
@@ -278,9 +278,9 @@ class MainActivity : Hilt_MainActivity() {
         } else {
             null
         }
-        val holder = chatController
+        val controller = chatController
         val launch: (String) -> Unit = paymentFlow::launch
-        holder.webBridge.onPaymentRequest = { request: String -> holder.mainHandler.post { launch(request) } }
+        controller.webBridge.onPaymentRequest = { request: String -> controller.mainHandler.post { launch(request) } }
         enableEdgeToEdge()
         runCatching {
             val currentDisplay = if (Build.VERSION.SDK_INT >= 30) display else windowManager.defaultDisplay
@@ -336,17 +336,17 @@ class MainActivity : Hilt_MainActivity() {
     }
 
     override fun onDestroy() {
-        // The callbacks are unset so the holder no longer calls into this activity.
+        // The callbacks are unset so the controller no longer calls into this activity.
         chatController.webBridge.onPaymentRequest = null
         chatController.onShowFileChooser = null
         chatController.onPermissionRequest = null
         chatController.onEnterPip = null
         chatController.storageAccessRequester = null
-        val holder = chatController
+        val controller = chatController
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            holder.contextWrapper?.setBaseContext(holder.appContext)
+            controller.contextWrapper?.setBaseContext(controller.appContext)
         } else {
-            holder.mainHandler.post { holder.detachActivity() }
+            controller.mainHandler.post { controller.detachActivity() }
         }
         if (pipReceiverRegistered) {
             runCatching { unregisterReceiver(pipActionReceiver) }
@@ -375,12 +375,12 @@ class MainActivity : Hilt_MainActivity() {
 
     override fun onPictureInPictureModeChanged(isInPictureInPictureMode: Boolean, newConfig: Configuration) {
         super.onPictureInPictureModeChanged(isInPictureInPictureMode, newConfig)
-        val holder = chatController
+        val controller = chatController
         if (Looper.myLooper() == Looper.getMainLooper()) {
             // The page function is called only if the page defines it.
-            holder.webView?.evaluateJavascript("if(window.valbenexPipMode)valbenexPipMode($isInPictureInPictureMode);", null)
+            controller.webView?.evaluateJavascript("if(window.valbenexPipMode)valbenexPipMode($isInPictureInPictureMode);", null)
         } else {
-            holder.mainHandler.post { holder.setPipMode(isInPictureInPictureMode) }
+            controller.mainHandler.post { controller.setPipMode(isInPictureInPictureMode) }
         }
         if (isInPictureInPictureMode) {
             // The receiver is registered only while in picture-in-picture, where its actions are

@@ -6,7 +6,6 @@ import kotlinx.coroutines.flow.StateFlow
 /**
  * Holds the same controller instance it was given and exposes its retrying state.
  */
-class ChatViewModel(holder: ChatWebController) : ViewModel() {
-    val controller: ChatWebController = holder
-    val retryingState: StateFlow<Boolean> = holder.retryingState
+class ChatViewModel(val controller: ChatWebController) : ViewModel() {
+    val retryingState: StateFlow<Boolean> = controller.retryingState
 }
