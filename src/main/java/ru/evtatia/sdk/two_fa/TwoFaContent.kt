@@ -9,6 +9,8 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontListFontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.window.DialogWindowProvider
 import ru.evtatia.sdk.guiCompose.theme.ColorPalette
@@ -123,10 +125,10 @@ internal class TwoFaContent private constructor(
                     ?: ColorPalette(YooColors.light, YooColors.dark)
                 val darkTheme = activity.config.style?.darkTheme ?: false
                 // fonts is null when style or fontResources is null. An empty list still goes
-                // through P0.m_2.
+                // through FontFamily.
                 val fonts = activity.config.style?.fontResources?.map {
                     Font(it.resId, FontWeight(it.weight))
-                }?.let { P0.m_2(it) }
+                }?.let { FontFamily(it) as FontListFontFamily }
                 // The content is a new mode-0 instance, so the navigation host renders inside this
                 // theme.
                 ThemeLocals(

@@ -1,7 +1,7 @@
 package ru.evtatia.sdk.guiCompose.theme
 
 import K0.H_2
-import P0.u_2
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.graphics.Color
@@ -12,59 +12,59 @@ data class YooTypography(
     val fontFamily: FontFamily = DefaultFonts.fontFamily,
     val color: Long = ColorType.light.primary.value.toLong(),
     val header: TextStyle = H_2(
-        color, b_2.t(50), u_2.i, fontFamily,
+        color, b_2.t(50), FontWeight.Bold, fontFamily,
         0L, b_2.t(50), 4128728
     ),
     val display1: TextStyle = H_2(
-        color, b_2.t(60), u_2.i, fontFamily,
+        color, b_2.t(60), FontWeight.Bold, fontFamily,
         b_2.s(0.82), b_2.t(64), 4128600
     ),
     val display2: TextStyle = H_2(
-        color, b_2.t(48), u_2.i, fontFamily,
+        color, b_2.t(48), FontWeight.Bold, fontFamily,
         0L, b_2.t(52), 4128728
     ),
     val title1: TextStyle = H_2(
-        color, b_2.t(34), u_2.i, fontFamily,
+        color, b_2.t(34), FontWeight.Bold, fontFamily,
         0L, b_2.t(40), 4128728
     ),
     val title2: TextStyle = H_2(
-        color, b_2.t(25), u_2.i, fontFamily,
+        color, b_2.t(25), FontWeight.Bold, fontFamily,
         b_2.s(0.36), b_2.t(28), 4128600
     ),
     val title3: TextStyle = H_2(
-        color, b_2.t(19), u_2.i, fontFamily,
+        color, b_2.t(19), FontWeight.Bold, fontFamily,
         b_2.s(0.38), b_2.t(24), 4128600
     ),
     val headline1: TextStyle = H_2(
-        color, b_2.t(13), u_2.i, fontFamily,
+        color, b_2.t(13), FontWeight.Bold, fontFamily,
         b_2.s(0.2), b_2.t(18), 4128600
     ),
     val headline2: TextStyle = H_2(
-        color, b_2.t(12), u_2.f, fontFamily,
+        color, b_2.t(12), FontWeight.Normal, fontFamily,
         b_2.s(0.4), b_2.t(16), 4128600
     ),
     val body: TextStyle = H_2(
-        color, b_2.t(16), u_2.f, fontFamily,
+        color, b_2.t(16), FontWeight.Normal, fontFamily,
         b_2.s(0.2), b_2.t(22), 4128600
     ),
     val bodyMedium: TextStyle = H_2(
-        color, b_2.t(16), u_2.g, fontFamily,
+        color, b_2.t(16), FontWeight.Medium, fontFamily,
         b_2.s(0.2), b_2.t(22), 4128600
     ),
     val caption1: TextStyle = H_2(
-        color, b_2.t(13), u_2.f, fontFamily,
+        color, b_2.t(13), FontWeight.Normal, fontFamily,
         b_2.s(-0.08), b_2.t(16), 4128600
     ),
     val caption1Medium: TextStyle = H_2(
-        color, b_2.t(13), u_2.g, fontFamily,
+        color, b_2.t(13), FontWeight.Medium, fontFamily,
         b_2.s(-0.08), b_2.t(16), 4128600
     ),
     val caption2: TextStyle = H_2(
-        color, b_2.t(11), u_2.f, fontFamily,
+        color, b_2.t(11), FontWeight.Normal, fontFamily,
         b_2.s(0.07), b_2.t(13), 4128600
     ),
     val captionBar: TextStyle = H_2(
-        color, b_2.t(12), u_2.g, fontFamily,
+        color, b_2.t(12), FontWeight.Medium, fontFamily,
         b_2.s(-0.08), b_2.t(16), 4128600
     )
 ) {
