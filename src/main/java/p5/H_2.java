@@ -7,7 +7,8 @@ public final class H_2 {
     private H_2() {
     }
 
-    // g0: throwOnFailure, the first line of every invokeSuspend.
+    // g0: throwOnFailure, the first line of every invokeSuspend. Kotlin sees the stdlib one as
+    // internal, so its Kotlin caller (AuthProcessor) reaches it here.
     public static void g0(Object result) {
         kotlin.ResultKt.throwOnFailure(result);
     }

@@ -36,7 +36,7 @@ public final class ActionAmountLambda extends c5.SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        p5.H_2.g0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // The amount comes first and the flag second, as in SaveCardAmountLambda.
         this.store.dispatch(new ProcessAuthParams(this.amount, this.saveCard));
         return kotlin.Unit.INSTANCE;

@@ -18,7 +18,7 @@ final class CallerContinuation extends ContinuationImpl {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        p5.H_2.g0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         return obj;
     }
 }

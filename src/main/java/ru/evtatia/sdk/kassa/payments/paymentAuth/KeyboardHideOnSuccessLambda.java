@@ -36,7 +36,7 @@ public final class KeyboardHideOnSuccessLambda extends c5.SuspendLambda implemen
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        p5.H_2.g0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // A null effect fails this test and nothing runs.
         if (((ShowSuccessEffect) this.effect) instanceof ShowSuccessEffect) {
             SoftwareKeyboardController softwareKeyboardController = this.keyboardController;

@@ -44,7 +44,7 @@ public final class PaymentAuthInteractor {
             frame = new AuthStepContinuation(this, CallerContinuation.of(continuation));
         }
         if (frame.label == 1) {
-            p5.H_2.g0(frame.result);
+            kotlin.ResultKt.throwOnFailure(frame.result);
             return frame.result;
         }
         if (frame.label != 0) {
@@ -74,7 +74,7 @@ public final class PaymentAuthInteractor {
             frame = new AuthFlowContinuation(this, CallerContinuation.of(continuation));
         }
         if (frame.label == 1) {
-            p5.H_2.g0(frame.result);
+            kotlin.ResultKt.throwOnFailure(frame.result);
             return frame.result;
         }
         if (frame.label != 0) {
@@ -108,10 +108,10 @@ public final class PaymentAuthInteractor {
                 }
                 break;
             case 1:
-                p5.H_2.g0(frame.result);
+                kotlin.ResultKt.throwOnFailure(frame.result);
                 break;
             case 2:
-                p5.H_2.g0(frame.result);
+                kotlin.ResultKt.throwOnFailure(frame.result);
                 return frame.result;
             default:
                 throw new IllegalStateException(RESUMED);
@@ -131,7 +131,7 @@ public final class PaymentAuthInteractor {
             frame = new AuthPollContinuation(this, CallerContinuation.of(continuation));
         }
         if (frame.label == 1) {
-            p5.H_2.g0(frame.result);
+            kotlin.ResultKt.throwOnFailure(frame.result);
             return kotlin.Unit.INSTANCE;
         }
         if (frame.label != 0) {
@@ -157,7 +157,7 @@ public final class PaymentAuthInteractor {
             frame = new AuthCancelContinuation(this, CallerContinuation.of(continuation));
         }
         if (frame.label == 1) {
-            p5.H_2.g0(frame.result);
+            kotlin.ResultKt.throwOnFailure(frame.result);
             return frame.result;
         }
         if (frame.label != 0) {
@@ -189,11 +189,11 @@ public final class PaymentAuthInteractor {
                 }
                 break;
             case 1:
-                p5.H_2.g0(frame.result);
+                kotlin.ResultKt.throwOnFailure(frame.result);
                 answer = frame.result;
                 break;
             case 2:
-                p5.H_2.g0(frame.result);
+                kotlin.ResultKt.throwOnFailure(frame.result);
                 return frame.result;
             default:
                 throw new IllegalStateException(RESUMED);
@@ -215,7 +215,7 @@ public final class PaymentAuthInteractor {
             frame = new AuthResultContinuation(this, CallerContinuation.of(continuation));
         }
         if (frame.label == 1) {
-            p5.H_2.g0(frame.result);
+            kotlin.ResultKt.throwOnFailure(frame.result);
             return frame.result;
         }
         if (frame.label != 0) {
@@ -263,11 +263,11 @@ public final class PaymentAuthInteractor {
                 }
                 break;
             case 1:
-                p5.H_2.g0(frame.result);
+                kotlin.ResultKt.throwOnFailure(frame.result);
                 answer = frame.result;
                 break;
             case 2:
-                p5.H_2.g0(frame.result);
+                kotlin.ResultKt.throwOnFailure(frame.result);
                 return frame.result;
             default:
                 throw new IllegalStateException(RESUMED);
@@ -299,11 +299,11 @@ public final class PaymentAuthInteractor {
                 }
                 break;
             case 1:
-                p5.H_2.g0(frame.result);
+                kotlin.ResultKt.throwOnFailure(frame.result);
                 answer = frame.result;
                 break;
             case 2:
-                p5.H_2.g0(frame.result);
+                kotlin.ResultKt.throwOnFailure(frame.result);
                 return frame.result;
             default:
                 throw new IllegalStateException(RESUMED);

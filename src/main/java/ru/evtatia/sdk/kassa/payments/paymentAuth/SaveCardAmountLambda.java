@@ -38,7 +38,7 @@ public final class SaveCardAmountLambda extends c5.SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        p5.H_2.g0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // ProcessAuthParams takes the amount first, then the flag.
         this.store.dispatch(new ProcessAuthParams(this.amount, this.saveCard));
         return kotlin.Unit.INSTANCE;
