@@ -58,8 +58,8 @@ import z0.T_2
 
 fun createStore(
     authToken: String,
-    initial: i5.k_2,
-    logic: i5.k_2
+    initial: MarchStore.() -> Any?,
+    logic: MarchStore.() -> Any?
 ): MarchStoreFactory {
     val lambdas = ru.evtatia.sdk.kassa.payments.confirmation.sbp.ui.UiCallback(2)
     val actions = MarchScopeImpl<Any?>(Channel<Any?>(Channel.CONFLATED), IndexedCallback(lambdas, 0))

@@ -16,7 +16,7 @@ fun <L> createStore(feature: String, initial: (MarchStore) -> Any?, logic: (Marc
 
 /** The store helpers under the object name some callers use. */
 object ModelMappers {
-    fun createStore(feature: String, initial: i5.k_2, logic: i5.k_2): MarchStoreFactory =
+    fun createStore(feature: String, initial: MarchStore.() -> Any?, logic: MarchStore.() -> Any?): MarchStoreFactory =
         ru.evtatia.sdk.kassa.payments.model.mapper.createStore(feature, initial, logic)
 
     @JvmName("createStoreWith")
