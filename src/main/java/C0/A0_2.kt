@@ -1,9 +1,6 @@
 package C0
 
-import androidx.compose.ui.platform.LocalTextToolbar
-
-// The ui.platform composition locals.
+// No members of its own: the ui.platform locals are read through extensions of it
+// (NavigationScreenNames, MapperNames).
 @Suppress("ClassName")
-object A0_2 {
-    val o = LocalTextToolbar
-}
+object A0_2

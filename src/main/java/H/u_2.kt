@@ -8,14 +8,3 @@ import android.view.inputmethod.InputMethodManager
 class u_2(val b: View) {
     fun o(): InputMethodManager = checkNotNull(b.context.getSystemService(InputMethodManager::class.java))
 }
-
-/** Starts stylus handwriting on a view (API 33 and later). */
-@Suppress("ClassName")
-class i {
-    fun a(inputMethodManager: InputMethodManager, view: View) = inputMethodManager.startStylusHandwriting(view)
-
-    companion object {
-        @JvmField
-        val a = i()
-    }
-}

@@ -1,10 +1,5 @@
 package Z6
 
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.alpha
-
-// Modifier.alpha.
+// No members of its own: the kit's scaffold call (UiContentNames) is an extension of it.
 @Suppress("ClassName")
-object d_2 {
-    fun l(modifier: Modifier, alpha: Float): Modifier = modifier.alpha(alpha)
-}
+object d_2

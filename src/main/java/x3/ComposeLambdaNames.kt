@@ -7,8 +7,6 @@ import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import com.google.android.gms.tasks.Task
-import com.google.android.gms.tasks.Tasks
 
 @Suppress("ClassName")
 object b_2 {
@@ -20,7 +18,4 @@ object b_2 {
             if (loading) LinearProgressIndicator(Modifier.fillMaxWidth())
         }
     }
-
-    // Tasks.await: blocks until the task is done (ExecutionException / InterruptedException on failure).
-    fun <T> e(task: Task<T>): T = Tasks.await(task)
 }

@@ -21,6 +21,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.c0_2
 import androidx.lifecycle.lifecycleScope
 import app.chat.webview.CallAction
@@ -325,7 +326,7 @@ class MainActivity : Hilt_MainActivity() {
             }
         }
         runCatching {
-            if (Build.VERSION.SDK_INT >= 33 && m1.f_2.a(this, "android.permission.POST_NOTIFICATIONS") != 0) {
+            if (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) {
                 notificationPermissionLauncher.launch("android.permission.POST_NOTIFICATIONS")
             }
         }
@@ -386,7 +387,7 @@ class MainActivity : Hilt_MainActivity() {
             // The receiver is registered only while in picture-in-picture, where its actions are
             // shown.
             if (!pipReceiverRegistered) {
-                m1.f_2.e(this, pipActionReceiver, IntentFilter("valbenex.ru.PIP_CONTROL"))
+                ContextCompat.registerReceiver(this, pipActionReceiver, IntentFilter("valbenex.ru.PIP_CONTROL"), ContextCompat.RECEIVER_NOT_EXPORTED)
                 pipReceiverRegistered = true
             }
         } else if (pipReceiverRegistered) {

@@ -1,6 +1,7 @@
 package app.compose.lambdas
 
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavOptions
 import androidx.navigation.Navigator
@@ -11,7 +12,7 @@ import androidx.navigation.Navigator
 @Navigator.Name("animatedComposable")
 class AnimatedNavigator : Navigator<AnimatedDestination>() {
     /** True while the latest back stack change was a pop. */
-    val popping = mutableStateOf(false, P.Q_2.f)
+    val popping = mutableStateOf(false, structuralEqualityPolicy())
 
     override fun createDestination() = AnimatedDestination(this, EmptyDestinationContent.content)
 

@@ -20,11 +20,14 @@ import androidx.compose.runtime.saveable.SaveableStateHolder
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.input.pointer.util.VelocityTracker
 import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.SubcomposeMeasureScope
+import androidx.compose.ui.materialize
 import androidx.compose.ui.platform.AbstractComposeView
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.TextStyle
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.compose.DialogNavigator
@@ -262,7 +265,7 @@ class ComposeLambda(
                 if (((second as Number).toInt() and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val baseModifier = I0.k_2.a(Modifier, false, b1.b_2.i)
+                    val baseModifier = Modifier.semantics(false, b1.b_2.i)
                     val composerImpl = composer as Composer
                     val popupLayout = captured as AbstractComposeView
                     val changed = composerImpl.changed(popupLayout)
@@ -272,8 +275,7 @@ class ComposeLambda(
                         composerImpl.updateRememberedValue(remembered)
                     }
                     // Stay invisible until the popup position can be calculated.
-                    val modifier = Z6.d_2.l(
-                        androidx.compose.ui.layout.a_2.d(baseModifier, remembered as (Any?) -> Any?),
+                    val modifier = androidx.compose.ui.layout.a_2.d(baseModifier, remembered as (Any?) -> Any?).alpha(
                         if (popupLayout.canCalculatePosition) 1.0F else 0.0F
                     )
                     val contentState = extra as MutableState<Any?>
@@ -281,7 +283,7 @@ class ComposeLambda(
                     val measurePolicy = b1.e_2.c
                     val compoundKey = composerImpl.compoundKeyHash
                     val localMap: CompositionLocalMap = composerImpl.currentCompositionLocalMap
-                    val materializedModifier = c0.a_2.c(composerImpl, modifier)
+                    val materializedModifier = composerImpl.materialize(modifier)
                     val nodeFactory = B0.i.b
                     composerImpl.startReusableNode()
                     // While inserting, a node is created from nodeFactory. Otherwise useNode() is

@@ -45,7 +45,7 @@ class PipModeCollector(
                 val controller = captured as H.u_2
                 // Below API 34 the value is ignored and nothing happens.
                 if (Build.VERSION.SDK_INT >= 34) {
-                    H.i.a.a(controller.o(), controller.b as View)
+                    controller.o().startStylusHandwriting(controller.b as View)
                 }
             }
 

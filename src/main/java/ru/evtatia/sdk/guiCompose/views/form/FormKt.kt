@@ -1,6 +1,5 @@
 package ru.evtatia.sdk.guiCompose.views.form
 
-import C0.A0_2
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.c_2
 import androidx.compose.foundation.layout.height
@@ -15,6 +14,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import androidx.compose.ui.platform.LocalTextToolbar
 import androidx.compose.ui.text.style.TextAlign
 import ru.evtatia.sdk.guiCompose.theme.ButtonTheme
 import ru.evtatia.sdk.guiCompose.theme.ThemeLocals
@@ -34,7 +34,7 @@ fun FormTextField(
     // Remembered so that the effect below focuses the same requester across recompositions.
     val focusRequester = remember { FocusRequester() }
 
-    CompositionLocalProvider(A0_2.o provides formFieldLocalValue) {
+    CompositionLocalProvider(LocalTextToolbar provides formFieldLocalValue) {
         FormFieldContent(
             modifier, focusRequester, text, keyboardController, maxLength,
             onTextChange, enabled

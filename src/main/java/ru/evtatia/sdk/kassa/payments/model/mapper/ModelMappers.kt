@@ -28,6 +28,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.t_2
 import androidx.lifecycle.viewModelScope
 import callbacks.ValueCallback
+import com.google.android.gms.tasks.Tasks
 import com.google.firebase.messaging.FirebaseMessaging
 import java.util.concurrent.ExecutionException
 import kotlin.math.max
@@ -330,7 +331,7 @@ fun logMessageDelivery(intent: Intent?) {
             try {
                 val firebaseApp = Z3.g_2.b()
                 firebaseApp.a()
-                to = x3.b_2.e((firebaseApp.d.get(o4.e_2::class.java) as o4.d_2).c()) as String
+                to = Tasks.await((firebaseApp.d.get(o4.e_2::class.java) as o4.d_2).c()) as String
             } catch (e: ExecutionException) {
                 throw RuntimeException(e)
             } catch (e: InterruptedException) {
