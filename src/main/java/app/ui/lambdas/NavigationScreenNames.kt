@@ -32,7 +32,7 @@ internal val C0.A0_2.q
 internal val YooDimens.h: Float
     get() = spacing.value
 
-// The value W_2 for NavigationScreenLambda's W_2.a (its import of A.W_2 is the RowScope type).
+// The value W_2 for NavigationScreenLambda's W_2.a: the RowScope a Row gives its content.
 @Suppress("ObjectPropertyName")
 internal val W_2: A.RowScopeNames = A.RowScopeNames
 

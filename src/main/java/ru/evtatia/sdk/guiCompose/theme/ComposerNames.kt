@@ -2,7 +2,7 @@ package ru.evtatia.sdk.guiCompose.theme
 
 import androidx.compose.runtime.Composer
 
-// The composer members this package calls by their decompiled names (P.p_2 is the Composer).
+// The Composer members this package calls by short names.
 
 /** skipping */
 internal fun Composer.x(): Boolean = skipping

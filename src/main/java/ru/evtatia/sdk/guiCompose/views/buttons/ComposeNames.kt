@@ -5,12 +5,12 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import ru.evtatia.sdk.guiCompose.theme.YooTypography
 
-// Library members this package calls by their decompiled names.
+// Library members this package calls by short names.
 
-/** Composer.startReplaceableGroup (P.p_2 is the Composer) */
+/** Composer.startReplaceableGroup */
 internal fun Composer.R(key: Int) = startReplaceableGroup(key)
 
-/** TextStyle.copy(color = color), the colour packed (K0.H_2 is TextStyle). */
+/** TextStyle.copy(color = color), the colour packed. */
 internal fun TextStyle.Companion.a(style: TextStyle, color: Long): TextStyle = style.copy(color = Color(color.toULong()))
 
 // Button labels are set in the medium body style.
