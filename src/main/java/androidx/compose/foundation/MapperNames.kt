@@ -1,11 +1,6 @@
 package androidx.compose.foundation
 
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.Shape
-
-// Modifier.background(color, shape) under the name the mappers call it by.
+// No members of its own: the clickable call NavigationScreenLambda makes is an extension of it
+// (NavigationScreenNames).
 @Suppress("ClassName")
-object a_2 {
-    fun a(modifier: Modifier, color: Color, shape: Shape): Modifier = modifier.background(color, shape)
-}
+object a_2

@@ -14,6 +14,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.platform.ViewConfiguration
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
 import kotlinx.coroutines.channels.ReceiveChannel
@@ -79,7 +80,7 @@ class NavigationScreenLambda(
                     val flags = changedFlags
                     val navigationIcon = secondArg as Painter?
                     if (navigationIcon != null) {
-                        val taggedModifier = androidx.compose.ui.platform.a_2.a(modifier, "TopBar.navigation")
+                        val taggedModifier = modifier.testTag("TopBar.navigation")
                         composerImpl.startReplaceableGroup(-492369756)
                         var interactionSource = composerImpl.rememberedValue()
                         // A new MutableInteractionSource is created only when rememberedValue()

@@ -1,5 +1,6 @@
 package ru.evtatia.sdk.guiCompose.views.buttons
 
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
@@ -36,7 +37,7 @@ class ButtonLambda(
             val dimens = composer.consume(dimensLocal)
             composer.endReplaceableGroup()
             // Uses loadingButtonSize rather than buttonSize from LocalYooDimens.
-            val sizedModifier = androidx.compose.foundation.layout.c_2.c(taggedModifier, dimens.loadingButtonSize)
+            val sizedModifier = taggedModifier.height(dimens.loadingButtonSize)
             composer.startReplaceableGroup(-943981937)
             val shapeDimens = composer.consume(dimensLocal)
             composer.endReplaceableGroup()

@@ -1,5 +1,6 @@
 package ru.evtatia.sdk.guiCompose.views.buttons
 
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
@@ -84,7 +85,7 @@ class ButtonWithIndicatorLambda : Lambda<Unit>, Function2<Composer, Int, Unit> {
                     composer.endReplaceableGroup()
                     // The size and the corner radius both come from LocalYooDimens, read in two
                     // separate groups.
-                    val sizedModifier = androidx.compose.foundation.layout.c_2.c(taggedModifier, dimens.buttonSize)
+                    val sizedModifier = taggedModifier.height(dimens.buttonSize)
                     composer.startReplaceableGroup(-943981937)
                     val shapeDimens = composer.consume(dimensLocal)
                     composer.endReplaceableGroup()

@@ -14,7 +14,10 @@ import android.content.pm.PackageManager
 import android.os.Bundle
 import android.text.TextUtils
 import android.util.Log
+import androidx.compose.animation.animateContentSize
+import androidx.compose.foundation.background
 import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.foundation.layout.height
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer
@@ -22,6 +25,7 @@ import androidx.compose.ui.platform.ViewConfiguration
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
@@ -136,16 +140,13 @@ fun TokenizeContent(state: TokenizeState, composer: Composer, changed: Int) {
         composerImpl.S(688974506)
         val colors = composerImpl.k(ru.evtatia.sdk.guiCompose.theme.j.a) as ru.evtatia.sdk.guiCompose.theme.YooColors
         composerImpl.p(false)
-        val container = androidx.compose.animation.b_2.a(
-            androidx.compose.foundation.layout.c_2.l(
-                androidx.compose.ui.input.nestedscroll.a_2.a(
-                    androidx.compose.foundation.a_2.a(rounded, colors.c.d, RectangleShape),
-                    Z_2.C(composerImpl),
-                    null
-                ),
-                3
-            )
-        )
+        val container = androidx.compose.foundation.layout.c_2.l(
+            rounded.background(colors.c.d, RectangleShape).nestedScroll(
+                Z_2.C(composerImpl),
+                null
+            ),
+            3
+        ).animateContentSize()
         val fillElement: Modifier = androidx.compose.foundation.layout.c_2.a
         val boxModifier = container.j(fillElement)
         val alignment = Alignment.Center
@@ -176,7 +177,7 @@ fun TokenizeContent(state: TokenizeState, composer: Composer, changed: Int) {
         } else {
             if (state is TokenizeErrorState) {
                 composerImpl.S(-1323574465)
-                val errorModifier = androidx.compose.foundation.layout.c_2.c(fillElement, CustomDimens.bottomDialogMinHeight)
+                val errorModifier = fillElement.height(CustomDimens.bottomDialogMinHeight)
                 val errorAction = state.errorAction
                 ErrorStateScreenKt.ErrorStateScreen(
                     errorModifier,
@@ -192,7 +193,7 @@ fun TokenizeContent(state: TokenizeState, composer: Composer, changed: Int) {
             } else if (state is TokenizeLoadingState) {
                 composerImpl.S(-1323574127)
                 LoadingStateScreenKt.LoadingStateScreen(
-                    androidx.compose.foundation.layout.c_2.c(modifier, CustomDimens.bottomDialogMinHeight),
+                    modifier.height(CustomDimens.bottomDialogMinHeight),
                     composerImpl,
                     6,
                     0
