@@ -29,12 +29,3 @@ interface E_2 : PackageFragmentProviderOptimized {
     override fun getSubPackagesOf(fqName: FqName, nameFilter: (Name) -> Boolean): Collection<FqName> =
         f(fqName) { it != null && nameFilter(it) }.map { it as FqName }
 }
-
-/** kotlin-reflect's PackageFragmentProviderKt helpers, for providers that are all optimized here. */
-object u_2 {
-    /** isEmpty(provider, fqName) */
-    fun h(provider: E_2, fqName: FqName): Boolean = provider.isEmpty(fqName)
-
-    /** collectPackageFragmentsOptimizedIfPossible(provider, fqName, list) */
-    fun b(provider: E_2, fqName: FqName, list: ArrayList<Any?>) = provider.b(fqName, list)
-}

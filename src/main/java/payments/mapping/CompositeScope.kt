@@ -17,15 +17,15 @@ class CompositeScope constructor(
         // An empty delegate list yields true. Otherwise every delegate must pass, and checking
         // stops at the first one that fails.
         return if (scopes is Collection && scopes.isEmpty()) true else scopes.all { element ->
-            y5.u_2.h(element as y5.E_2, fqName)
+            (element as y5.E_2).isEmpty(fqName)
         }
     }
 
     override fun b(fqName: FqName, list: ArrayList<Any?>) {
         delegates.forEach { element ->
-            (element as y5.E_2).let { scope ->
-                y5.u_2.b(
-                    scope, fqName, list
+            element.let { scope ->
+                scope.b(
+                    fqName, list
                 )
             }
         }
@@ -35,8 +35,8 @@ class CompositeScope constructor(
         // The HashSet drops results returned by more than one delegate, and the delegate order is
         // not kept.
         val result = HashSet<Any?>()
-        for (scope in (delegates as List<*>)) result.addAll(
-            (scope as y5.E_2).f(fqName, nameFilter)
+        for (scope in delegates) result.addAll(
+            scope.f(fqName, nameFilter)
         )
         return result
     }

@@ -1,7 +1,6 @@
 package payments.mapping
 
 import java.util.Collections
-import kotlin.reflect.jvm.internal.impl.descriptors.ClassConstructorDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor
@@ -17,14 +16,14 @@ class DeferredValue (
 ) : () -> Any? {
     /**
      * Index 0 calls n6.d_2.s with an empty argument list and false. Any other index maps each
-     * element of source.o() through d_3. extra is cast to TypeSubstitutor once per element, so an empty
+     * element of source's constructors through substitute. extra is cast to TypeSubstitutor once per element, so an empty
      * collection never casts it.
      */
     override fun invoke(): Any? {
         return when (caseIndex) {
             0 -> {
                 val attributes = n6.G_2.c
-                val constructor = (source as ClassifierDescriptor).w()
+                val constructor = (source as ClassifierDescriptor).typeConstructor
                 val arguments = Collections.emptyList<Any?>()
                 val scopeProvider = ScopeProvider(this, 0)
                 val storageManager = LockBasedStorageManager.NO_LOCKS
@@ -33,9 +32,9 @@ class DeferredValue (
 
             else -> {
                 val elements = SmartList<Any?>()
-                for (element in (source as ClassDescriptor).o() as Collection<ClassConstructorDescriptor>) {
+                for (element in (source as ClassDescriptor).constructors) {
                     elements.add(
-                        element.d_3(extra as TypeSubstitutor)
+                        element.substitute(extra as TypeSubstitutor)
                     )
                 }
                 elements

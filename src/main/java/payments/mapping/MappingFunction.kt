@@ -76,9 +76,9 @@ class MappingFunction(arity: Int, @JvmField val caseIndex: Int): Lambda<Any?>(ar
 
             2 -> {
                 val node = p1 as f0.e_2
-                // When a_5.m is false, the node and its whole subtree are skipped. Otherwise n is
+                // When the node is not attached, it and its whole subtree are skipped. Otherwise n is
                 // cleared and traversal continues into the children.
-                if (!node.a_5.m) {
+                if (!node.node.isAttached) {
                     TraverseDescendantsAction.SkipSubtreeAndContinueTraversal
                 } else {
                     node.n = null
@@ -138,8 +138,8 @@ class MappingFunction(arity: Int, @JvmField val caseIndex: Int): Lambda<Any?>(ar
 
             6 -> when (val state = p1 as AuthState) {
                 is LoadingState -> AuthLoadingUiState.a
-                is AuthErrorState -> AuthErrorUiState(state.a)
-                is CodeRequiredState -> CodeRequiredUiState(state.a)
+                is AuthErrorState -> AuthErrorUiState(state.error)
+                is CodeRequiredState -> CodeRequiredUiState(state.params)
                 is d0_2 -> o0_2(state.a, state.b)
                 is e0_2 -> p0_2(state.a, state.b)
                 is g0_2 -> r0_2(state.a, state.b)
@@ -172,13 +172,13 @@ class MappingFunction(arity: Int, @JvmField val caseIndex: Int): Lambda<Any?>(ar
                     ru.evtatia.sdk.kassa.payments.unbind.ui.UnbindCardEmpty.a
 
                 is ru.evtatia.sdk.kassa.payments.unbind.UnbindCard.State.Content ->
-                    ru.evtatia.sdk.kassa.payments.unbind.ui.UnbindCardReady(state.a)
+                    ru.evtatia.sdk.kassa.payments.unbind.ui.UnbindCardReady(state.card)
 
                 is ru.evtatia.sdk.kassa.payments.unbind.UnbindRefused ->
                     ru.evtatia.sdk.kassa.payments.unbind.ui.UnbindCardRequested(state.a, false)
 
                 is ru.evtatia.sdk.kassa.payments.unbind.UnbindCard.State.Progress ->
-                    ru.evtatia.sdk.kassa.payments.unbind.ui.UnbindCardRequested(state.a, true)
+                    ru.evtatia.sdk.kassa.payments.unbind.ui.UnbindCardRequested(state.card, true)
 
                 else -> throw NoWhenBranchMatchedException()
             }
@@ -196,7 +196,7 @@ class MappingFunction(arity: Int, @JvmField val caseIndex: Int): Lambda<Any?>(ar
 
             13 -> {
                 val scope = p1 as ru.evtatia.sdk.march.MarchStore
-                val initState = ru.evtatia.sdk.kassa.payments.userAuth.UserAuthState.Loading.c
+                val initState = ru.evtatia.sdk.kassa.payments.userAuth.UserAuthState.Loading
                 ru.evtatia.sdk.march.Outcome(listOf(scope.c), initState)
             }
 
