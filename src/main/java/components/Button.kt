@@ -8,8 +8,6 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.clip
-import androidx.compose.ui.graphics.Shape
 
 /**
  * material Button(onClick, modifier, enabled, elevation, interactionSource, colors, contentPadding,
@@ -41,6 +39,3 @@ fun Button(
         content(this, currentComposer, 0)
     }
 }
-
-/** Modifier.clip */
-fun clip(modifier: Modifier, shape: Shape): Modifier = modifier.clip(shape)

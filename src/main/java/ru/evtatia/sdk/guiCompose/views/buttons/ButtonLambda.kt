@@ -5,9 +5,9 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.platform.testTag
 import components.Button
-import components.clip
 import kotlin.jvm.internal.Lambda
 import ru.evtatia.sdk.guiCompose.theme.LocalYooDimens
 
@@ -41,7 +41,7 @@ class ButtonLambda(
             composer.startReplaceableGroup(-943981937)
             val shapeDimens = composer.consume(dimensLocal)
             composer.endReplaceableGroup()
-            val clippedModifier = clip(sizedModifier, RoundedCornerShape(shapeDimens.buttonCornerRadius))
+            val clippedModifier = sizedModifier.clip(RoundedCornerShape(shapeDimens.buttonCornerRadius))
             val zero = 0f
             val elevation = K.g_2.b(zero, zero, zero, composer, 438, 24)
             val contentPadding = A.O_2(zero, zero, zero, zero)

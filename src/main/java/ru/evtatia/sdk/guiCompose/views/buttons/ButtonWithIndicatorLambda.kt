@@ -6,10 +6,10 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.platform.testTag
 import callbacks.InvokeLambda
 import components.Button
-import components.clip
 import kotlin.jvm.internal.Lambda
 import options.OptionRow
 import options.OptionState
@@ -89,7 +89,7 @@ class ButtonWithIndicatorLambda : Lambda<Unit>, Function2<Composer, Int, Unit> {
                     composer.startReplaceableGroup(-943981937)
                     val shapeDimens = composer.consume(dimensLocal)
                     composer.endReplaceableGroup()
-                    val clippedModifier = clip(sizedModifier, RoundedCornerShape(shapeDimens.buttonCornerRadius))
+                    val clippedModifier = sizedModifier.clip(RoundedCornerShape(shapeDimens.buttonCornerRadius))
                     val zero = 0f
                     // Padding and elevation are zero in every state.
                     val contentPadding = A.O_2(zero, zero, zero, zero)
