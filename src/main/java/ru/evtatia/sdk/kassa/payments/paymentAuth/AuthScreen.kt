@@ -1,6 +1,5 @@
 package ru.evtatia.sdk.kassa.payments.paymentAuth
 
-import C0.B0_2
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -79,7 +78,7 @@ internal fun AuthScreen(
     }
     val onEffect: suspend (Any?) -> Unit = { effect ->
         // The lambda takes the success effect only.
-        if (effect is ShowSuccessEffect) KeyboardHideOnSuccessLambda(keyboard?.let(::B0_2), onSuccess, null).start(effect)
+        if (effect is ShowSuccessEffect) KeyboardHideOnSuccessLambda(keyboard, onSuccess, null).start(effect)
     }
     // Through observeEffects' facade, which restarts by ComposeLambda kind 19; a suspend lambda
     // runs as a function of (effect, continuation).

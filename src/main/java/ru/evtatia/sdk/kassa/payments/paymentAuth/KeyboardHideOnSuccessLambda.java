@@ -42,7 +42,7 @@ public final class KeyboardHideOnSuccessLambda extends c5.SuspendLambda implemen
             SoftwareKeyboardController softwareKeyboardController = this.keyboardController;
             // A null controller is allowed; the callback still runs.
             if (softwareKeyboardController != null) {
-                ((C0.B0_2) softwareKeyboardController).a();
+                softwareKeyboardController.hide();
             }
             // Runs only after the keyboard hide has been requested.
             this.onSuccess.invoke();
