@@ -2,7 +2,7 @@ package ru.evtatia.sdk.guiCompose.theme
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
-import button.PrimaryButtonKt
+import themeui.PrimaryButton
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -20,9 +20,9 @@ class ThemeContentLambda(
         when (classId) {
             0 -> {
                 val composer = o as Composer
-                // Bit 0 of dirty is set before it is handed to P.d_2.V.
+                // Bit 0 of dirty is set before it is handed to updateChangedFlags.
                 val changed = updateChangedFlags(dirty or 1)
-                PrimaryButtonKt.PrimaryButton(theme, content, composer, changed)
+                PrimaryButton(theme, content, composer, changed)
             }
             else -> {
                 val composer = o as Composer
@@ -33,7 +33,7 @@ class ThemeContentLambda(
                 } else {
                     // Moves bits 13–15 of dirty to bits 4–6 and bits 7–9 to bits 1–3. For example,
                     // dirty = 0x2000 gives 0x10.
-                    PrimaryButtonKt.PrimaryButton(
+                    PrimaryButton(
                         theme,
                         content,
                         composer,
