@@ -14,7 +14,6 @@ import material.ThemeProvider;
 import material.TypeScale;
 
 import runtime.Composer2;
-import runtime.ComposerEmpty;
 import runtime.ComposerUtils;
 import runtime.RestartScope;
 import runtime.StaticLocal;
@@ -58,7 +57,7 @@ public abstract class AppThemeHolder {
                 Object remembered = composer2.rememberedValue();
                 // A new BackAction is built only for a changed view or an empty slot; otherwise
                 // the remembered one is reused.
-                if (viewChanged || remembered == ComposerEmpty.VALUE) {
+                if (viewChanged || remembered == Composer.Companion.getEmpty()) {
                     remembered = new BackAction(view, 0);
                     composer2.updateRememberedValue(remembered);
                 }

@@ -1,10 +1,9 @@
 package app.theme;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.functions.BinaryFunction;
-
-import runtime.ComposerUtils;
 
 /**
  * Restart block for ThemeContent: Compose calls it to recompose with the stored darkTheme flag.
@@ -20,7 +19,7 @@ public final class ThemeContentLambda implements BinaryFunction {
     public final Object invoke(Object composer, Object changed) {
         Composer composerParam = (Composer) composer;
         // Always 49 here; the constructor's second argument is not stored.
-        int flags = ComposerUtils.updateChangedFlags(49);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(49);
         AppThemeHolder.ThemeContent(this.enabled, composerParam, flags);
         return kotlin.Unit.INSTANCE;
     }
