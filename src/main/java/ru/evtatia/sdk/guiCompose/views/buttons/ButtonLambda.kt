@@ -1,12 +1,13 @@
 package ru.evtatia.sdk.guiCompose.views.buttons
 
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.platform.testTag
 import components.Button
-import components.clip
 import kotlin.jvm.internal.Lambda
 import ru.evtatia.sdk.guiCompose.theme.LocalYooDimens
 
@@ -36,11 +37,11 @@ class ButtonLambda(
             val dimens = composer.consume(dimensLocal)
             composer.endReplaceableGroup()
             // Uses loadingButtonSize rather than buttonSize from LocalYooDimens.
-            val sizedModifier = androidx.compose.foundation.layout.c_2.c(taggedModifier, dimens.loadingButtonSize)
+            val sizedModifier = taggedModifier.height(dimens.loadingButtonSize)
             composer.startReplaceableGroup(-943981937)
             val shapeDimens = composer.consume(dimensLocal)
             composer.endReplaceableGroup()
-            val clippedModifier = clip(sizedModifier, RoundedCornerShape(shapeDimens.buttonCornerRadius))
+            val clippedModifier = sizedModifier.clip(RoundedCornerShape(shapeDimens.buttonCornerRadius))
             val zero = 0f
             val elevation = K.g_2.b(zero, zero, zero, composer, 438, 24)
             val contentPadding = A.O_2(zero, zero, zero, zero)

@@ -1,14 +1,15 @@
 package ru.evtatia.sdk.guiCompose.views.buttons
 
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.platform.testTag
 import callbacks.InvokeLambda
 import components.Button
-import components.clip
 import kotlin.jvm.internal.Lambda
 import options.OptionRow
 import options.OptionState
@@ -84,11 +85,11 @@ class ButtonWithIndicatorLambda : Lambda<Unit>, Function2<Composer, Int, Unit> {
                     composer.endReplaceableGroup()
                     // The size and the corner radius both come from LocalYooDimens, read in two
                     // separate groups.
-                    val sizedModifier = androidx.compose.foundation.layout.c_2.c(taggedModifier, dimens.buttonSize)
+                    val sizedModifier = taggedModifier.height(dimens.buttonSize)
                     composer.startReplaceableGroup(-943981937)
                     val shapeDimens = composer.consume(dimensLocal)
                     composer.endReplaceableGroup()
-                    val clippedModifier = clip(sizedModifier, RoundedCornerShape(shapeDimens.buttonCornerRadius))
+                    val clippedModifier = sizedModifier.clip(RoundedCornerShape(shapeDimens.buttonCornerRadius))
                     val zero = 0f
                     // Padding and elevation are zero in every state.
                     val contentPadding = A.O_2(zero, zero, zero, zero)

@@ -36,13 +36,13 @@ public final class KeyboardHideOnSuccessLambda extends c5.SuspendLambda implemen
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        p5.H_2.g0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // A null effect fails this test and nothing runs.
         if (((ShowSuccessEffect) this.effect) instanceof ShowSuccessEffect) {
             SoftwareKeyboardController softwareKeyboardController = this.keyboardController;
             // A null controller is allowed; the callback still runs.
             if (softwareKeyboardController != null) {
-                ((C0.B0_2) softwareKeyboardController).a();
+                softwareKeyboardController.hide();
             }
             // Runs only after the keyboard hide has been requested.
             this.onSuccess.invoke();
