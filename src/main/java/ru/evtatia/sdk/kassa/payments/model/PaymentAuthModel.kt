@@ -32,7 +32,6 @@ enum class PaymentMethodType { SMS, TOTP, PUSH, EMAIL, UNKNOWN }
 /** One way of confirmation the API offers for a payment. */
 data class AuthTypeState(val type: PaymentMethodType)
 
-/** A way to pay offered for the sum (the Java callers name it PaymentOption2). */
-data class PaymentOption2(val id: Int, val charge: Amount)
+/** A way to pay offered for the sum. */
+data class PaymentOption(val id: Int, val charge: Amount)
 
-typealias PaymentOption = PaymentOption2

@@ -1,13 +1,13 @@
 package ru.evtatia.sdk.kassa.payments.paymentAuth;
 
 import c5.ContinuationImpl;
-import ru.evtatia.sdk.kassa.payments.model.PaymentOption2;
+import ru.evtatia.sdk.kassa.payments.model.PaymentOption;
 
 /**
  * Keeps authorize's arguments and progress in fields so the call can resume after suspending.
  */
 public final class AuthorizeContinuation extends ContinuationImpl {
-    public PaymentOption2 paymentOption;
+    public PaymentOption paymentOption;
     public String sessionToken;
     public Object result;
     public final DelayedAuthGateway repository;

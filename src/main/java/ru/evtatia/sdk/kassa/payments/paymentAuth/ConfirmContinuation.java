@@ -1,13 +1,13 @@
 package ru.evtatia.sdk.kassa.payments.paymentAuth;
 
 import c5.ContinuationImpl;
-import ru.evtatia.sdk.kassa.payments.model.PaymentOption2;
+import ru.evtatia.sdk.kassa.payments.model.PaymentOption;
 
 /**
  * Keeps confirm's payment option and progress between suspension and resumption.
  */
 public final class ConfirmContinuation extends ContinuationImpl {
-    public PaymentOption2 paymentOption;
+    public PaymentOption paymentOption;
     public Object result;
     public final DelayedAuthGateway repository;
     public int label;

@@ -2,16 +2,16 @@ package ru.evtatia.sdk.kassa.payments.paymentAuth;
 
 import a5.Continuation;
 import c5.ContinuationImpl;
-import ru.evtatia.sdk.kassa.payments.model.PaymentOption2;
+import ru.evtatia.sdk.kassa.payments.model.PaymentOption;
 
 public interface PaymentAuthApi {
     /**
      * Argument order is payment option, then the token string, then the continuation.
      */
-    Object authorize(PaymentOption2 paymentOption2, String str, ContinuationImpl continuationImpl);
+    Object authorize(PaymentOption paymentOption2, String str, ContinuationImpl continuationImpl);
 
     /**
      * Unlike authorize, confirm takes no token string.
      */
-    Object confirm(PaymentOption2 paymentOption2, Continuation continuation);
+    Object confirm(PaymentOption paymentOption2, Continuation continuation);
 }

@@ -5,7 +5,7 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlinx.coroutines.DelayKt;
 import ru.evtatia.sdk.kassa.payments.checkoutParameters.Amount;
 import ru.evtatia.sdk.kassa.payments.model.PaymentFailure;
-import ru.evtatia.sdk.kassa.payments.model.PaymentOption2;
+import ru.evtatia.sdk.kassa.payments.model.PaymentOption;
 import ru.evtatia.sdk.kassa.payments.model.PaymentResult;
 import ru.evtatia.sdk.kassa.payments.model.PaymentResultParams;
 
@@ -26,7 +26,7 @@ public final class PaymentAuthInteractor {
     PaymentResultParams session;
     long sessionAt;
     // The option to confirm once its auth has passed.
-    PaymentOption2 option;
+    PaymentOption option;
 
     public PaymentAuthInteractor(AuthProcessor authProcessor, PaymentAuthChecker paymentAuthChecker, Gateway gateway) {
         this.processor = authProcessor;
@@ -241,7 +241,7 @@ public final class PaymentAuthInteractor {
     }
 
     /** Confirms the option at the gateway once its auth has passed. */
-    public final Object complete(PaymentOption2 paymentOption2, Continuation<Object> continuation) {
+    public final Object complete(PaymentOption paymentOption2, Continuation<Object> continuation) {
         AuthCompleteContinuation frame;
         if (continuation instanceof AuthCompleteContinuation && (((AuthCompleteContinuation) continuation).label & Integer.MIN_VALUE) != 0) {
             frame = (AuthCompleteContinuation) continuation;
@@ -277,7 +277,7 @@ public final class PaymentAuthInteractor {
     }
 
     /** Pays the option with its password at the gateway; once accepted, complete confirms it. */
-    public final Object authorize(PaymentOption2 paymentOption2, String sessionToken, Continuation<Object> continuation) {
+    public final Object authorize(PaymentOption paymentOption2, String sessionToken, Continuation<Object> continuation) {
         AuthSessionContinuation frame;
         if (continuation instanceof AuthSessionContinuation && (((AuthSessionContinuation) continuation).label & Integer.MIN_VALUE) != 0) {
             frame = (AuthSessionContinuation) continuation;
