@@ -3,7 +3,7 @@ package styled
 import androidx.compose.runtime.ComposeCompilerApi
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import ru.evtatia.sdk.guiCompose.theme.ButtonStyle
+import ru.evtatia.sdk.guiCompose.theme.ButtonColorScheme
 import ru.evtatia.sdk.guiCompose.views.buttons.ButtonDispatchLambda
 import ru.evtatia.sdk.guiCompose.views.buttons.ButtonWithIndicatorLambda
 
@@ -17,7 +17,7 @@ fun SubmitText(
     modifier: Modifier,
     colors: K.t_2,
     enabled: Boolean,
-    buttonStyle: ButtonStyle,
+    buttonStyle: ButtonColorScheme,
     onClick: () -> Unit,
     composer: Composer,
     changed: Int

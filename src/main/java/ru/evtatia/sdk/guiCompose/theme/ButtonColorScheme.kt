@@ -7,4 +7,3 @@ enum class ButtonColorScheme {
 }
 
 // The theme's scheme argument is the same choice.
-typealias ThemeSettings = ButtonColorScheme

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda
 class ThemeComposable(
     val colors: ColorPalette,
     val dark: Boolean,
-    val theme: ThemeSettings,
+    val theme: ButtonColorScheme,
     val shapes: P0.m_2,
     val content: i5.n_2,
     val changed: Int,

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda
  * content.
  */
 class ThemeContentLambda(
-    val theme: ThemeSettings,
+    val theme: ButtonColorScheme,
     val content: i5.n_2,
     val dirty: Int,
     val classId: Int

@@ -24,7 +24,7 @@ object ThemeLocals {
     operator fun invoke(
         colors: ColorPalette,
         dark: Boolean,
-        theme: ThemeSettings?,
+        theme: ButtonColorScheme?,
         fonts: FontListFontFamily?,
         content: (Composer, Int) -> Any?,
         composer: Composer,
@@ -42,7 +42,7 @@ object Holder {
     fun YooTheme(
         colors: ColorPalette,
         dark: Boolean,
-        theme: ThemeSettings?,
+        theme: ButtonColorScheme?,
         fonts: FontListFontFamily?,
         content: (Composer, Int) -> Any?,
         composer: Composer,

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import components.PaymentButton
 import kotlin.jvm.internal.Lambda
 import options.OptionList
-import ru.evtatia.sdk.guiCompose.theme.ButtonStyle
+import ru.evtatia.sdk.guiCompose.theme.ButtonColorScheme
 import ru.evtatia.sdk.kassa.payments.model.ClickableItem
 import ru.evtatia.sdk.march.ActionButton
 import styled.SubmitText
@@ -54,7 +54,7 @@ class ButtonDispatchLambda : Lambda<Unit>, Function2<Composer, Int, Unit> {
         modifier: Modifier,
         colors: K.t_2,
         enabled: Boolean,
-        buttonStyle: ButtonStyle,
+        buttonStyle: ButtonColorScheme,
         onClick: () -> Unit,
         changed: Int
     ) : super(2) {
@@ -126,7 +126,7 @@ class ButtonDispatchLambda : Lambda<Unit>, Function2<Composer, Int, Unit> {
                 modifier as Modifier,
                 style as K.t_2,
                 enabled,
-                extra as ButtonStyle,
+                extra as ButtonColorScheme,
                 onClick as () -> Unit,
                 composer,
                 mask
