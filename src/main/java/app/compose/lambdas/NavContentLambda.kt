@@ -3,7 +3,6 @@ package app.compose.lambdas
 import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
 import ru.evtatia.sdk.two_fa.Config
-import ru.evtatia.sdk.two_fa.confirmationHelp.presentation.ui.ConfirmationHelpControllerKt
 import ru.evtatia.sdk.two_fa.domain.SessionType
 
 /** Four-argument navigation content lambdas; [kind] selects the body. */

@@ -94,7 +94,7 @@ import java.lang.ref.WeakReference
 import java.lang.reflect.Method
 import kotlin.jvm.internal.Lambda
 import app.navigation.dispatch.FqNameTail as F_2
-import ru.evtatia.sdk.two_fa.c_2
+import ru.evtatia.sdk.two_fa.NavTransitionLambda
 
 // Several one-argument lambdas merged into one class; [selector] picks the body to run.
 class BranchingLambda(
@@ -130,7 +130,7 @@ class BranchingLambda(
             }
             if (result == null) {
                 val spec: DurationSpec = AnimationSpecs.timed(250, 6, null)
-                return ExitTransitions.create(c_2.i, spec)
+                return ExitTransitions.create(NavTransitionLambda.i, spec)
             }
             return result
         }

@@ -133,7 +133,7 @@ val androidx.compose.animation.ExitTransition.Companion.NONE: androidx.compose.a
 val androidx.navigation.NavDestination.Companion.companionMarker: androidx.navigation.NavDestination.Companion
     get() = androidx.navigation.NavDestination.Companion
 
-// c_2.i: the pop fallback slide offset, TwoFaNavHost's popExit offset.
+// NavTransitionLambda.i: the pop fallback slide offset, TwoFaNavHost's popExit offset.
 internal val ru.evtatia.sdk.two_fa.NavTransitionLambda.Companion.i: ru.evtatia.sdk.two_fa.NavTransitionLambda
     get() = ru.evtatia.sdk.two_fa.NavTransitionLambda.identityIntTwo
 

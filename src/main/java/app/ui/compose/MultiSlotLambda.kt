@@ -29,15 +29,14 @@ import ru.evtatia.sdk.kassa.payments.model.LinkedCardModel
 import ru.evtatia.sdk.kassa.payments.model.mapper.MapperUtils
 import ru.evtatia.sdk.kassa.payments.model.mapper.PaymentUiMappers
 import ru.evtatia.sdk.kassa.payments.model.PaymentModelKt
-import ru.evtatia.sdk.kassa.payments.payment.sbp.bankList.impl.SbpBankListDependencies
-import ru.evtatia.sdk.kassa.payments.payment.sbp.bankList.impl.SbpBankListEvent
-import ru.evtatia.sdk.kassa.payments.payment.sbp.bankList.impl.SbpBankListViewModel
-import ru.evtatia.sdk.kassa.payments.payment.sbp.bankList.ui.SbpBankListState
+import ru.evtatia.sdk.kassa.payments.paymentAuth.AuthType
+import ru.evtatia.sdk.kassa.payments.paymentAuth.OnBankItemClick
+import ru.evtatia.sdk.march.MarchStoreFactory
+import ru.evtatia.sdk.kassa.payments.payment.sbp.bankList.ui.BankListState
 import ru.evtatia.sdk.kassa.payments.payment.tokenize.TokenizeState
 import ru.evtatia.sdk.kassa.payments.tokenize.ui.TokenizeUiState
 import ru.evtatia.sdk.kassa.payments.tokenize.ui.TokenizeUiCallbacks
 import ru.evtatia.sdk.kassa.payments.unbind.ui.UnbindUiState
-import ru.evtatia.sdk.march.MarchStoreFactory
 import java.io.Serializable
 import kotlin.jvm.internal.Lambda
 
@@ -155,12 +154,12 @@ class MultiSlotLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
             2 -> {
                 val composer = p1 as Composer
                 PaymentModelKt.SbpBankListContent(
-                    source as SbpBankListViewModel,
+                    source as MarchStoreFactory,
                     density as ErrorFormatter,
-                    leadingItems as SbpBankListEvent,
-                    trailingItems as SbpBankListDependencies,
-                    spacing as SbpBankListState,
-                    content as SbpBankListState,
+                    leadingItems as OnBankItemClick,
+                    trailingItems as AuthType,
+                    spacing as BankListState,
+                    content as BankListState,
                     composer,
                     updateChangedFlags(1),
                 )

@@ -11,7 +11,6 @@ import androidx.compose.runtime.Composer
 import ru.evtatia.sdk.guiCompose.theme.j
 import ru.evtatia.sdk.two_fa.Config
 import ru.evtatia.sdk.two_fa.entryPoint.impl.EntryPointInteractor
-import ru.evtatia.sdk.two_fa.entryPoint.presentation.ui.EntryPointControllerKt
 import ru.evtatia.sdk.two_fa.phoneCall.presentation.PhoneCallScreenKt
 import ru.evtatia.sdk.two_fa.phoneCall.presentation.PhoneCallUiState
 import ru.evtatia.sdk.two_fa.utils.ResourceMapper

@@ -5,10 +5,10 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import app.ui.compose.MultiSlotLambda
 import ru.evtatia.sdk.kassa.payments.errorFormatter.ErrorFormatter
-import ru.evtatia.sdk.kassa.payments.payment.sbp.bankList.impl.SbpBankListDependencies
-import ru.evtatia.sdk.kassa.payments.payment.sbp.bankList.impl.SbpBankListEvent
-import ru.evtatia.sdk.kassa.payments.payment.sbp.bankList.impl.SbpBankListViewModel
-import ru.evtatia.sdk.kassa.payments.payment.sbp.bankList.ui.SbpBankListState
+import ru.evtatia.sdk.kassa.payments.paymentAuth.AuthType
+import ru.evtatia.sdk.kassa.payments.paymentAuth.OnBankItemClick
+import ru.evtatia.sdk.march.MarchStoreFactory
+import ru.evtatia.sdk.kassa.payments.payment.sbp.bankList.ui.BankListState
 import ru.evtatia.sdk.kassa.payments.paymentAuth.SbpBankListLambda
 
 // PaymentModel.kt has no top-level members, so its file class name is free for the object
@@ -25,12 +25,12 @@ object PaymentModelKt {
      * kind 2, which calls it again with the same arguments.
      */
     fun SbpBankListContent(
-        viewModel: SbpBankListViewModel,
+        viewModel: MarchStoreFactory,
         errorFormatter: ErrorFormatter,
-        onBankItemClick: SbpBankListEvent,
-        onClose: SbpBankListDependencies,
-        state: SbpBankListState,
-        banks: SbpBankListState,
+        onBankItemClick: OnBankItemClick,
+        onClose: AuthType,
+        state: BankListState,
+        banks: BankListState,
         composer: Composer,
         changed: Int,
     ) {

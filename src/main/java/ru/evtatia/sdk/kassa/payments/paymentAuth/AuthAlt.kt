@@ -12,9 +12,7 @@ internal abstract class AuthAction : AuthAlt()
 /** Start the auth of a payment of this sum; first is false when a new code is asked for. */
 internal data class ProcessAuthParams(val amount: Amount, val first: Boolean) : AuthAlt()
 
-internal typealias AuthParams = ProcessAuthParams
 
 /** A code was sent and has to be entered. */
 internal data class AuthRedirect(val params: PaymentResultParams) : AuthAlt()
 
-internal typealias AuthResultFailure = ProcessAuthFailed

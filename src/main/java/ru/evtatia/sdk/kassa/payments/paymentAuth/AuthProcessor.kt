@@ -12,7 +12,7 @@ internal class AuthProcessor(
     val gateway: PaymentAuthTypeGateway
 ) {
     /**
-     * Turns the gateway result into an AuthAlt. Gateway failures come back as AuthResultFailure
+     * Turns the gateway result into an AuthAlt. Gateway failures come back as ProcessAuthFailed
      * rather than being thrown.
      */
     suspend operator fun invoke(
@@ -24,9 +24,9 @@ internal class AuthProcessor(
             // IllegalStateException failure.
             AuthNotRequired -> ProcessAuthNotRequired(first)
             is PaymentResultParams -> AuthRedirect(authTypeState)
-            else -> AuthResultFailure(IllegalStateException("This type $authTypeState not supported"))
+            else -> ProcessAuthFailed(IllegalStateException("This type $authTypeState not supported"))
         }
-        is PaymentFailure -> AuthResultFailure(result.exception)
+        is PaymentFailure -> ProcessAuthFailed(result.exception)
     }
 
     /**

@@ -11,7 +11,7 @@ internal class ProcessAuthUseCaseEffect(
      */
     override suspend fun invoke(): AuthAlt {
         val authProcessor = contract.input as AuthProcessor
-        val authParams = params as AuthParams
+        val authParams = params as ProcessAuthParams
         return authProcessor(amount = authParams.amount, first = authParams.first)
     }
 }

@@ -315,8 +315,8 @@ class FlowActionHandler(
                 val scope = o as MarchStore
                 val f = first as SmsConfirm.State
                 val g = second as SmsConfirmViewModelFactory
-                // SmsConfirm uses its own InitialOutBlock here, where the other flows use A.M_2.
-                val block = ru.evtatia.sdk.two_fa.smsConfirm.impl.InitialOutBlock(f, scope, g, 2)
+                // SmsConfirm's own block (kind 2) shows the state and sends the SMS, where the other flows use A.M_2.
+                val block = ru.evtatia.sdk.two_fa.smsConfirm.impl.SmsConfirmActionLambda(f, scope, g, 2)
                 val builder = MarchScope(f)
                 block.invoke(builder)
                 val state = builder.state

@@ -7,9 +7,6 @@ import ru.evtatia.sdk.two_fa.smsConfirm.SmsConfirm
 // The SMS steps the payment SDK's FlowActionHandler (kinds 17 to 21) adds to a scope; the
 // trailing continuation is unused, as in the store's own steps.
 
-/** The initial outcome's block: kind 2 shows the state and sends the SMS. */
-typealias InitialOutBlock = SmsConfirmActionLambda
-
 /** Tells the user about a failure that leaves the screen as it is. */
 @Suppress("UNUSED_PARAMETER")
 class TechnicalFailEffect(

@@ -1,3 +1,0 @@
-package ru.evtatia.sdk.two_fa
-
-internal typealias c_2 = NavTransitionLambda
