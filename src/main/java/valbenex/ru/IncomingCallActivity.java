@@ -28,7 +28,7 @@ import client.ClientHost;
 
 import phone.PhoneCallCodeChanged;
 
-import ru.evtatia.sdk.kassa.payments.model.mapper.e_2;
+import androidx.core.view.WindowCompat;
 import ru.evtatia.sdk.kassa.payments.model.mapper.g_2;
 
 import insets.Api26InsetsController;
@@ -132,7 +132,7 @@ public class IncomingCallActivity extends PhoneCallCodeChanged {
             getWindow().addFlags(2621440);
         }
         getWindow().addFlags(128);
-        e_2.t(getWindow(), false);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         Window window = getWindow();
         View decorView = getWindow().getDecorView();
         a0_2 viewController = new a0_2(decorView);
