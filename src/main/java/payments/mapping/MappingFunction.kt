@@ -89,7 +89,7 @@ class MappingFunction(arity: Int, @JvmField val caseIndex: Int): Lambda<Any?>(ar
             3 -> (p1 as ResolveInfo).activityInfo
             // Each state subtype maps to one ui type, and an unlisted subtype throws. The w_2
             // branch passes b before a, the opposite order from the other branches.
-            4 -> when (val state = p1 as ru.evtatia.sdk.kassa.payments.payment.sbp.bankList.C_2) {
+            4 -> when (val state = p1 as ru.evtatia.sdk.kassa.payments.payment.sbp.bankList.BankListStoreState) {
                 is ru.evtatia.sdk.kassa.payments.payment.sbp.bankList.z_2 ->
                     ru.evtatia.sdk.kassa.payments.payment.sbp.bankList.ui.q_2.a
 
