@@ -42,7 +42,7 @@ class AnimatedTransitionLambda(
      */
     constructor(
         config: ru.evtatia.sdk.kassa.payments.model.PaymentResultParams,
-        onComplete: ru.evtatia.sdk.kassa.payments.payment.sbp.bankList.ui.g_2,
+        onComplete: (String) -> Unit,
         errorText: MutableState<*>,
         inputText: MutableState<*>
     ) : this(config, onComplete, inputText, errorText, 6)
@@ -150,7 +150,7 @@ class AnimatedTransitionLambda(
                 (backStack as MutableState<String>).value = ""
                 (exitTransition as MutableState<String>).value = value
                 if (value.length == (navigator as ru.evtatia.sdk.kassa.payments.model.PaymentResultParams).b) {
-                    (enterTransition as ru.evtatia.sdk.kassa.payments.payment.sbp.bankList.ui.g_2).invoke(value)
+                    (enterTransition as (String) -> Unit).invoke(value)
                 }
             }
             7 -> {

@@ -131,8 +131,8 @@ class ScreenContentLambda(
             9 -> {
                 ru.evtatia.sdk.kassa.payments.payment.sbp.bankList.ui.i.e(
                     first as ru.evtatia.sdk.kassa.payments.payment.sbp.bankList.ui.r_2,
-                    second as ru.evtatia.sdk.kassa.payments.payment.sbp.bankList.ui.g_2,
-                    third as ru.evtatia.sdk.kassa.payments.payment.sbp.bankList.ui.e_2,
+                    second as (String) -> Unit,
+                    third as () -> Unit,
                     p1 as Composer,
                     P.d_2.V(9)
                 )

@@ -90,7 +90,7 @@ class ScreenContentLambda(
             }
             1 -> K_2.h(
                 firstArg as CodeRequiredUiState,
-                secondArg as ru.evtatia.sdk.kassa.payments.payment.sbp.bankList.ui.g_2,
+                secondArg as (String) -> Unit,
                 thirdArg as OnBankItemClick,
                 fourthArg as AuthType,
                 composer,
@@ -98,7 +98,7 @@ class ScreenContentLambda(
             )
             2 -> K_2.i(
                 firstArg as o0_2,
-                secondArg as ru.evtatia.sdk.kassa.payments.payment.sbp.bankList.ui.g_2,
+                secondArg as (String) -> Unit,
                 thirdArg as OnBankItemClick,
                 fourthArg as AuthType,
                 composer,
@@ -106,7 +106,7 @@ class ScreenContentLambda(
             )
             3 -> K_2.j(
                 firstArg as p0_2,
-                secondArg as ru.evtatia.sdk.kassa.payments.payment.sbp.bankList.ui.g_2,
+                secondArg as (String) -> Unit,
                 thirdArg as OnBankItemClick,
                 fourthArg as AuthType,
                 composer,

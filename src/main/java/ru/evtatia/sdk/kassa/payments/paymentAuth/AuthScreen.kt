@@ -40,7 +40,6 @@ import ru.evtatia.sdk.kassa.payments.model.PaymentResultParams
 import ru.evtatia.sdk.kassa.payments.model.collectState
 import ru.evtatia.sdk.kassa.payments.model.v_2
 import ru.evtatia.sdk.kassa.payments.payment.sbp.bankList.ui.BankListState
-import ru.evtatia.sdk.kassa.payments.payment.sbp.bankList.ui.g_2
 import ru.evtatia.sdk.march.MarchStoreFactory
 
 /** A callback of the payment screens, run from Java too (KeyboardHideOnSuccessLambda). */
@@ -89,7 +88,7 @@ internal fun AuthScreen(
     // The store's state as the screen shows it (MappingFunction kind 6): loading until the first.
     val state by collectState(store.states, LoadingState.a, MappingFunction.paymentAuthStateMapper)
     // A code is confirmed the same way from either code callback; onNewCode asks for another one.
-    val confirm: g_2 = { code -> store.dispatch(ProcessAuthRequired(code)) }
+    val confirm: (String) -> Unit = { code -> store.dispatch(ProcessAuthRequired(code)) }
     val onCode = OnBankItemClick { confirm(it) }
     val onNewCode = AuthType { store.dispatch(ProcessAuthParams(amount, false)) }
     Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
