@@ -135,7 +135,7 @@ class AnimatedTransitionLambda(
                     if (state !is ru.evtatia.sdk.kassa.payments.confirmation.sbp.SbpFailed) {
                         throw G0.f_2(0)
                     }
-                    val message = errorFormatter.a(state.a).toString()
+                    val message = errorFormatter.format(state.a).toString()
                     // R.string.ym_retry
                     val retryText = context.getString(2132017844)
                     content = ru.evtatia.sdk.kassa.payments.tokenize.ui.TokenizeErrorState(message, retryText, retry)
@@ -173,7 +173,7 @@ class AnimatedTransitionLambda(
                     if (state !is ru.evtatia.sdk.kassa.payments.tokenize.TokenizeFailed) {
                         throw G0.f_2(0)
                     }
-                    val message = errorFormatter.a(state.b).toString()
+                    val message = errorFormatter.format(state.b).toString()
                     // R.string.ym_retry
                     val retryText = context.getString(2132017844)
                     // Here the retry is wrapped in b_2, while kind 5 passes it on directly.

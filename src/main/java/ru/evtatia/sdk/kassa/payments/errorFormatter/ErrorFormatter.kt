@@ -12,6 +12,4 @@ open class ErrorFormatter(private val context: Context? = null) {
             context?.getString(R.string.ym_error_something_went_wrong) ?: "Что-то пошло не так, попробуйте ещё раз"
         else -> error.message!!
     }
-    // The name the tokenize screen's mapping calls.
-    fun a(error: Throwable): CharSequence = format(error)
 }
