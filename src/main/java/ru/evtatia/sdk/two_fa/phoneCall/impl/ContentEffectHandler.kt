@@ -1,6 +1,6 @@
 package ru.evtatia.sdk.two_fa.phoneCall.impl
 
-import ru.evtatia.sdk.kassa.payments.model.mapper.k_2
+import ru.evtatia.sdk.kassa.payments.model.mapper.OutBuilderExtensions
 import ru.evtatia.sdk.march.MarchScope
 import ru.evtatia.sdk.two_fa.phoneCall.PhoneCall
 
@@ -14,29 +14,29 @@ class ContentEffectHandler(
         // Any value other than 0 or 1, including negatives, takes the else branch.
         when (caseIndex) {
             0 -> {
-                k_2.j(x) {
+                OutBuilderExtensions.addSource(x) {
                     logic.showState(x.a)
                 }
                 // Attached second, after the showState chain, using the Content state's process
                 // id.
-                k_2.j(x) {
+                OutBuilderExtensions.addSource(x) {
                     logic.interactor.startAuthSession(processId = content.processId)
                 }
             }
 
             1 -> {
-                k_2.j(x) {
+                OutBuilderExtensions.addSource(x) {
                     logic.interactor.nextAvailableSessionOption(content.nextSessionType)
                 }
                 // Branches 1 and else both finish by attaching logic.source.
-                k_2.j(x, logic.source)
+                OutBuilderExtensions.addSource(x, logic.source)
             }
 
             else -> {
-                k_2.k(x) {
+                OutBuilderExtensions.addEffect(x) {
                     logic.showEffect(PhoneCall.Effect.OpenNextAvailableSession(content.nextSessionType))
                 }
-                k_2.j(x, logic.source)
+                OutBuilderExtensions.addSource(x, logic.source)
             }
         }
     }

@@ -1,6 +1,6 @@
 package ru.evtatia.sdk.two_fa.phoneCall.impl
 
-import ru.evtatia.sdk.kassa.payments.model.mapper.k_2
+import ru.evtatia.sdk.kassa.payments.model.mapper.OutBuilderExtensions
 import ru.evtatia.sdk.march.MarchScope
 import ru.evtatia.sdk.march.Outcome
 import ru.evtatia.sdk.two_fa.domain.SessionPhoneCall
@@ -38,41 +38,41 @@ class PhoneCallBusinessLogic(
 
     private fun init(init: State.Init, action: Action) = when (action) {
         is Action.SessionStartSuccess -> MarchScope(State.Content(init.processId, action.session, init.nextSessionType)).apply {
-            k_2.j(this, ShowStateCoroutineB(this@PhoneCallBusinessLogic, this)::invoke)
+            OutBuilderExtensions.addSource(this, ShowStateCoroutineB(this@PhoneCallBusinessLogic, this)::invoke)
         }
         is Action.SessionStartFail -> MarchScope(State.InitialError(init.processId, action.failure, init.nextSessionType)).apply {
-            k_2.j(this, ShowStateCoroutineC(this@PhoneCallBusinessLogic, this)::invoke)
+            OutBuilderExtensions.addSource(this, ShowStateCoroutineC(this@PhoneCallBusinessLogic, this)::invoke)
         }
         // The user can do nothing until the call is ordered, so the ordering goes on.
         else -> MarchScope(init).apply {
-            k_2.j(this, ShowStateCoroutineC(this@PhoneCallBusinessLogic, this)::invoke)
-            k_2.j(this) { interactor.startAuthSession(init.processId) }
+            OutBuilderExtensions.addSource(this, ShowStateCoroutineC(this@PhoneCallBusinessLogic, this)::invoke)
+            OutBuilderExtensions.addSource(this) { interactor.startAuthSession(init.processId) }
         }
     }
 
     private fun initialError(initialError: State.InitialError, action: Action) = when (action) {
         is Action.RestartSession -> MarchScope(State.Init(initialError.processId, initialError.nextSessionType)).apply {
-            k_2.j(this, ShowStateCoroutineC(this@PhoneCallBusinessLogic, this)::invoke)
-            k_2.j(this) { interactor.startAuthSession(initialError.processId) }
+            OutBuilderExtensions.addSource(this, ShowStateCoroutineC(this@PhoneCallBusinessLogic, this)::invoke)
+            OutBuilderExtensions.addSource(this) { interactor.startAuthSession(initialError.processId) }
         }
         else -> MarchScope(initialError).apply {
-            k_2.j(this, ShowStateCoroutineC(this@PhoneCallBusinessLogic, this)::invoke)
+            OutBuilderExtensions.addSource(this, ShowStateCoroutineC(this@PhoneCallBusinessLogic, this)::invoke)
         }
     }
 
     private fun content(content: State.Content, action: Action) = MarchScope(content).apply {
         when (action) {
             is Action.CodeChanged -> {
-                k_2.j(this, ShowStateCoroutineB(this@PhoneCallBusinessLogic, this)::invoke)
-                k_2.j(this) { interactor.checkCode(action.code, content.session.codeLength) }
+                OutBuilderExtensions.addSource(this, ShowStateCoroutineB(this@PhoneCallBusinessLogic, this)::invoke)
+                OutBuilderExtensions.addSource(this) { interactor.checkCode(action.code, content.session.codeLength) }
             }
             is Action.ConfirmCode -> {
-                k_2.j(this, ShowStateCoroutineB(this@PhoneCallBusinessLogic, this)::invoke)
-                k_2.j(this, ConfirmCodeCoroutine(this@PhoneCallBusinessLogic, content, action)::invoke)
+                OutBuilderExtensions.addSource(this, ShowStateCoroutineB(this@PhoneCallBusinessLogic, this)::invoke)
+                OutBuilderExtensions.addSource(this, ConfirmCodeCoroutine(this@PhoneCallBusinessLogic, content, action)::invoke)
             }
             is Action.ConfirmSuccess -> {
-                k_2.k(this) { showEffect(PhoneCall.Effect.ConfirmSuccess) }
-                k_2.j(this, ShowStateCoroutineB(this@PhoneCallBusinessLogic, this)::invoke)
+                OutBuilderExtensions.addEffect(this) { showEffect(PhoneCall.Effect.ConfirmSuccess) }
+                OutBuilderExtensions.addSource(this, ShowStateCoroutineB(this@PhoneCallBusinessLogic, this)::invoke)
             }
             is Action.ConfirmFail -> {
                 state = State.Error(
@@ -81,7 +81,7 @@ class PhoneCallBusinessLogic(
                     action.failure,
                     content.nextSessionType
                 )
-                k_2.j(this, ShowStateCoroutineC(this@PhoneCallBusinessLogic, this)::invoke)
+                OutBuilderExtensions.addSource(this, ShowStateCoroutineC(this@PhoneCallBusinessLogic, this)::invoke)
             }
             is Action.RestartSession -> ContentEffectHandler(this@PhoneCallBusinessLogic, content, 0)(this)
             is Action.ChangeSessionType -> ContentEffectHandler(this@PhoneCallBusinessLogic, content, 1)(this)
@@ -95,15 +95,15 @@ class PhoneCallBusinessLogic(
             is Action.CodeChanged -> {
                 // With no attempts left only a new call helps, so nothing is checked.
                 if (error.session.attemptsLeft > 0) {
-                    k_2.j(this, CheckCodeCoroutine(this@PhoneCallBusinessLogic, action, error)::invoke)
+                    OutBuilderExtensions.addSource(this, CheckCodeCoroutine(this@PhoneCallBusinessLogic, action, error)::invoke)
                 }
-                k_2.j(this, ShowStateCoroutineC(this@PhoneCallBusinessLogic, this)::invoke)
+                OutBuilderExtensions.addSource(this, ShowStateCoroutineC(this@PhoneCallBusinessLogic, this)::invoke)
             }
             is Action.ConfirmCode -> {
                 val content = State.Content(error.processId, error.session, error.nextSessionType)
                 state = content
-                k_2.j(this, ShowStateCoroutineB(this@PhoneCallBusinessLogic, this)::invoke)
-                k_2.j(this, ConfirmCodeCoroutine(this@PhoneCallBusinessLogic, content, action)::invoke)
+                OutBuilderExtensions.addSource(this, ShowStateCoroutineB(this@PhoneCallBusinessLogic, this)::invoke)
+                OutBuilderExtensions.addSource(this, ConfirmCodeCoroutine(this@PhoneCallBusinessLogic, content, action)::invoke)
             }
             is Action.RestartSession -> ErrorEffectHandler(this@PhoneCallBusinessLogic, error, 0)(this)
             is Action.ChangeSessionType -> ErrorEffectHandler(this@PhoneCallBusinessLogic, error, 1)(this)
@@ -116,10 +116,10 @@ class PhoneCallBusinessLogic(
     private fun MarchScope.common(processId: String, nextSessionType: SessionType?, action: Action) {
         when (action) {
             is Action.SessionStartSuccess -> state = State.Content(processId, action.session, nextSessionType)
-            is Action.SessionStartFail -> k_2.k(this) { showEffect(PhoneCall.Effect.ShowFailure(action.failure)) }
-            is Action.TechnicalFail -> k_2.k(this) { showEffect(PhoneCall.Effect.ShowFailure(action.failure)) }
+            is Action.SessionStartFail -> OutBuilderExtensions.addEffect(this) { showEffect(PhoneCall.Effect.ShowFailure(action.failure)) }
+            is Action.TechnicalFail -> OutBuilderExtensions.addEffect(this) { showEffect(PhoneCall.Effect.ShowFailure(action.failure)) }
             else -> Unit
         }
-        k_2.j(this, ShowStateCoroutineB(this@PhoneCallBusinessLogic, this)::invoke)
+        OutBuilderExtensions.addSource(this, ShowStateCoroutineB(this@PhoneCallBusinessLogic, this)::invoke)
     }
 }

@@ -3,7 +3,7 @@ package ru.evtatia.sdk.two_fa.phoneCall.impl
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import ru.evtatia.sdk.kassa.payments.model.mapper.createStore
-import ru.evtatia.sdk.kassa.payments.model.mapper.k_2
+import ru.evtatia.sdk.kassa.payments.model.mapper.OutBuilderExtensions
 import ru.evtatia.sdk.march.Outcome
 import ru.evtatia.sdk.march.MarchScope
 import ru.evtatia.sdk.two_fa.domain.SessionType
@@ -23,8 +23,8 @@ internal class PhoneCallViewModelFactory(
             { store ->
                 // The call is ordered as soon as the screen opens.
                 val scope = MarchScope(PhoneCall.State.Init(processId, nextSessionType))
-                k_2.j(scope) { store.showState(scope.state) }
-                k_2.j(scope) { interactor.startAuthSession(processId) }
+                OutBuilderExtensions.addSource(scope) { store.showState(scope.state) }
+                OutBuilderExtensions.addSource(scope) { interactor.startAuthSession(processId) }
                 Outcome(scope.sources, scope.state)
             }
         ) { store ->
