@@ -289,7 +289,7 @@ class ComposeLambda(
                 val composer = first as Composer
                 val changed = P.d_2.V(1)
                 val action = extra as Lambda<*>
-                ru.evtatia.sdk.kassa.payments.paymentAuth.K_2.d(captured as String, action as () -> Any?, composer, changed)
+                ru.evtatia.sdk.kassa.payments.paymentAuth.AuthScreenParts.ActionButton(captured as String, action as () -> Any?, composer, changed)
                 return Unit
             }
 

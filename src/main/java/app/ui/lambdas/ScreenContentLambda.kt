@@ -7,7 +7,7 @@ import P.p_2
 import X.c_2
 import androidx.compose.runtime.Composer
 import ru.evtatia.sdk.kassa.payments.paymentAuth.AuthType
-import ru.evtatia.sdk.kassa.payments.paymentAuth.K_2
+import ru.evtatia.sdk.kassa.payments.paymentAuth.AuthScreenParts
 import ru.evtatia.sdk.kassa.payments.paymentAuth.CodeRequiredUiState
 import ru.evtatia.sdk.kassa.payments.paymentAuth.o0_2
 import ru.evtatia.sdk.kassa.payments.paymentAuth.p0_2
@@ -88,7 +88,7 @@ class ScreenContentLambda(
                     flags
                 )
             }
-            1 -> K_2.h(
+            1 -> AuthScreenParts.h(
                 firstArg as CodeRequiredUiState,
                 secondArg as (String) -> Unit,
                 thirdArg as OnBankItemClick,
@@ -96,7 +96,7 @@ class ScreenContentLambda(
                 composer,
                 P.d_2.V(changedFlags or 1)
             )
-            2 -> K_2.i(
+            2 -> AuthScreenParts.i(
                 firstArg as o0_2,
                 secondArg as (String) -> Unit,
                 thirdArg as OnBankItemClick,
@@ -104,7 +104,7 @@ class ScreenContentLambda(
                 composer,
                 P.d_2.V(changedFlags or 1)
             )
-            3 -> K_2.j(
+            3 -> AuthScreenParts.j(
                 firstArg as p0_2,
                 secondArg as (String) -> Unit,
                 thirdArg as OnBankItemClick,
@@ -112,7 +112,7 @@ class ScreenContentLambda(
                 composer,
                 P.d_2.V(changedFlags or 1)
             )
-            4 -> ru.evtatia.sdk.kassa.payments.extensions.e_2.f(
+            4 -> ru.evtatia.sdk.kassa.payments.extensions.UnbindCardParts.CardBody(
                 firstArg as ru.evtatia.sdk.kassa.payments.metrics.MetricsReporter,
                 secondArg as ru.evtatia.sdk.kassa.payments.unbind.ui.UnbindCardViewState,
                 thirdArg as v0_2,
@@ -149,7 +149,7 @@ class ScreenContentLambda(
                     val content = X.d_2.b(
                         2043053746,
                         composer,
-                        ru.evtatia.sdk.two_fa.confirmationHelp.presentation.ui.d_2(
+                        ru.evtatia.sdk.two_fa.confirmationHelp.presentation.ui.SmsHelpContent(
                             thirdArg as SmsConfirmUiState,
                             fourthArg as () -> Unit,
                             flags,

@@ -16,7 +16,7 @@ import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import ru.evtatia.sdk.kassa.payments.paymentAuth.AuthType
-import ru.evtatia.sdk.kassa.payments.paymentAuth.K_2
+import ru.evtatia.sdk.kassa.payments.paymentAuth.AuthScreenParts
 import ru.evtatia.sdk.kassa.payments.paymentAuth.OnBankItemClick
 import ru.evtatia.sdk.kassa.payments.paymentAuth.CodeInput
 import ru.evtatia.sdk.kassa.payments.model.PaymentResultParams
@@ -34,7 +34,7 @@ import ru.evtatia.sdk.two_fa.emailConfirm.presentation.ui.ContentStateBody as Em
 // code; onCode takes a code as well, which the entry does not need. Each restarts through its kind.
 @OptIn(ComposeCompilerApi::class)
 @Suppress("UNUSED_PARAMETER")
-internal fun K_2.h(state: CodeRequiredUiState, onComplete: (String) -> Unit, onCode: OnBankItemClick, onNewCode: AuthType, composer: Composer, changed: Int) {
+internal fun AuthScreenParts.h(state: CodeRequiredUiState, onComplete: (String) -> Unit, onCode: OnBankItemClick, onNewCode: AuthType, composer: Composer, changed: Int) {
     P.startRestartGroup(composer, -1046343131)
     P.compose(composer) { CodeInput(state.a as PaymentResultParams, onComplete, onNewCode) }
     composer.endRestartGroup()?.updateScope(ScreenContentLambda(state, onComplete, onCode, onNewCode, changed, 1))
@@ -42,7 +42,7 @@ internal fun K_2.h(state: CodeRequiredUiState, onComplete: (String) -> Unit, onC
 
 @OptIn(ComposeCompilerApi::class)
 @Suppress("UNUSED_PARAMETER")
-internal fun K_2.i(state: o0_2, onComplete: (String) -> Unit, onCode: OnBankItemClick, onNewCode: AuthType, composer: Composer, changed: Int) {
+internal fun AuthScreenParts.i(state: o0_2, onComplete: (String) -> Unit, onCode: OnBankItemClick, onNewCode: AuthType, composer: Composer, changed: Int) {
     P.startRestartGroup(composer, -1046343130)
     P.compose(composer) { CodeInput(state.a as PaymentResultParams, onComplete, onNewCode) }
     composer.endRestartGroup()?.updateScope(ScreenContentLambda(state, onComplete, onCode, onNewCode, changed, 2))
@@ -50,7 +50,7 @@ internal fun K_2.i(state: o0_2, onComplete: (String) -> Unit, onCode: OnBankItem
 
 @OptIn(ComposeCompilerApi::class)
 @Suppress("UNUSED_PARAMETER")
-internal fun K_2.j(state: p0_2, onComplete: (String) -> Unit, onCode: OnBankItemClick, onNewCode: AuthType, composer: Composer, changed: Int) {
+internal fun AuthScreenParts.j(state: p0_2, onComplete: (String) -> Unit, onCode: OnBankItemClick, onNewCode: AuthType, composer: Composer, changed: Int) {
     P.startRestartGroup(composer, -1046343129)
     P.compose(composer) { CodeInput(state.a as PaymentResultParams, onComplete, onNewCode) }
     composer.endRestartGroup()?.updateScope(ScreenContentLambda(state, onComplete, onCode, onNewCode, changed, 3))

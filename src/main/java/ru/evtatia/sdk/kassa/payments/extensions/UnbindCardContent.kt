@@ -33,7 +33,7 @@ fun UnbindCardContent(
 ) {
     Column(Modifier.padding(16.dp)) {
         // The card's lines come from the card body, so ScreenContentLambda kind 4 restarts them.
-        e_2.f(reporter, viewState, noticeHostState, noticeService, currentComposer, 0)
+        UnbindCardParts.CardBody(reporter, viewState, noticeHostState, noticeService, currentComposer, 0)
         // A shown card may be unbound unless the API is answering already.
         if (viewState is UnbindCardReady || (viewState is UnbindCardRequested && !viewState.b)) {
             SecondaryButton("Отвязать карту", Modifier, true, false, {

@@ -95,14 +95,14 @@ internal fun AuthScreen(
         Text("Подтверждение оплаты: ${amount.value.toPlainString()} ${amount.currency.symbol}", style = MaterialTheme.typography.titleLarge)
         when (val s = state) {
             // The code states' bodies are ScreenContentLambda kinds 1 to 3.
-            is CodeRequiredUiState -> K_2.h(s, confirm, onCode, onNewCode, currentComposer, 0)
-            is o0_2 -> K_2.i(s, confirm, onCode, onNewCode, currentComposer, 0)
-            is p0_2 -> K_2.j(s, confirm, onCode, onNewCode, currentComposer, 0)
+            is CodeRequiredUiState -> AuthScreenParts.h(s, confirm, onCode, onNewCode, currentComposer, 0)
+            is o0_2 -> AuthScreenParts.i(s, confirm, onCode, onNewCode, currentComposer, 0)
+            is p0_2 -> AuthScreenParts.j(s, confirm, onCode, onNewCode, currentComposer, 0)
             is AuthErrorUiState -> {
                 val error = s.a as Throwable
                 Text(errorFormatter.format(error).toString())
                 // Through the button's facade, which restarts by ComposeLambda kind 17.
-                K_2.d("Попробовать ещё раз", @JvmSerializableLambda {
+                AuthScreenParts.ActionButton("Попробовать ещё раз", @JvmSerializableLambda {
                     SaveCardAmountLambda(store, saveCard, amount, null).start(error)
                 }, currentComposer, 0)
             }

@@ -10,16 +10,15 @@ import ru.evtatia.sdk.kassa.payments.unbind.ui.UnbindCardViewState
 import ru.evtatia.sdk.kassa.payments.unbind.ui.UnbindCardRequested
 import ru.evtatia.sdk.kassa.payments.unbind.ui.UnbindCardReady
 
-/** The unbind screen's composables under the facade name the merged lambdas call them by. */
-@Suppress("ClassName")
-object e_2 {
+/** The unbind screen's composables that the merged lambdas call. */
+object UnbindCardParts {
     /**
      * The unbind screen's card body: the card (a line saying so while the API answers), or a wait
      * line before the store knows it. The screen around it has the buttons and the notices' host;
      * it restarts through ScreenContentLambda kind 4.
      */
     @Suppress("UNUSED_PARAMETER")
-    fun f(
+    fun CardBody(
         reporter: MetricsReporter,
         state: UnbindCardViewState,
         snackbarHostState: SnackbarHostState,

@@ -18,8 +18,7 @@ import ru.evtatia.sdk.two_fa.utils.InitialErrorState
  * The scaffold's content of the SMS screen with its help action (ScreenContentLambda kind 7
  * builds kind 2): the state inside the scaffold's padding, and "no code" opening the help.
  */
-@Suppress("ClassName")
-class d_2(
+class SmsHelpContent(
     private val state: SmsConfirmUiState,
     private val onHelp: () -> Unit,
     private val changed: Int,

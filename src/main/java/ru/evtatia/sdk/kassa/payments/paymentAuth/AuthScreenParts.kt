@@ -6,9 +6,8 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.compose.lambdas.ComposeLambda
 
-// The payment-auth composables under the facade name the merged lambdas call them by.
-@Suppress("ClassName")
-object K_2 {
+// The payment-auth composables that the merged lambdas call.
+object AuthScreenParts {
     /**
      * The screen's action button with its text, the full width; it restarts through ComposeLambda
      * kind 17, which calls it again with the same text and click. Kind 17 keeps the click as a
@@ -16,7 +15,7 @@ object K_2 {
      */
     @OptIn(ComposeCompilerApi::class)
     @Suppress("UNCHECKED_CAST")
-    fun d(text: String, onClick: () -> Any?, composer: Composer, changed: Int) {
+    fun ActionButton(text: String, onClick: () -> Any?, composer: Composer, changed: Int) {
         P.startRestartGroup(composer, -1404741186)
         P.compose(composer) { AuthInput(Modifier.fillMaxWidth(), true, text, false) { onClick() } }
         composer.endRestartGroup()?.updateScope(ComposeLambda(text, onClick, 0) as (Composer, Int) -> Unit)
