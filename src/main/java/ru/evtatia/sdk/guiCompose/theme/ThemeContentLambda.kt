@@ -1,6 +1,5 @@
 package ru.evtatia.sdk.guiCompose.theme
 
-import P.p_2
 import W4.v_2
 import androidx.compose.runtime.Composer
 import button.PrimaryButtonKt
@@ -29,8 +28,8 @@ class ThemeContentLambda(
                 val composer = o as Composer
                 // PrimaryButton is not called when o1 masked with 0xb equals 2 and the composer
                 // check also passes.
-                if (((o1 as Number).toInt() and 0xb) == 2 && (composer as p_2).x()) {
-                    (composer as p_2).L()
+                if (((o1 as Number).toInt() and 0xb) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // Moves bits 13–15 of dirty to bits 4–6 and bits 7–9 to bits 1–3. For example,
                     // dirty = 0x2000 gives 0x10.

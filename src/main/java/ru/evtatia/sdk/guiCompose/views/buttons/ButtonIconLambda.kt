@@ -24,7 +24,7 @@ class ButtonIconLambda(
             // reusing the other branch's slots.
             composer.startReplaceableGroup(1069658973)
             val colors = style
-            (composer as P.p_2).R(-2133647540)
+            composer.startReplaceableGroup(-2133647540)
             val color = if (enabled) colors.b else colors.d
             val colorState = P.d_2.N(j0.t_2(color), composer)
             composer.endReplaceableGroup()

@@ -1,14 +1,10 @@
 package ru.evtatia.sdk.guiCompose.views.buttons
 
-import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import ru.evtatia.sdk.guiCompose.theme.YooTypography
 
-// Library members this package calls by their decompiled names.
-
-/** Composer.startReplaceableGroup (P.p_2 is the Composer) */
-internal fun Composer.R(key: Int) = startReplaceableGroup(key)
+// Library members under the short names this package calls them by.
 
 /** TextStyle.copy(color = color), the colour packed (K0.H_2 is TextStyle). */
 internal fun TextStyle.Companion.a(style: TextStyle, color: Long): TextStyle = style.copy(color = Color(color.toULong()))
