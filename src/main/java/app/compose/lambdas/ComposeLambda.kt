@@ -281,7 +281,7 @@ class ComposeLambda(
             16 -> {
                 val composer = first as Composer
                 val changed = P.d_2.V(65)
-                h3.a_2.j(captured as ru.evtatia.sdk.kassa.payments.confirmation.sbp.ui.j, extra as B6.g_2, composer, changed)
+                h3.a_2.j(captured as ru.evtatia.sdk.guiCompose.views.notice.NoticeService, extra as B6.g_2, composer, changed)
                 return Unit
             }
 

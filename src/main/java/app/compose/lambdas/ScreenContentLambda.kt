@@ -36,7 +36,7 @@ class ScreenContentLambda(
             0 -> {
                 AnimatedContentKt.SecureContent(
                     first as R1.C_2,
-                    third as ru.evtatia.sdk.two_fa.f_2,
+                    third as androidx.compose.runtime.internal.ComposableLambda,
                     p1 as Composer,
                     14352441
                 )

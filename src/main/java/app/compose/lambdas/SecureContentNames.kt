@@ -19,7 +19,7 @@ import androidx.compose.ui.platform.LocalContext
 @Suppress("UnusedReceiverParameter", "UNCHECKED_CAST")
 fun AnimatedContentKt.SecureContent(
     navController: R1.C_2,
-    content: ru.evtatia.sdk.two_fa.f_2,
+    content: androidx.compose.runtime.internal.ComposableLambda,
     composer: Composer,
     changed: Int
 ) {

@@ -1,5 +1,0 @@
-package ru.evtatia.sdk.two_fa
-
-// A 2FA screen's content as SecureContent gets it (ScreenContentLambda kind 0): a composable
-// lambda handed the flow's NavController.
-typealias f_2 = X.c_2
