@@ -10,7 +10,7 @@ internal class NavTransitionLambda(arity: Int, private val kind: Int) : Lambda<A
      * 120. A null or non-number value fails the cast.
      */
     override fun invoke(value: Any?): Any? = when (kind) {
-        0 -> u.B_2.b
+        0 -> u.B_2.None
         1 -> -(value as Number).toInt()
         // Kinds 2, 4, 7 and 10 build their spec with the same arguments, so changing one leaves
         // the others out of step.
@@ -23,10 +23,10 @@ internal class NavTransitionLambda(arity: Int, private val kind: Int) : Lambda<A
             val spec = v.d_2.l(250, 6, null)
             u.w_2.b(negateOffsetExit, spec)
         }
-        // Kinds 5 and 8 only set a on the given R1.Q_2 and return Unit.
+        // Kinds 5 and 8 only set inclusive on the given R1.Q_2 and return Unit.
         5 -> {
             val q = value as R1.Q_2
-            q.a = true
+            q.inclusive = true
             Unit
         }
         6 -> (value as Number).toInt()
@@ -36,7 +36,7 @@ internal class NavTransitionLambda(arity: Int, private val kind: Int) : Lambda<A
         }
         8 -> {
             val q = value as R1.Q_2
-            q.a = true
+            q.inclusive = true
             Unit
         }
         9 -> (value as Number).toInt()

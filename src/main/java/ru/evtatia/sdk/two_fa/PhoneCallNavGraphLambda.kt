@@ -33,7 +33,7 @@ internal class PhoneCallNavGraphLambda(
     ) {
         // sessionType is null when the entry has no arguments or nothing is stored under
         // "sessionType". The key must match what the route puts in its arguments.
-        val sessionType = navArgs.a()?.getParcelable<SessionType>("sessionType")
+        val sessionType = navArgs.arguments?.getParcelable<SessionType>("sessionType")
         // Without a logger, no phone-call analytics logger is created and null is passed on.
         val logger = if (analyticsLogger != null) PhoneCallAnalyticsLogger(analyticsLogger) else null
         // Both callbacks are remembered with themselves as keys, so the controller sees the same

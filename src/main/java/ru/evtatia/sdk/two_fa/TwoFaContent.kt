@@ -52,7 +52,7 @@ internal class TwoFaContent private constructor(
                 // A dialog provides its own window, otherwise the hosting activity's window is used
                 val dialogWindowProvider = composer.consume(LocalView).parent as? b1.q_2
                 // The window stays null unless the view's parent is a dialog window provider.
-                var window: Window? = if (dialogWindowProvider != null) (dialogWindowProvider as b1.o_2).i else null
+                var window: Window? = if (dialogWindowProvider != null) (dialogWindowProvider as b1.o_2).window else null
                 if (window == null) {
                     var context: Context = composer.consume(LocalView).context
                     // This walks the ContextWrapper chain to the first Activity. If the chain ends

@@ -18,6 +18,3 @@ internal val Config.style: TwoFaStyle? get() = EvtaTiaTwoFa.style
 internal class StatusBarColors(val background: Long)
 
 internal val YooColors.statusBar: StatusBarColors get() = StatusBarColors(background.primary.value.toLong())
-
-/** The dialog's window, under the name TwoFaContent reads it by. */
-internal val androidx.compose.ui.window.DialogWindowProvider.i: android.view.Window get() = window
