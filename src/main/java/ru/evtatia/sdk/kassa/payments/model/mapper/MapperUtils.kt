@@ -210,7 +210,7 @@ internal abstract class MapperUtils {
             to.declaredTypeParameters.size
 
             val original =
-                from.declaredTypeParameters.map { it.w() }
+                from.declaredTypeParameters.map { it.typeConstructor }
             val target =
                 to.declaredTypeParameters.map { a.a_2.n(it.defaultType) }
 
