@@ -20,26 +20,9 @@ import ru.evtatia.sdk.guiCompose.theme.YooColors
 // The composer's members under the names ModelMappers' TokenizeContent calls them by. They cast to
 // the runtime's ComposerImpl, which is internal; the public Composer does the same work.
 
-internal fun Composer.T(key: Int): Composer = startRestartGroup(key)
-
-internal fun Composer.f(value: Any?): Boolean = changed(value)
-
-internal fun Composer.x(): Boolean = skipping
-
-internal fun Composer.L() = skipToGroupEnd()
-
-internal fun Composer.S(key: Int) = startReplaceableGroup(key)
-
-// end(false) closes a replaceable group.
-@Suppress("UNUSED_PARAMETER")
-internal fun Composer.p(isNode: Boolean) = endReplaceableGroup()
-
 internal fun <T> Composer.k(local: CompositionLocal<T>): T = consume(local)
 
 internal fun Composer.V() = startReusableNode()
-
-internal val Composer.O: Boolean
-    get() = inserting
 
 // The node factory comes untyped: the node type (ComposeUiNode) is internal to Compose.
 @Suppress("UNCHECKED_CAST")
@@ -53,8 +36,6 @@ internal var Composer.x: Boolean
     get() = false
     @Suppress("UNUSED_PARAMETER")
     set(value) = Unit
-
-internal fun Composer.r(): ScopeUpdateScope? = endRestartGroup()
 
 // The block the restart scope re-runs the composable with; the scope only takes one.
 internal var ScopeUpdateScope.d: (Composer, Int) -> Unit

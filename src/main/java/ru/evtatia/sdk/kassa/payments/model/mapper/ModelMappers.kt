@@ -114,11 +114,11 @@ fun toPaymentInfo(response: PaymentDetailsResponse): PaymentDetails {
 
 fun TokenizeContent(state: TokenizeState, composer: Composer, changed: Int) {
     val composerImpl = composer as P.p_2
-    composerImpl.T(1571128591)
+    composerImpl.startRestartGroup(1571128591)
     // The body is skipped when state compares equal to the previous composition and the composer
     // allows skipping. Otherwise everything below is emitted again.
-    if ((((if (composerImpl.f(state)) 4 else 2) or changed) and 0xb) == 2 && composerImpl.x()) {
-        composerImpl.L()
+    if ((((if (composerImpl.changed(state)) 4 else 2) or changed) and 0xb) == 2 && composerImpl.skipping) {
+        composerImpl.skipToGroupEnd()
     } else {
         val modifier = c0.m_2.a
         val rounded = ComposeMoneyUtilsKt.roundBottomSheetCorners(
@@ -126,9 +126,9 @@ fun TokenizeContent(state: TokenizeState, composer: Composer, changed: Int) {
             composerImpl,
             6
         )
-        composerImpl.S(688974506)
+        composerImpl.startReplaceableGroup(688974506)
         val colors = composerImpl.k(ru.evtatia.sdk.guiCompose.theme.j.a) as ru.evtatia.sdk.guiCompose.theme.YooColors
-        composerImpl.p(false)
+        composerImpl.endReplaceableGroup()
         val container = androidx.compose.animation.b_2.a(
             androidx.compose.foundation.layout.c_2.l(
                 androidx.compose.ui.input.nestedscroll.a_2.a(
@@ -142,16 +142,16 @@ fun TokenizeContent(state: TokenizeState, composer: Composer, changed: Int) {
         val fillElement: Modifier = androidx.compose.foundation.layout.c_2.a
         val boxModifier = container.j(fillElement)
         val alignment = c0.b_2.e
-        composerImpl.S(733328855)
+        composerImpl.startReplaceableGroup(733328855)
         val measurePolicy = A.p_2.f(alignment, composerImpl, 6)
-        composerImpl.S(-1323940314)
+        composerImpl.startReplaceableGroup(-1323940314)
         val density = composerImpl.k(A0_2.f) as X0.b_2
         val layoutDirection = composerImpl.k(A0_2.l) as X0.k_2
         val viewConfiguration = composerImpl.k(A0_2.q) as m1_2
         val constructor = B0.i.b
         val content = T_2.h(boxModifier)
         composerImpl.V()
-        if (composerImpl.O) {
+        if (composerImpl.inserting) {
             composerImpl.l(constructor)
         } else {
             composerImpl.e0()
@@ -164,11 +164,11 @@ fun TokenizeContent(state: TokenizeState, composer: Composer, changed: Int) {
         // Every branch opens a group with its own key and closes it, keeping the group structure
         // balanced when state switches between types.
         if (state is TokenizeEmptyState) {
-            composerImpl.S(-1323574555)
-            composerImpl.p(false)
+            composerImpl.startReplaceableGroup(-1323574555)
+            composerImpl.endReplaceableGroup()
         } else {
             if (state is TokenizeErrorState) {
-                composerImpl.S(-1323574465)
+                composerImpl.startReplaceableGroup(-1323574465)
                 val errorModifier = androidx.compose.foundation.layout.c_2.c(fillElement, CustomDimens.bottomDialogMinHeight)
                 val errorAction = state.errorAction
                 ErrorStateScreenKt.ErrorStateScreen(
@@ -183,7 +183,7 @@ fun TokenizeContent(state: TokenizeState, composer: Composer, changed: Int) {
                     10
                 )
             } else if (state is TokenizeLoadingState) {
-                composerImpl.S(-1323574127)
+                composerImpl.startReplaceableGroup(-1323574127)
                 LoadingStateScreenKt.LoadingStateScreen(
                     androidx.compose.foundation.layout.c_2.c(modifier, CustomDimens.bottomDialogMinHeight),
                     composerImpl,
@@ -191,16 +191,16 @@ fun TokenizeContent(state: TokenizeState, composer: Composer, changed: Int) {
                     0
                 )
             } else {
-                composerImpl.S(-1323574035)
+                composerImpl.startReplaceableGroup(-1323574035)
             }
             // Closes whichever group the error, loading or fallback branch opened.
-            composerImpl.p(false)
+            composerImpl.endReplaceableGroup()
         }
         j6.a_2.r(composerImpl, false, true, false, false)
     }
     // With no restart scope there is nothing to re-run. Otherwise the scope re-invokes this
     // function with the same state and changed.
-    val scope = composerImpl.r() ?: return
+    val scope = composerImpl.endRestartGroup() ?: return
     scope.d = A.m_2(state, changed, 25)
 }
 
