@@ -309,7 +309,7 @@ class ComposeLambda(
 
             19 -> {
                 val composer = first as Composer
-                ru.evtatia.sdk.kassa.payments.model.v_2.j(captured as B6.q_2, extra as (Any?, Any?) -> Any?, composer, 73)
+                ru.evtatia.sdk.kassa.payments.model.ScreenParts.ObserveEffects(captured as B6.q_2, extra as (Any?, Any?) -> Any?, composer, 73)
                 return Unit
             }
 

@@ -191,7 +191,7 @@ class ScreenContentLambda(
                 composer,
                 P.d_2.V(changedFlags or 1)
             )
-            10 -> ru.evtatia.sdk.kassa.payments.model.v_2.a(
+            10 -> ru.evtatia.sdk.kassa.payments.model.ScreenParts.a(
                 firstArg as x.l_2,
                 secondArg as () -> Unit,
                 thirdArg as c0.p_2,

@@ -101,7 +101,7 @@ internal fun Z6.d_2.i(
 
 // Kind 10: the payment screens' action button (the tokenize error's retry): its label runs
 // onClick, with the given modifier and content padding; it restarts through kind 10.
-internal fun ru.evtatia.sdk.kassa.payments.model.v_2.a(label: String, onClick: () -> Unit, modifier: Modifier, padding: PaddingValues, composer: Composer, changed: Int) {
+internal fun ru.evtatia.sdk.kassa.payments.model.ScreenParts.a(label: String, onClick: () -> Unit, modifier: Modifier, padding: PaddingValues, composer: Composer, changed: Int) {
     P.startRestartGroup(composer, -735906141)
     P.compose(composer) { androidx.compose.material.Button(onClick, modifier, contentPadding = padding) { androidx.compose.material.Text(label) } }
     composer.endRestartGroup()?.updateScope(ScreenContentLambda(label, onClick, modifier, padding, changed, 10))

@@ -38,7 +38,7 @@ import ru.evtatia.sdk.kassa.payments.checkoutParameters.Amount
 import ru.evtatia.sdk.kassa.payments.errorFormatter.ErrorFormatter
 import ru.evtatia.sdk.kassa.payments.model.PaymentResultParams
 import ru.evtatia.sdk.kassa.payments.model.collectState
-import ru.evtatia.sdk.kassa.payments.model.v_2
+import ru.evtatia.sdk.kassa.payments.model.ScreenParts
 import ru.evtatia.sdk.kassa.payments.payment.sbp.bankList.ui.BankListState
 import ru.evtatia.sdk.march.MarchStoreFactory
 
@@ -84,7 +84,7 @@ internal fun AuthScreen(
     // Through observeEffects' facade, which restarts by ComposeLambda kind 19; a suspend lambda
     // runs as a function of (effect, continuation).
     @Suppress("UNCHECKED_CAST")
-    v_2.j(store.effects, onEffect as (Any?, Any?) -> Any?, currentComposer, 0)
+    ScreenParts.ObserveEffects(store.effects, onEffect as (Any?, Any?) -> Any?, currentComposer, 0)
     // The store's state as the screen shows it (MappingFunction kind 6): loading until the first.
     val state by collectState(store.states, LoadingState.a, MappingFunction.paymentAuthStateMapper)
     // A code is confirmed the same way from either code callback; onNewCode asks for another one.

@@ -19,7 +19,7 @@ import java.util.Currency
 import ru.evtatia.sdk.kassa.payments.api.model.packageoptions.FeeAmount
 import ru.evtatia.sdk.kassa.payments.checkoutParameters.Amount
 import ru.evtatia.sdk.kassa.payments.errorFormatter.ErrorFormatter
-import ru.evtatia.sdk.kassa.payments.model.v_2
+import ru.evtatia.sdk.kassa.payments.model.ScreenParts
 import ru.evtatia.sdk.kassa.payments.payment.tokenize.TokenizeState
 import ru.evtatia.sdk.kassa.payments.tokenize.TokenizeClosed
 import ru.evtatia.sdk.kassa.payments.tokenize.TokenizeDone
@@ -82,7 +82,7 @@ fun TokenizeScreen(state: Any?) {
             is TokenizeErrorState -> {
                 Text(state.errorTitle)
                 // The retry is the payment screens' action button (ScreenContentLambda kind 10).
-                v_2.a(state.errorMessage, state.errorAction, Modifier, ButtonDefaults.ContentPadding, currentComposer, 0)
+                ScreenParts.a(state.errorMessage, state.errorAction, Modifier, ButtonDefaults.ContentPadding, currentComposer, 0)
             }
             else -> Unit
         }

@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.ui.lambdas.a
-import ru.evtatia.sdk.kassa.payments.model.v_2
+import ru.evtatia.sdk.kassa.payments.model.ScreenParts
 
 object ErrorStateScreenKt {
     /**
@@ -37,7 +37,7 @@ object ErrorStateScreenKt {
             Text(title)
             if (subtitle != null) Text(subtitle)
             // The payment screens' action button (ScreenContentLambda kind 10).
-            v_2.a(actionText, action, Modifier, ButtonDefaults.ContentPadding, currentComposer, 0)
+            ScreenParts.a(actionText, action, Modifier, ButtonDefaults.ContentPadding, currentComposer, 0)
         }
     }
 }

@@ -6,16 +6,15 @@ import app.compose.lambdas.ComposeLambda
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.channels.ReceiveChannel
 
-// The screens' composables under the facade name the merged lambdas call them by.
-@Suppress("ClassName")
-object v_2 {
+// The screens' composables that the merged lambdas call.
+object ScreenParts {
     /**
      * observeEffects(effects, handler); the handler comes as a compiled suspend lambda of (effect,
      * continuation). It restarts through ComposeLambda kind 19, which calls it again with both.
      */
     @OptIn(ComposeCompilerApi::class)
     @Suppress("UNCHECKED_CAST")
-    fun j(effects: ReceiveChannel<Any?>, handler: (Any?, Any?) -> Any?, composer: Composer, changed: Int) {
+    fun ObserveEffects(effects: ReceiveChannel<Any?>, handler: (Any?, Any?) -> Any?, composer: Composer, changed: Int) {
         P.startRestartGroup(composer, 1311460573)
         P.compose(composer) {
             observeEffects(effects) { effect -> suspendCoroutineUninterceptedOrReturn<Any?> { handler(effect, it) } }
