@@ -128,12 +128,12 @@ class MappingFunction(arity: Int, @JvmField val caseIndex: Int): Lambda<Any?>(ar
             5 -> {
                 val scope = p1 as ru.evtatia.sdk.march.MarchStore
                 val initState = LoadingState.a
-                // setup must run on the builder before Outcome reads builder.b and builder.a. Case 8
+                // setup must run on the builder before Outcome reads builder.sources and builder.state. Case 8
                 // differs only in its initial state and in passing 1 instead of 0 to FirstRoundSetup.
                 val setup = ru.evtatia.sdk.kassa.payments.paymentAuth.di.FirstRoundSetup(scope, 0)
                 val builder = ru.evtatia.sdk.march.MarchScope(initState)
                 setup.invoke(builder)
-                ru.evtatia.sdk.march.Outcome(builder.b, builder.a)
+                ru.evtatia.sdk.march.Outcome(builder.sources, builder.state)
             }
 
             6 -> when (val state = p1 as AuthState) {
@@ -156,7 +156,7 @@ class MappingFunction(arity: Int, @JvmField val caseIndex: Int): Lambda<Any?>(ar
                 val setup = ru.evtatia.sdk.kassa.payments.paymentAuth.di.FirstRoundSetup(scope, 1)
                 val builder = ru.evtatia.sdk.march.MarchScope(initState)
                 setup.invoke(builder)
-                ru.evtatia.sdk.march.Outcome(builder.b, builder.a)
+                ru.evtatia.sdk.march.Outcome(builder.sources, builder.state)
             }
 
             9 -> {

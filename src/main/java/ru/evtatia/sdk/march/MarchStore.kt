@@ -62,18 +62,6 @@ class MarchStore(
  */
 class MarchScope(var state: Any?) {
     val sources: MutableList<suspend () -> Any?> = ArrayList()
-
-    // The names the steps use for the two above.
-    var a: Any?
-        get() = state
-        set(value) {
-            state = value
-        }
-    val b get() = sources
-    val actions get() = sources
-    val effects get() = sources
-    val commands get() = sources
-    val entries get() = sources
 }
 
 @Suppress("FunctionName", "UNUSED_PARAMETER")

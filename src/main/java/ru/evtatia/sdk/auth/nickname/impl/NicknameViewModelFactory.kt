@@ -26,7 +26,7 @@ internal class NicknameViewModelFactory(
                 // Start-up logic runs on the builder before the first Outcome is built, so its
                 // actions and state changes are included.
                 NicknameInitBlock(this).invoke(builder)
-                Outcome(builder.actions, builder.state)
+                Outcome(builder.sources, builder.state)
             }
         ) {
             NicknameBusinessLogic(

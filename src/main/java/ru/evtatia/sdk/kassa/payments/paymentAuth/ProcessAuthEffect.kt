@@ -10,5 +10,5 @@ internal class ProcessAuthEffect(
     /**
      * Reads store.a on each call, so every load sees its value at that moment.
      */
-    override suspend fun invoke(): Any? = contract.loadState.invoke(store.a)
+    override suspend fun invoke(): Any? = contract.loadState.invoke(store.state)
 }

@@ -10,5 +10,5 @@ internal class ProcessAuthEffectAlt(
     /**
      * Reads store.a when invoked, not when constructed, then delegates to loadState.
      */
-    override suspend fun invoke(): Any? = contract.loadState.invoke(store.a)
+    override suspend fun invoke(): Any? = contract.loadState.invoke(store.state)
 }

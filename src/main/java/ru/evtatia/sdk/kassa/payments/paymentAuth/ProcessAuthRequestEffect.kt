@@ -10,5 +10,5 @@ internal class ProcessAuthRequestEffect(
     /**
      * Reads store.a on each call and returns whatever loadState produces.
      */
-    override suspend fun invoke(): Any? = contract.loadState.invoke(store.a)
+    override suspend fun invoke(): Any? = contract.loadState.invoke(store.state)
 }

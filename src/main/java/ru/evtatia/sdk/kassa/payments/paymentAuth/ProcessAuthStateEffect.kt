@@ -10,5 +10,5 @@ internal class ProcessAuthStateEffect(
     /**
      * Reads store.a at call time and returns loadState's result unchanged.
      */
-    override suspend fun invoke(): Any? = contract.loadState.invoke(store.a)
+    override suspend fun invoke(): Any? = contract.loadState.invoke(store.state)
 }

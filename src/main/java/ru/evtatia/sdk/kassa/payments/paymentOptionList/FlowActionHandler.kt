@@ -156,7 +156,7 @@ class FlowActionHandler(
                 val builder = MarchScope(f)
                 block.invoke(builder)
                 val state = builder.state
-                val commands = builder.commands
+                val commands = builder.sources
                 return Outcome(commands, state)
             }
             9 -> {
@@ -213,7 +213,7 @@ class FlowActionHandler(
                 val builder = MarchScope(f)
                 block.invoke(builder)
                 val state = builder.state
-                val commands = builder.commands
+                val commands = builder.sources
                 return Outcome(commands, state)
             }
             14 -> {
@@ -252,7 +252,7 @@ class FlowActionHandler(
                 val builder = MarchScope(f)
                 block.invoke(builder)
                 val state = builder.state
-                val commands = builder.commands
+                val commands = builder.sources
                 return Outcome(commands, state)
             }
             17 -> {
@@ -320,7 +320,7 @@ class FlowActionHandler(
                 val builder = MarchScope(f)
                 block.invoke(builder)
                 val state = builder.state
-                val commands = builder.commands
+                val commands = builder.sources
                 return Outcome(commands, state)
             }
             22 -> {

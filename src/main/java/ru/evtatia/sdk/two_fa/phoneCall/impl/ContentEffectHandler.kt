@@ -15,7 +15,7 @@ class ContentEffectHandler(
         when (caseIndex) {
             0 -> {
                 OutBuilderExtensions.addSource(x) {
-                    logic.showState(x.a)
+                    logic.showState(x.state)
                 }
                 // Attached second, after the showState chain, using the Content state's process
                 // id.

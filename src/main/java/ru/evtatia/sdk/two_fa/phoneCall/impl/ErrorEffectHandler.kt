@@ -15,7 +15,7 @@ class ErrorEffectHandler(
         when (caseIndex) {
             0 -> {
                 OutBuilderExtensions.addSource(x) {
-                    logic.showState(x.a)
+                    logic.showState(x.state)
                 }
                 // Attached second, after the showState chain, using the Error state's process id.
                 OutBuilderExtensions.addSource(x) {

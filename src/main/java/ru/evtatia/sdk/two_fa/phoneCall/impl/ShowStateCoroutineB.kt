@@ -10,6 +10,6 @@ class ShowStateCoroutineB(
     /**
      * Hands state.a to showState unchanged; nothing else runs here.
      */
-    suspend operator fun invoke() = logic.showState(state.a)
+    suspend operator fun invoke() = logic.showState(state.state)
 
 }

@@ -10,6 +10,6 @@ class ShowStateCoroutineC(
     /**
      * Same as ShowStateCoroutineB: forwards state.a to showState and nothing else.
      */
-    suspend operator fun invoke() = logic.showState(state.a)
+    suspend operator fun invoke() = logic.showState(state.state)
 
 }

@@ -7,4 +7,4 @@ import ru.evtatia.sdk.march.MarchScope
  * Identical to ShowValidState; only the name marks this as the invalid case.
  */
 internal suspend fun ShowInvalidState(logic: EmailConfirmBusinessLogic, state: MarchScope) =
-    logic.showState(state.a)
+    logic.showState(state.state)

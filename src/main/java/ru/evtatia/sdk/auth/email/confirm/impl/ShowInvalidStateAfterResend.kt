@@ -7,4 +7,4 @@ import ru.evtatia.sdk.march.MarchScope
  * Renders the given state only; the resend call is in ConfirmEmailResend.
  */
 internal suspend fun ShowInvalidStateAfterResend(logic: EmailConfirmBusinessLogic, state: MarchScope) =
-    logic.showState(state.a)
+    logic.showState(state.state)

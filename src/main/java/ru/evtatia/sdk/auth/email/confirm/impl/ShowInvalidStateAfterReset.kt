@@ -7,4 +7,4 @@ import ru.evtatia.sdk.march.MarchScope
  * Renders the given state only; the ResetProcess effect is emitted by ResetProcessEffect.
  */
 internal suspend fun ShowInvalidStateAfterReset(logic: EmailConfirmBusinessLogic, state: MarchScope) =
-    logic.showState(state.a)
+    logic.showState(state.state)

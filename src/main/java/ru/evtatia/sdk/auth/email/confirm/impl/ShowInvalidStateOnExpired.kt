@@ -7,4 +7,4 @@ import ru.evtatia.sdk.march.MarchScope
  * Renders the given state only; no expiration check is made here.
  */
 internal suspend fun ShowInvalidStateOnExpired(logic: EmailConfirmBusinessLogic, state: MarchScope) =
-    logic.showState(state.a)
+    logic.showState(state.state)

@@ -7,4 +7,4 @@ import ru.evtatia.sdk.march.MarchScope
  * Same body as every other Show function here; only the name differs.
  */
 internal suspend fun ShowValidState(logic: EmailConfirmBusinessLogic, state: MarchScope) =
-    logic.showState(state.a)
+    logic.showState(state.state)

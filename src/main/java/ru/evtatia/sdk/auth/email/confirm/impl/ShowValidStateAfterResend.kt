@@ -7,4 +7,4 @@ import ru.evtatia.sdk.march.MarchScope
  * Renders the given state only; this function sends no resend request itself.
  */
 internal suspend fun ShowValidStateAfterResend(logic: EmailConfirmBusinessLogic, state: MarchScope) =
-    logic.showState(state.a)
+    logic.showState(state.state)

@@ -7,4 +7,4 @@ import ru.evtatia.sdk.march.MarchScope
  * Renders the given state only; the confirmEmail call is in ConfirmEmailSubmit.
  */
 internal suspend fun ShowValidStateAfterSubmit(logic: EmailConfirmBusinessLogic, state: MarchScope) =
-    logic.showState(state.a)
+    logic.showState(state.state)

@@ -15,6 +15,6 @@ internal object EmailSelectInitializer : (MarchStore) -> Outcome {
     override fun invoke(input: MarchStore): Outcome {
         val scope = MarchScope<EmailSelect.State, EmailSelect.Action>(EmailSelect.State.Initial)
         EmailSelectSetup(input).invoke(scope)
-        return Outcome(scope.actions, scope.state)
+        return Outcome(scope.sources, scope.state)
     }
 }

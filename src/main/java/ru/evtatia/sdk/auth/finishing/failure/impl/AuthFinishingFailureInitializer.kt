@@ -14,6 +14,6 @@ internal object AuthFinishingFailureInitializer : (MarchStore) ->
         // Starts from State.Init. This must run before scope.actions and scope.state are read, or
         // the returned init misses what EntryPointAction queued or set.
         EntryPointAction(input).invoke(scope)
-        return Outcome(scope.actions, scope.state)
+        return Outcome(scope.sources, scope.state)
     }
 }

@@ -23,7 +23,7 @@ internal class OauthFailureViewModelFactory : ViewModelProvider.Factory {
                 // Start-up logic runs before the first Outcome is built, so its actions are
                 // included.
                 OauthFailureInitBlock(this).invoke(builder)
-                Outcome(builder.actions, builder.state)
+                Outcome(builder.sources, builder.state)
             }
         ) {
             // Only effects and actions are wired here; this logic gets no state output.

@@ -21,7 +21,7 @@ internal class OauthNotFoundViewModelFactory(
             {
                 val builder = MarchScope(OauthNotFound.State.Content)
                 OauthNotFoundInitBlock(this).invoke(builder)
-                Outcome(builder.actions, builder.state)
+                Outcome(builder.sources, builder.state)
             }
         ) {
             OauthNotFoundBusinessLogic(

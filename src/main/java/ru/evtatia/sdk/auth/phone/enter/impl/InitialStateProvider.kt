@@ -15,6 +15,6 @@ internal object InitialStateProvider : Function1<MarchStore, Outcome> {
         // The step is added before effects are read on the next line, so the returned initial
         // state includes whatever addStep registers.
         PaymentUiMappers.addStep(marchScope, InitialLoadCoroutine(viewModel, marchScope))
-        return Outcome(marchScope.effects, marchScope.state)
+        return Outcome(marchScope.sources, marchScope.state)
     }
 }

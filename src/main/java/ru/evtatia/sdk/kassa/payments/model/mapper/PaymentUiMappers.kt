@@ -251,11 +251,11 @@ fun initializeProxyNotification(context: Context) {
 }
 
 fun MarchScope.addHandler(func: (Any?) -> Unit) {
-    entries.add(HandlerEntry(func))
+    sources.add(HandlerEntry(func))
 }
 
 fun MarchScope.addListener(listener: (Any?) -> Unit) {
-    entries.add(ListenerEntry(listener))
+    sources.add(ListenerEntry(listener))
 }
 
 // Suspends until the calling coroutine is cancelled; never resumes normally.
