@@ -18,11 +18,6 @@ class MarchStoreFactory(
 ) : ViewModel() {
     val states: LiveData<Any?> = states
 
-    // The names the store helpers use for the three above.
-    val b get() = states as MutableLiveData<Any?>
-    val c get() = effects
-    val d get() = failures
-
     fun handleAction(action: Any?) {
         actions.trySend(action)
     }

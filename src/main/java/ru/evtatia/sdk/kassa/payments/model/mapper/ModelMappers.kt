@@ -533,12 +533,12 @@ fun MarchStoreFactory.observeStore(
     val observer = Y.a_2(onState, 1)
     // State is observed through lifecycleOwner, while effects and failures are each collected in
     // their own coroutine in that owner's scope.
-    this.b.d(lifecycleOwner, observer)
-    val effects = this.c
+    this.states.observe(lifecycleOwner, observer)
+    val effects = this.effects
     val effectScope = a0_2.i(lifecycleOwner)
     val effectCollector = ru.evtatia.sdk.march.ChannelForwarder(effects, onEffect, null)
     z6.y_2.p(effectScope, null, t_2(effectScope, effectCollector, null), 3)
-    val failures = this.d
+    val failures = this.failures
     val failScope = a0_2.i(lifecycleOwner)
     val failCollector = ru.evtatia.sdk.march.ChannelForwarder(failures, onFail, null)
     z6.y_2.p(failScope, null, t_2(failScope, failCollector, null), 3)

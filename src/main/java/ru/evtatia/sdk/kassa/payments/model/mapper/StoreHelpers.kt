@@ -1,8 +1,5 @@
 package ru.evtatia.sdk.kassa.payments.model.mapper
 
-import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.LiveData
-import androidx.lifecycle.Observer
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import ru.evtatia.sdk.march.MarchStore
@@ -41,4 +38,3 @@ object PaymentUiMappers {
 internal fun CoroutineScope.g(): CoroutineContext = coroutineContext
 internal fun CoroutineContext.j(other: CoroutineContext): CoroutineContext = plus(other)
 internal fun <E : CoroutineContext.Element> CoroutineContext.l(key: CoroutineContext.Key<E>): E? = get(key)
-internal fun LiveData<Any?>.d(owner: LifecycleOwner, observer: Observer<Any?>) = observe(owner, observer)
