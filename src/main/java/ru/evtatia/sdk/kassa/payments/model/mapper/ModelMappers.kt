@@ -73,7 +73,7 @@ fun createStore(
     val viewModel = MarchStoreFactory(states, effects, failures, actions)
 
     val viewModelScope = a0_2.j(viewModel)
-    val context = viewModelScope.g().j(E_2.a)
+    val context = viewModelScope.coroutineContext.plus(E_2.a)
     val storeScope = E6.c_2(context)
     // Both factories receive the same senders before the loop starts, so the initial value and the
     // logic send through one set of channels.
@@ -82,10 +82,10 @@ fun createStore(
     val jobKey = z6.s_2.b
 
     // Child scopes bound to the job of the store scope
-    val parentJob = context.l(jobKey) as W_2
-    val firstChildScope = E6.c_2(storeScope.g().j(m0_2(parentJob)))
-    val secondParentJob = context.l(jobKey) as W_2
-    val secondChildScope = E6.c_2(storeScope.g().j(m0_2(secondParentJob)))
+    val parentJob = context.get(jobKey) as W_2
+    val firstChildScope = E6.c_2(storeScope.coroutineContext.plus(m0_2(parentJob)))
+    val secondParentJob = context.get(jobKey) as W_2
+    val secondChildScope = E6.c_2(storeScope.coroutineContext.plus(m0_2(secondParentJob)))
     val scopes = C_2(storeScope, firstChildScope, secondChildScope)
 
     // Starts the store loop in storeScope with the initial value, the three scopes, the action

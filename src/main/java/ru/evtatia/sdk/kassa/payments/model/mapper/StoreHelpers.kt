@@ -1,7 +1,5 @@
 package ru.evtatia.sdk.kassa.payments.model.mapper
 
-import kotlin.coroutines.CoroutineContext
-import kotlinx.coroutines.CoroutineScope
 import ru.evtatia.sdk.march.MarchStore
 import ru.evtatia.sdk.march.MarchScope
 import ru.evtatia.sdk.march.MarchStoreFactory
@@ -33,8 +31,3 @@ object PaymentUiMappers {
 
     fun addInput(scope: MarchScope, step: suspend () -> Any?) = scope.addStep(step)
 }
-
-// The library calls createStore and observeStore make, under their short names.
-internal fun CoroutineScope.g(): CoroutineContext = coroutineContext
-internal fun CoroutineContext.j(other: CoroutineContext): CoroutineContext = plus(other)
-internal fun <E : CoroutineContext.Element> CoroutineContext.l(key: CoroutineContext.Key<E>): E? = get(key)
