@@ -107,8 +107,8 @@ internal class TwoFaContent private constructor(
                     activity.config,
                     activity.resourceMapper,
                     EvtaTiaTwoFa.twoFaAnalyticsLogger,
-                    ChatTask(activity, 1),
-                    ChatTask(activity, 2),
+                    FinishFlow(activity, 1),
+                    FinishFlow(activity, 2),
                     composer,
                     294912
                 )

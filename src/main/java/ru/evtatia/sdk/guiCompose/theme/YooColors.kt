@@ -2,8 +2,8 @@ package ru.evtatia.sdk.guiCompose.theme
 
 data class YooColors(
     val type: ColorType,
-    val background: ChatTask,
-    val theme: EntryPointAction
+    val background: BackgroundColors,
+    val theme: AccentColors
 ) {
 
     /**
@@ -16,14 +16,14 @@ data class YooColors(
          */
         val light = YooColors(
             type = ColorType.light,
-            background = ChatTask.light,
-            theme = EntryPointAction.light
+            background = BackgroundColors.light,
+            theme = AccentColors.light
         )
 
         val dark = YooColors(
             type = ColorType.dark,
-            background = ChatTask.dark,
-            theme = EntryPointAction.dark
+            background = BackgroundColors.dark,
+            theme = AccentColors.dark
         )
     }
 }

@@ -14,8 +14,6 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.platform.LocalViewConfiguration
 import androidx.compose.ui.unit.Dp
-import ru.evtatia.sdk.guiCompose.theme.ChatTask
-import ru.evtatia.sdk.guiCompose.theme.YooColors
 
 // The composer's members under the names ModelMappers' TokenizeContent calls them by. They cast to
 // the runtime's ComposerImpl, which is internal; the public Composer does the same work.
@@ -62,7 +60,3 @@ internal fun Modifier.j(other: Modifier): Modifier = then(other)
 // The size modifiers this file adds to c_2: fill the whole space, and a minimum height.
 internal val c_2.a: Modifier get() = Modifier.fillMaxSize()
 internal fun c_2.b(minHeight: Dp): Modifier = Modifier.heightIn(min = minHeight)
-
-// The colour set's background colours, and the screen's own one.
-internal val YooColors.c: ChatTask get() = background
-internal val ChatTask.d get() = primary

@@ -132,7 +132,7 @@ fun TokenizeContent(state: TokenizeState, composer: Composer, changed: Int) {
         val container = androidx.compose.animation.b_2.a(
             androidx.compose.foundation.layout.c_2.l(
                 androidx.compose.ui.input.nestedscroll.a_2.a(
-                    androidx.compose.foundation.a_2.a(rounded, colors.c.d, J_2.a),
+                    androidx.compose.foundation.a_2.a(rounded, colors.background.primary, J_2.a),
                     Z_2.C(composerImpl),
                     null
                 ),
