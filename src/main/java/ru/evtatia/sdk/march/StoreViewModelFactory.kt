@@ -8,7 +8,7 @@ import callbacks.ValueCallback
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
-import ru.evtatia.sdk.kassa.payments.confirmation.sbp.ui.UiCallback
+import ru.evtatia.sdk.kassa.payments.confirmation.sbp.ui.StoreChannelLog
 
 internal class StoreViewModelFactory(
 	label: String,
@@ -24,7 +24,7 @@ internal class StoreViewModelFactory(
             throw IllegalStateException("Can't create ${modelClass.name}. Only ViewModels of type ${MarchStoreFactory::class.java.name} can be created")
         }
 
-        val callback = UiCallback(2)
+        val callback = StoreChannelLog(2)
         // Actions and commands are buffered, not conflated: each one sent is taken in turn.
         val actions = MarchScopeImpl(Channel<Any?>(Channel.UNLIMITED), IndexedCallback(callback, 0))
         // Rendezvous channel: every send suspends until a receiver takes the item, so outputs are

@@ -55,7 +55,7 @@ fun createStore(
     initial: i5.k_2,
     logic: i5.k_2
 ): MarchStoreFactory {
-    val lambdas = ru.evtatia.sdk.kassa.payments.confirmation.sbp.ui.UiCallback(2)
+    val lambdas = ru.evtatia.sdk.kassa.payments.confirmation.sbp.ui.StoreChannelLog(2)
     val actions = MarchScopeImpl<Any?>(B6.j.a(-1, 6, null), IndexedCallback(lambdas, 0))
     val states = L_2()
     // Effects and failures get separate channels from actions, each built with the same lambdas
