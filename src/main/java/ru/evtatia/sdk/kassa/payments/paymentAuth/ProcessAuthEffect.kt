@@ -8,7 +8,7 @@ internal class ProcessAuthEffect(
     private val store: MarchScope
 ) : suspend () -> Any? {
     /**
-     * Reads store.a on each call, so every load sees its value at that moment.
+     * Reads store.state on each call, so every load sees its value at that moment.
      */
     override suspend fun invoke(): Any? = contract.loadState.invoke(store.state)
 }

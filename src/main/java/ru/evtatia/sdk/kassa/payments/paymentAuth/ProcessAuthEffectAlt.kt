@@ -8,7 +8,7 @@ internal class ProcessAuthEffectAlt(
     private val store: MarchScope
 ) : suspend () -> Any? {
     /**
-     * Reads store.a when invoked, not when constructed, then delegates to loadState.
+     * Reads store.state when invoked, not when constructed, then delegates to loadState.
      */
     override suspend fun invoke(): Any? = contract.loadState.invoke(store.state)
 }

@@ -8,7 +8,7 @@ internal class ProcessAuthRequestEffect(
     private val store: MarchScope
 ) : suspend () -> Any? {
     /**
-     * Reads store.a on each call and returns whatever loadState produces.
+     * Reads store.state on each call and returns whatever loadState produces.
      */
     override suspend fun invoke(): Any? = contract.loadState.invoke(store.state)
 }

@@ -8,7 +8,7 @@ internal class ProcessAuthStateEffect(
     private val store: MarchScope
 ) : suspend () -> Any? {
     /**
-     * Reads store.a at call time and returns loadState's result unchanged.
+     * Reads store.state at call time and returns loadState's result unchanged.
      */
     override suspend fun invoke(): Any? = contract.loadState.invoke(store.state)
 }

@@ -8,7 +8,7 @@ class ShowStateCoroutineB(
 ) {
 
     /**
-     * Hands state.a to showState unchanged; nothing else runs here.
+     * Hands state.state to showState unchanged; nothing else runs here.
      */
     suspend operator fun invoke() = logic.showState(state.state)
 

@@ -8,7 +8,7 @@ class ShowStateCoroutineC(
 ) {
 
     /**
-     * Same as ShowStateCoroutineB: forwards state.a to showState and nothing else.
+     * Same as ShowStateCoroutineB: forwards state.state to showState and nothing else.
      */
     suspend operator fun invoke() = logic.showState(state.state)
 

@@ -11,7 +11,7 @@ internal object AuthFinishingFailureInitializer : (MarchStore) ->
 
     override fun invoke(input: MarchStore): Outcome {
         val scope = MarchScope<AuthFinishingFailure.State, AuthFinishingFailure.Action>(AuthFinishingFailure.State.Init)
-        // Starts from State.Init. This must run before scope.actions and scope.state are read, or
+        // Starts from State.Init. This must run before scope.sources and scope.state are read, or
         // the returned init misses what EntryPointAction queued or set.
         EntryPointAction(input).invoke(scope)
         return Outcome(scope.sources, scope.state)
