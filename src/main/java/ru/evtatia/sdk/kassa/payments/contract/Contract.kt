@@ -9,14 +9,11 @@ import ru.evtatia.sdk.kassa.payments.paymentAuth.LoadingState
 import ru.evtatia.sdk.kassa.payments.paymentAuth.PaymentAuthChecker
 import ru.evtatia.sdk.kassa.payments.paymentAuth.PaymentAuthInteractor
 import ru.evtatia.sdk.kassa.payments.paymentAuth.ProcessAuthEffect
-import ru.evtatia.sdk.kassa.payments.paymentAuth.ProcessAuthEffectAlt
 import ru.evtatia.sdk.kassa.payments.paymentAuth.ProcessAuthFailed
 import ru.evtatia.sdk.kassa.payments.paymentAuth.ProcessAuthFailure
 import ru.evtatia.sdk.kassa.payments.paymentAuth.ProcessAuthNotRequired
 import ru.evtatia.sdk.kassa.payments.paymentAuth.ProcessAuthParams
-import ru.evtatia.sdk.kassa.payments.paymentAuth.ProcessAuthRequestEffect
 import ru.evtatia.sdk.kassa.payments.paymentAuth.ProcessAuthRequired
-import ru.evtatia.sdk.kassa.payments.paymentAuth.ProcessAuthStateEffect
 import ru.evtatia.sdk.kassa.payments.paymentAuth.ProcessAuthSuccess
 import ru.evtatia.sdk.kassa.payments.paymentAuth.ProcessAuthUseCaseEffect
 import ru.evtatia.sdk.kassa.payments.paymentAuth.ShowAuthEffect
@@ -57,15 +54,15 @@ internal class Contract(
             is ProcessAuthNotRequired, is ProcessAuthSuccess -> {
                 scope.state = LoadingState.INSTANCE
                 scope.addStep { ShowAuthEffect(this).invoke(); awaitForever() }
-                scope.addStep(ProcessAuthEffectAlt(this, scope))
+                scope.addStep(ProcessAuthEffect(this, scope))
             }
             is ProcessAuthFailure -> {
                 scope.state = AuthErrorState(IllegalStateException("Попытки ввода кода закончились"))
-                scope.addStep(ProcessAuthRequestEffect(this, scope))
+                scope.addStep(ProcessAuthEffect(this, scope))
             }
             is ProcessAuthFailed -> {
                 scope.state = AuthErrorState(action.error)
-                scope.addStep(ProcessAuthStateEffect(this, scope))
+                scope.addStep(ProcessAuthEffect(this, scope))
             }
             // Anything else leaves the state as it is.
             else -> scope.addStep(ProcessAuthEffect(this, scope))
