@@ -28,11 +28,11 @@ internal class EmailConfirmBusinessLogic(
             // These act the same whatever is shown.
             is Action.ProcessExpired -> MarchScope(State.Invalid).apply {
                 addStep { showExpireDialogEffect(this@EmailConfirmBusinessLogic); awaitForever() }
-                addStep { ShowInvalidStateOnExpired(this@EmailConfirmBusinessLogic, this) }
+                addStep { ShowInvalidState(this@EmailConfirmBusinessLogic, this) }
             }
             is Action.Reset -> MarchScope(State.Invalid).apply {
                 addStep { ResetProcessEffect(this@EmailConfirmBusinessLogic); awaitForever() }
-                addStep { ShowInvalidStateAfterReset(this@EmailConfirmBusinessLogic, this) }
+                addStep { ShowInvalidState(this@EmailConfirmBusinessLogic, this) }
             }
             is Action.ChangeEmail -> MarchScope(state).apply {
                 addStep { EmitToEmailEnteredEffect(this@EmailConfirmBusinessLogic)(); awaitForever() }
@@ -63,7 +63,7 @@ internal class EmailConfirmBusinessLogic(
             }
             is Action.Retry -> {
                 addStep(ResendEmailConfirmation(this@EmailConfirmBusinessLogic, action))
-                addStep { ShowInvalidStateAfterResend(this@EmailConfirmBusinessLogic, this) }
+                addStep { ShowInvalidState(this@EmailConfirmBusinessLogic, this) }
             }
             is Action.Forgot -> {
                 addStep(ForgotEmailConfirmation(this@EmailConfirmBusinessLogic, action))
@@ -95,7 +95,7 @@ internal class EmailConfirmBusinessLogic(
             }
             is Action.Retry -> {
                 addStep { ConfirmEmailResend(this@EmailConfirmBusinessLogic, action) }
-                addStep { ShowValidStateAfterResend(this@EmailConfirmBusinessLogic, this) }
+                addStep { ShowValidState(this@EmailConfirmBusinessLogic, this) }
             }
             is Action.Forgot -> {
                 addStep { ConfirmEmailForgot(this@EmailConfirmBusinessLogic, action) }
@@ -118,7 +118,7 @@ internal class EmailConfirmBusinessLogic(
             is Action.ConfirmEmailTechnicalError -> {
                 state = State.Valid(progress.code)
                 addStep { EmitFailureEffect(this@EmailConfirmBusinessLogic, action)(); awaitForever() }
-                addStep { ShowValidStateAfterSubmit(this@EmailConfirmBusinessLogic, this) }
+                addStep { ShowValidState(this@EmailConfirmBusinessLogic, this) }
             }
             is Action.CodeValid -> {
                 state = State.Valid(action.code)
