@@ -55,11 +55,11 @@ internal class EmailConfirmBusinessLogic(
         when (action) {
             is Action.CodeChanged -> {
                 addStep { validateCodeOnChange(this@EmailConfirmBusinessLogic, action) }
-                addStep(ShowInvalidState2(this@EmailConfirmBusinessLogic, this))
+                addStep(ShowInvalidStateAgain(this@EmailConfirmBusinessLogic, this))
             }
             is Action.CodeValid -> {
                 state = State.Valid(action.code)
-                addStep { showValidStateRender(this@EmailConfirmBusinessLogic, this) }
+                addStep { ShowValidState(this@EmailConfirmBusinessLogic, this) }
             }
             is Action.Retry -> {
                 addStep(ResendEmailConfirmation(this@EmailConfirmBusinessLogic, action))
@@ -81,7 +81,7 @@ internal class EmailConfirmBusinessLogic(
         when (action) {
             is Action.CodeChanged -> {
                 addStep { validateCodeOnChange(this@EmailConfirmBusinessLogic, action) }
-                addStep(ShowValidState2(this@EmailConfirmBusinessLogic, this))
+                addStep(ShowValidStateAgain(this@EmailConfirmBusinessLogic, this))
             }
             is Action.CodeValid -> {
                 state = State.Valid(action.code)
@@ -102,7 +102,7 @@ internal class EmailConfirmBusinessLogic(
                 addStep(ShowValidStateAgain(this@EmailConfirmBusinessLogic, this))
             }
             is Action.Help -> {
-                addStep { showHelpEffectFromValid(this@EmailConfirmBusinessLogic); awaitForever() }
+                addStep { ShowHelpEffect(this@EmailConfirmBusinessLogic); awaitForever() }
                 addStep { ShowValidState(this@EmailConfirmBusinessLogic, this) }
             }
             else -> common(action)
@@ -113,7 +113,7 @@ internal class EmailConfirmBusinessLogic(
         when (action) {
             is Action.ConfirmEmailSuccess -> {
                 addStep { EmitNextStepEffect(this@EmailConfirmBusinessLogic, action)(); awaitForever() }
-                addStep(ShowProgressStateFinal(this@EmailConfirmBusinessLogic, this))
+                addStep(ShowProgressState(this@EmailConfirmBusinessLogic, this))
             }
             is Action.ConfirmEmailTechnicalError -> {
                 state = State.Valid(progress.code)
@@ -131,12 +131,12 @@ internal class EmailConfirmBusinessLogic(
             // Any other action has cut the request short: help is shown and the code checked again
             // to leave the progress.
             is Action.Help -> {
-                addStep { showHelpEffectAfterProgress(this@EmailConfirmBusinessLogic); ValidateCodeStep(this@EmailConfirmBusinessLogic, progress)() }
+                addStep { ShowHelpEffect(this@EmailConfirmBusinessLogic); ValidateCodeStep(this@EmailConfirmBusinessLogic, progress)() }
                 addStep(ShowProgressState(this@EmailConfirmBusinessLogic, this))
             }
             is Action.CheckExpiration -> {
                 addStep { CheckExpiration(this@EmailConfirmBusinessLogic, action) }
-                addStep(ShowProgressStateAgain(this@EmailConfirmBusinessLogic, this))
+                addStep(ShowProgressState(this@EmailConfirmBusinessLogic, this))
             }
             else -> {
                 addStep(ValidateCodeStep(this@EmailConfirmBusinessLogic, progress))
