@@ -91,7 +91,7 @@ class MappingFunction(arity: Int, @JvmField val caseIndex: Int): Lambda<Any?>(ar
             // branch passes b before a, the opposite order from the other branches.
             4 -> when (val state = p1 as ru.evtatia.sdk.kassa.payments.payment.sbp.bankList.BankListStoreState) {
                 is ru.evtatia.sdk.kassa.payments.payment.sbp.bankList.z_2 ->
-                    ru.evtatia.sdk.kassa.payments.payment.sbp.bankList.ui.q_2.a
+                    ru.evtatia.sdk.kassa.payments.payment.sbp.bankList.ui.q_2
 
                 is ru.evtatia.sdk.kassa.payments.payment.sbp.bankList.B_2 ->
                     ru.evtatia.sdk.kassa.payments.payment.sbp.bankList.ui.s_2(state.a, state.b)
@@ -127,7 +127,7 @@ class MappingFunction(arity: Int, @JvmField val caseIndex: Int): Lambda<Any?>(ar
 
             5 -> {
                 val scope = p1 as ru.evtatia.sdk.march.MarchStore
-                val initState = LoadingState.a
+                val initState = LoadingState.INSTANCE
                 // setup must run on the builder before Outcome reads builder.sources and builder.state. Case 8
                 // differs only in its initial state and in passing 1 instead of 0 to FirstRoundSetup.
                 val setup = ru.evtatia.sdk.kassa.payments.paymentAuth.di.FirstRoundSetup(scope, 0)
@@ -137,7 +137,7 @@ class MappingFunction(arity: Int, @JvmField val caseIndex: Int): Lambda<Any?>(ar
             }
 
             6 -> when (val state = p1 as AuthState) {
-                is LoadingState -> AuthLoadingUiState.a
+                is LoadingState -> AuthLoadingUiState
                 is AuthErrorState -> AuthErrorUiState(state.a)
                 is CodeRequiredState -> CodeRequiredUiState(state.a)
                 is d0_2 -> o0_2(state.a, state.b)
@@ -152,7 +152,7 @@ class MappingFunction(arity: Int, @JvmField val caseIndex: Int): Lambda<Any?>(ar
 
             8 -> {
                 val scope = p1 as ru.evtatia.sdk.march.MarchStore
-                val initState = ru.evtatia.sdk.kassa.payments.tokenize.TokenizeStart.a
+                val initState = ru.evtatia.sdk.kassa.payments.tokenize.TokenizeStart
                 val setup = ru.evtatia.sdk.kassa.payments.paymentAuth.di.FirstRoundSetup(scope, 1)
                 val builder = ru.evtatia.sdk.march.MarchScope(initState)
                 setup.invoke(builder)
@@ -161,7 +161,7 @@ class MappingFunction(arity: Int, @JvmField val caseIndex: Int): Lambda<Any?>(ar
 
             9 -> {
                 val scope = p1 as ru.evtatia.sdk.march.MarchStore
-                val initState = ru.evtatia.sdk.kassa.payments.unbind.UnbindCardLoading.a
+                val initState = ru.evtatia.sdk.kassa.payments.unbind.UnbindCardLoading
                 // No builder is used here. The Outcome is built directly from scope.c and the initial
                 // state, as in case 13.
                 ru.evtatia.sdk.march.Outcome(j6.a_2.o(scope.c), initState)
@@ -169,7 +169,7 @@ class MappingFunction(arity: Int, @JvmField val caseIndex: Int): Lambda<Any?>(ar
 
             10 -> when (val state = p1 as ru.evtatia.sdk.kassa.payments.unbind.UnbindCard.State) {
                 is ru.evtatia.sdk.kassa.payments.unbind.UnbindCardLoading ->
-                    ru.evtatia.sdk.kassa.payments.unbind.ui.UnbindCardEmpty.a
+                    ru.evtatia.sdk.kassa.payments.unbind.ui.UnbindCardEmpty
 
                 is ru.evtatia.sdk.kassa.payments.unbind.UnbindCard.State.Content ->
                     ru.evtatia.sdk.kassa.payments.unbind.ui.UnbindCardReady(state.a)

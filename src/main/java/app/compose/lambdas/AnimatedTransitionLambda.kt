@@ -129,7 +129,7 @@ class AnimatedTransitionLambda(
                 val context = enterTransition as Context
                 val content: Any
                 if (state is ru.evtatia.sdk.kassa.payments.confirmation.sbp.SbpWaiting) {
-                    content = ru.evtatia.sdk.kassa.payments.tokenize.ui.TokenizeLoadingState.a
+                    content = ru.evtatia.sdk.kassa.payments.tokenize.ui.TokenizeLoadingState
                 } else {
                     // Any state other than j or k_2 throws.
                     if (state !is ru.evtatia.sdk.kassa.payments.confirmation.sbp.SbpFailed) {
@@ -165,7 +165,7 @@ class AnimatedTransitionLambda(
                 val context = enterTransition as Context
                 val content: Any
                 if (state is ru.evtatia.sdk.kassa.payments.tokenize.TokenizeStart) {
-                    content = ru.evtatia.sdk.kassa.payments.tokenize.ui.TokenizeLoadingState.a
+                    content = ru.evtatia.sdk.kassa.payments.tokenize.ui.TokenizeLoadingState
                 } else if (state is ru.evtatia.sdk.kassa.payments.tokenize.Tokenized) {
                     content = ru.evtatia.sdk.kassa.payments.tokenize.ui.TokenizeEmptyState(state.a)
                 } else {

@@ -86,7 +86,7 @@ internal fun AuthScreen(
     @Suppress("UNCHECKED_CAST")
     ScreenParts.ObserveEffects(store.effects, onEffect as (Any?, Any?) -> Any?, currentComposer, 0)
     // The store's state as the screen shows it (MappingFunction kind 6): loading until the first.
-    val state by collectState(store.states, LoadingState.a, MappingFunction.paymentAuthStateMapper)
+    val state by collectState(store.states, LoadingState.INSTANCE, MappingFunction.paymentAuthStateMapper)
     // A code is confirmed the same way from either code callback; onNewCode asks for another one.
     val confirm: (String) -> Unit = { code -> store.dispatch(ProcessAuthRequired(code)) }
     val onCode = OnBankItemClick { confirm(it) }

@@ -5,8 +5,6 @@ public final class LoadingState extends AuthState {
      * One shared instance; the loading state carries no data.
      */
     public static final LoadingState INSTANCE = new LoadingState();
-    // The same instance, as MappingFunction's store factory reads it.
-    public static final LoadingState a = INSTANCE;
 
     @Override
     public final String toString() {

@@ -14,9 +14,7 @@ data class i0_2(val a: Any?, val b: Any?, val c: Any?) : AuthState()
 
 sealed class PaymentAuthUiState
 
-object AuthLoadingUiState : PaymentAuthUiState() {
-    val a: AuthLoadingUiState get() = this
-}
+object AuthLoadingUiState : PaymentAuthUiState()
 
 data class AuthErrorUiState(val a: Any?) : PaymentAuthUiState()
 

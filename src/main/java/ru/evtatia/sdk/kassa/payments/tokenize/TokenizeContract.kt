@@ -6,10 +6,7 @@ import ru.evtatia.sdk.kassa.payments.payment.tokenize.TokenizeState
 /** The tokenize store's states: waiting to start, tokenized, or refused with the error. */
 sealed class TokenizeStoreState
 
-object TokenizeStart : TokenizeStoreState() {
-    // The name the store factory reads the initial state by.
-    val a: TokenizeStart get() = this
-}
+object TokenizeStart : TokenizeStoreState()
 
 data class Tokenized(val a: TokenizationResult) : TokenizeStoreState()
 

@@ -6,10 +6,7 @@ import ru.evtatia.sdk.kassa.payments.TokenizationResult
 sealed class TokenizeState
 
 /** Tokenizing: the screen waits for the payment API. */
-object TokenizeLoadingState : TokenizeState() {
-    // The name the screen mapping reads it by.
-    val a: TokenizeLoadingState get() = this
-}
+object TokenizeLoadingState : TokenizeState()
 
 /** Tokenized: nothing to show while the screen hands the token back and closes. */
 data class TokenizeEmptyState(val result: TokenizationResult) : TokenizeState()

@@ -8,9 +8,7 @@ import ru.evtatia.sdk.kassa.payments.unbind.UnbindCardLoading
 sealed class UnbindCardViewState
 
 /** Nothing to show yet. */
-object UnbindCardEmpty : UnbindCardViewState() {
-    val a: UnbindCardEmpty get() = this
-}
+object UnbindCardEmpty : UnbindCardViewState()
 
 /** The card with its unbind button. */
 data class UnbindCardReady(val a: LinkedCard) : UnbindCardViewState()
@@ -19,7 +17,7 @@ data class UnbindCardReady(val a: LinkedCard) : UnbindCardViewState()
 data class UnbindCardRequested(val a: LinkedCard, val b: Boolean) : UnbindCardViewState()
 
 /** The state the screen maps until the store shows its own. */
-val UnbindInitialState: UnbindCard.State get() = UnbindCardLoading.a
+val UnbindInitialState: UnbindCard.State get() = UnbindCardLoading
 
 /** The host's callbacks for the unbind screen. */
 class UnbindUiState(private val back: () -> Unit) {

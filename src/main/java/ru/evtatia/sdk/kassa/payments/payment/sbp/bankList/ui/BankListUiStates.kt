@@ -5,9 +5,7 @@ package ru.evtatia.sdk.kassa.payments.payment.sbp.bankList.ui
 
 sealed class BankListUiState
 
-object q_2 : BankListUiState() {
-    val a: q_2 get() = this
-}
+object q_2 : BankListUiState()
 
 data class s_2(val a: Any?, val b: Any?) : BankListUiState()
 
