@@ -12,9 +12,9 @@ import kotlinx.coroutines.channels.Channel
  */
 class MarchStoreFactory(
     states: MutableLiveData<Any?>,
-    val effects: MarchScopeImpl<Any?>,
-    val failures: MarchScopeImpl<Any?>,
-    private val actions: MarchScopeImpl<Any?>,
+    val effects: LoggingChannel<Any?>,
+    val failures: LoggingChannel<Any?>,
+    private val actions: LoggingChannel<Any?>,
 ) : ViewModel() {
     val states: LiveData<Any?> = states
 
@@ -66,7 +66,7 @@ fun <S, A> MarchScope(state: S): MarchScope = MarchScope(state as Any?)
 class Outcome(val sources: List<suspend () -> Any?>, val state: Any?)
 
 /** A channel that logs what is sent through it. */
-class MarchScopeImpl<T>(val channel: Channel<T>, private val log: (Any?) -> Any?) : Channel<T> by channel {
+class LoggingChannel<T>(val channel: Channel<T>, private val log: (Any?) -> Any?) : Channel<T> by channel {
     override suspend fun send(element: T) {
         log(element)
         channel.send(element)

@@ -16,7 +16,7 @@ import kotlin.coroutines.Continuation
 @Suppress("UNUSED_PARAMETER")
 class ShowStateStep(
     private val dispatcher: CoroutineDispatcher,
-    private val actions: MarchScopeImpl<Any?>,
+    private val actions: LoggingChannel<Any?>,
     private val render: (Any?) -> Any?,
     continuation: Continuation<*>?,
 ) : suspend (Any?) -> Any? {
@@ -28,20 +28,20 @@ class ShowStateStep(
 
 /** Sends a one-off effect. */
 @Suppress("UNUSED_PARAMETER")
-class SendEffectStep(private val effects: MarchScopeImpl<Any?>, continuation: Continuation<*>?) : suspend (Any?) -> Any? {
+class SendEffectStep(private val effects: LoggingChannel<Any?>, continuation: Continuation<*>?) : suspend (Any?) -> Any? {
     override suspend fun invoke(effect: Any?): Any? = effects.send(effect)
 }
 
 /** Waits for the next action. */
 @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
-class AwaitActionStep(private val actions: MarchScopeImpl<Any?>, continuation: Continuation<*>?) : suspend () -> Any? {
+class AwaitActionStep(private val actions: LoggingChannel<Any?>, continuation: Continuation<*>?) : suspend () -> Any? {
     override suspend fun invoke(): Any? = AwaitStoreEvent(actions).invoke()
 }
 
 /** Hands every item of a channel to a callback, until the channel closes. */
 @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
 class ChannelForwarder(
-    private val channel: MarchScopeImpl<Any?>,
+    private val channel: LoggingChannel<Any?>,
     private val callback: Function1<*, Any?>,
     continuation: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
@@ -58,7 +58,7 @@ class ChannelForwarder(
 class StoreLoop(
     private val initial: Outcome,
     private val scopes: J.C_2,
-    private val actions: MarchScopeImpl<Any?>,
+    private val actions: LoggingChannel<Any?>,
     private val logic: (Any?, Any?) -> Any?,
     continuation: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {

@@ -26,14 +26,14 @@ internal class StoreViewModelFactory(
 
         val callback = StoreChannelLog(2)
         // Actions and commands are buffered, not conflated: each one sent is taken in turn.
-        val actions = MarchScopeImpl(Channel<Any?>(Channel.UNLIMITED), IndexedCallback(callback, 0))
+        val actions = LoggingChannel(Channel<Any?>(Channel.UNLIMITED), IndexedCallback(callback, 0))
         // Rendezvous channel: every send suspends until a receiver takes the item, so outputs are
         // never buffered.
         val outputs = Channel<Any?>(Channel.RENDEZVOUS)
-        val commands = MarchScopeImpl(Channel<Any?>(Channel.UNLIMITED), IndexedCallback(callback, 1))
+        val commands = LoggingChannel(Channel<Any?>(Channel.UNLIMITED), IndexedCallback(callback, 1))
         val liveData = MutableLiveData<Any?>()
-        val effects = MarchScopeImpl(Channel<Any?>(Channel.CONFLATED), IndexedCallback(callback, 2))
-        val errors = MarchScopeImpl(Channel<Any?>(Channel.CONFLATED), IndexedCallback(callback, 3))
+        val effects = LoggingChannel(Channel<Any?>(Channel.CONFLATED), IndexedCallback(callback, 2))
+        val errors = LoggingChannel(Channel<Any?>(Channel.CONFLATED), IndexedCallback(callback, 3))
         val render = ValueCallback(liveData::setValue, IndexedCallback(callback, 4))
         // Logic runs on Default and commands on IO. The last two loops stay on viewModelScope's
         // main dispatcher, where LiveData.setValue must run.

@@ -41,7 +41,7 @@ import ru.evtatia.sdk.kassa.payments.ui.compose.LoadingStateScreenKt
 import ru.evtatia.sdk.march.MarchStore
 import ru.evtatia.sdk.march.SendEffectStep
 import ru.evtatia.sdk.march.IndexedCallback
-import ru.evtatia.sdk.march.MarchScopeImpl
+import ru.evtatia.sdk.march.LoggingChannel
 import ru.evtatia.sdk.march.Outcome
 import ru.evtatia.sdk.march.MarchStoreFactory
 import y.S_2
@@ -56,12 +56,12 @@ fun createStore(
     logic: i5.k_2
 ): MarchStoreFactory {
     val lambdas = ru.evtatia.sdk.kassa.payments.confirmation.sbp.ui.StoreChannelLog(2)
-    val actions = MarchScopeImpl<Any?>(B6.j.a(-1, 6, null), IndexedCallback(lambdas, 0))
+    val actions = LoggingChannel<Any?>(B6.j.a(-1, 6, null), IndexedCallback(lambdas, 0))
     val states = L_2()
     // Effects and failures get separate channels from actions, each built with the same lambdas
     // but a different index.
-    val effects = MarchScopeImpl<Any?>(B6.j.a(-1, 6, null), IndexedCallback(lambdas, 2))
-    val failures = MarchScopeImpl<Any?>(B6.j.a(-1, 6, null), IndexedCallback(lambdas, 3))
+    val effects = LoggingChannel<Any?>(B6.j.a(-1, 6, null), IndexedCallback(lambdas, 2))
+    val failures = LoggingChannel<Any?>(B6.j.a(-1, 6, null), IndexedCallback(lambdas, 3))
     val setValue = s_2(1, states, L_2::class.java, "setValue", "setValue(Ljava/lang/Object;)V", 0, 15)
     val stateMapper = IndexedCallback(lambdas, 4)
     val render = Z5.i(setValue, stateMapper)
@@ -127,7 +127,7 @@ fun TokenizeContent(state: TokenizeState, composer: Composer, changed: Int) {
             6
         )
         composerImpl.startReplaceableGroup(688974506)
-        val colors = composerImpl.k(ru.evtatia.sdk.guiCompose.theme.j.a) as ru.evtatia.sdk.guiCompose.theme.YooColors
+        val colors = composerImpl.k(ru.evtatia.sdk.guiCompose.theme.ThemeLocals.colors) as ru.evtatia.sdk.guiCompose.theme.YooColors
         composerImpl.endReplaceableGroup()
         val container = androidx.compose.animation.b_2.a(
             androidx.compose.foundation.layout.c_2.l(
