@@ -1,6 +1,6 @@
 package ru.evtatia.sdk.kassa.payments.userAuth
 
-import ru.evtatia.sdk.kassa.payments.model.mapper.enqueue
+import ru.evtatia.sdk.kassa.payments.model.mapper.addStep
 import ru.evtatia.sdk.march.MarchScope
 
 /**
@@ -16,8 +16,8 @@ internal class AuthFlowHandler(
     // Mode 0 resumes with an already loaded action, any other mode loads the saved auth data first.
     override fun invoke(store: MarchScope) {
         when (mode) {
-            0 -> store.enqueue { ResumeAuthFlow(repository, action, store).invoke() }
-            else -> store.enqueue { LoadSavedAuth(repository, action).invoke() }
+            0 -> store.addStep { ResumeAuthFlow(repository, action, store).invoke() }
+            else -> store.addStep { LoadSavedAuth(repository, action).invoke() }
         }
     }
 }

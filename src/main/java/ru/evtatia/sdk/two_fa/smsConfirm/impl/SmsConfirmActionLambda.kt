@@ -34,36 +34,36 @@ class SmsConfirmActionLambda(
             val scope = value as MarchScope
             val logic = first as SmsConfirmBusinessLogic
             // The state-display input is added before the confirm-code input.
-            PaymentUiMappers.addInput(scope, ShowStateOnConfirm(logic, scope))
+            PaymentUiMappers.addStep(scope, ShowStateOnConfirm(logic, scope))
             val content = second as SmsConfirm.State.Content
             val action = third as SmsConfirm.Action.ConfirmCode
-            PaymentUiMappers.addInput(scope, ConfirmCodeSuspend(logic, content, action))
+            PaymentUiMappers.addStep(scope, ConfirmCodeSuspend(logic, content, action))
             Unit
         }
         1 -> {
             val scope = value as MarchScope
             val logic = first as SmsConfirmBusinessLogic
-            PaymentUiMappers.addInput(scope, ShowStateOnAction(logic, scope))
+            PaymentUiMappers.addStep(scope, ShowStateOnAction(logic, scope))
             val error = third as SmsConfirm.State.Error
             // Slots differ from kind 0: the action sits in second and the error state in third.
             val action = second as SmsConfirm.Action.CodeChanged
-            PaymentUiMappers.addInput(scope, CheckCodeSuspend(logic, action, error))
+            PaymentUiMappers.addStep(scope, CheckCodeSuspend(logic, action, error))
             Unit
         }
         2 -> {
             val scope = value as MarchScope
             val store = second as MarchStore
-            PaymentUiMappers.addInput(scope, ShowStoreState(store, scope))
+            PaymentUiMappers.addStep(scope, ShowStoreState(store, scope))
             val state = first as SmsConfirm.State
             val isInit = state is SmsConfirm.State.Init
             val factory = third as SmsConfirmViewModelFactory
             // Init and Confirm each add their own source; any other state adds only the
             // store-state input.
             if (isInit) {
-                PaymentUiMappers.addInput(scope, StartInitSource(factory))
+                PaymentUiMappers.addStep(scope, StartInitSource(factory))
             }
             if (state is SmsConfirm.State.Confirm) {
-                PaymentUiMappers.addInput(scope, ConfirmStateSource(factory, state))
+                PaymentUiMappers.addStep(scope, ConfirmStateSource(factory, state))
             }
             Unit
         }

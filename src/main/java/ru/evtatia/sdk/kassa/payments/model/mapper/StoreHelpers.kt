@@ -24,10 +24,6 @@ fun MarchScope.addStep(step: suspend () -> Any?) {
     sources.add(step)
 }
 
-fun MarchScope.enqueue(step: suspend () -> Any?) = addStep(step)
-
 object PaymentUiMappers {
     fun addStep(scope: MarchScope, step: suspend () -> Any?) = scope.addStep(step)
-
-    fun addInput(scope: MarchScope, step: suspend () -> Any?) = scope.addStep(step)
 }
