@@ -91,7 +91,7 @@ class MappingFunction(arity: Int, @JvmField val caseIndex: Int): Lambda<Any?>(ar
             // branch passes b before a, the opposite order from the other branches.
             4 -> when (val state = p1 as ru.evtatia.sdk.kassa.payments.payment.sbp.bankList.BankListStoreState) {
                 is ru.evtatia.sdk.kassa.payments.payment.sbp.bankList.z_2 ->
-                    ru.evtatia.sdk.kassa.payments.payment.sbp.bankList.ui.q_2.a
+                    ru.evtatia.sdk.kassa.payments.payment.sbp.bankList.ui.q_2
 
                 is ru.evtatia.sdk.kassa.payments.payment.sbp.bankList.B_2 ->
                     ru.evtatia.sdk.kassa.payments.payment.sbp.bankList.ui.s_2(state.a, state.b)
@@ -127,17 +127,17 @@ class MappingFunction(arity: Int, @JvmField val caseIndex: Int): Lambda<Any?>(ar
 
             5 -> {
                 val scope = p1 as ru.evtatia.sdk.march.MarchStore
-                val initState = LoadingState.a
-                // setup must run on the builder before Outcome reads builder.b and builder.a. Case 8
+                val initState = LoadingState.INSTANCE
+                // setup must run on the builder before Outcome reads builder.sources and builder.state. Case 8
                 // differs only in its initial state and in passing 1 instead of 0 to FirstRoundSetup.
                 val setup = ru.evtatia.sdk.kassa.payments.paymentAuth.di.FirstRoundSetup(scope, 0)
                 val builder = ru.evtatia.sdk.march.MarchScope(initState)
                 setup.invoke(builder)
-                ru.evtatia.sdk.march.Outcome(builder.b, builder.a)
+                ru.evtatia.sdk.march.Outcome(builder.sources, builder.state)
             }
 
             6 -> when (val state = p1 as AuthState) {
-                is LoadingState -> AuthLoadingUiState.a
+                is LoadingState -> AuthLoadingUiState
                 is AuthErrorState -> AuthErrorUiState(state.error)
                 is CodeRequiredState -> CodeRequiredUiState(state.params)
                 is d0_2 -> o0_2(state.a, state.b)
@@ -152,16 +152,16 @@ class MappingFunction(arity: Int, @JvmField val caseIndex: Int): Lambda<Any?>(ar
 
             8 -> {
                 val scope = p1 as ru.evtatia.sdk.march.MarchStore
-                val initState = ru.evtatia.sdk.kassa.payments.tokenize.TokenizeStart.a
+                val initState = ru.evtatia.sdk.kassa.payments.tokenize.TokenizeStart
                 val setup = ru.evtatia.sdk.kassa.payments.paymentAuth.di.FirstRoundSetup(scope, 1)
                 val builder = ru.evtatia.sdk.march.MarchScope(initState)
                 setup.invoke(builder)
-                ru.evtatia.sdk.march.Outcome(builder.b, builder.a)
+                ru.evtatia.sdk.march.Outcome(builder.sources, builder.state)
             }
 
             9 -> {
                 val scope = p1 as ru.evtatia.sdk.march.MarchStore
-                val initState = ru.evtatia.sdk.kassa.payments.unbind.UnbindCardLoading.a
+                val initState = ru.evtatia.sdk.kassa.payments.unbind.UnbindCardLoading
                 // No builder is used here. The Outcome is built directly from scope.c and the initial
                 // state, as in case 13.
                 ru.evtatia.sdk.march.Outcome(listOf(scope.c), initState)
@@ -169,7 +169,7 @@ class MappingFunction(arity: Int, @JvmField val caseIndex: Int): Lambda<Any?>(ar
 
             10 -> when (val state = p1 as ru.evtatia.sdk.kassa.payments.unbind.UnbindCard.State) {
                 is ru.evtatia.sdk.kassa.payments.unbind.UnbindCardLoading ->
-                    ru.evtatia.sdk.kassa.payments.unbind.ui.UnbindCardEmpty.a
+                    ru.evtatia.sdk.kassa.payments.unbind.ui.UnbindCardEmpty
 
                 is ru.evtatia.sdk.kassa.payments.unbind.UnbindCard.State.Content ->
                     ru.evtatia.sdk.kassa.payments.unbind.ui.UnbindCardReady(state.card)

@@ -144,13 +144,13 @@ class AnimatedTransitionLambda(
                 val context = enterTransition as Context
                 val content: Any
                 if (state is ru.evtatia.sdk.kassa.payments.confirmation.sbp.SbpWaiting) {
-                    content = ru.evtatia.sdk.kassa.payments.tokenize.ui.TokenizeLoadingState.a
+                    content = ru.evtatia.sdk.kassa.payments.tokenize.ui.TokenizeLoadingState
                 } else {
                     // Any state other than j or k_2 throws.
                     if (state !is ru.evtatia.sdk.kassa.payments.confirmation.sbp.SbpFailed) {
                         throw G0.f_2(0)
                     }
-                    val message = errorFormatter.a(state.a).toString()
+                    val message = errorFormatter.format(state.a).toString()
                     // R.string.ym_retry
                     val retryText = context.getString(R.string.ym_retry)
                     content = ru.evtatia.sdk.kassa.payments.tokenize.ui.TokenizeErrorState(message, retryText, retry)
@@ -180,7 +180,7 @@ class AnimatedTransitionLambda(
                 val context = enterTransition as Context
                 val content: Any
                 if (state is ru.evtatia.sdk.kassa.payments.tokenize.TokenizeStart) {
-                    content = ru.evtatia.sdk.kassa.payments.tokenize.ui.TokenizeLoadingState.a
+                    content = ru.evtatia.sdk.kassa.payments.tokenize.ui.TokenizeLoadingState
                 } else if (state is ru.evtatia.sdk.kassa.payments.tokenize.Tokenized) {
                     content = ru.evtatia.sdk.kassa.payments.tokenize.ui.TokenizeEmptyState(state.a)
                 } else {
@@ -188,7 +188,7 @@ class AnimatedTransitionLambda(
                     if (state !is ru.evtatia.sdk.kassa.payments.tokenize.TokenizeFailed) {
                         throw G0.f_2(0)
                     }
-                    val message = errorFormatter.a(state.b).toString()
+                    val message = errorFormatter.format(state.b).toString()
                     // R.string.ym_retry
                     val retryText = context.getString(R.string.ym_retry)
                     // Here the retry is wrapped in b_2, while kind 5 passes it on directly.

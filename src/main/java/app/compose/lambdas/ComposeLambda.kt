@@ -311,7 +311,7 @@ class ComposeLambda(
             16 -> {
                 val composer = first as Composer
                 val changed = updateChangedFlags(65)
-                h3.a_2.j(captured as ru.evtatia.sdk.kassa.payments.confirmation.sbp.ui.j, extra as ReceiveChannel<Any?>, composer, changed)
+                h3.a_2.j(captured as ru.evtatia.sdk.guiCompose.views.notice.NoticeService, extra as ReceiveChannel<Any?>, composer, changed)
                 return Unit
             }
 
@@ -319,7 +319,7 @@ class ComposeLambda(
                 val composer = first as Composer
                 val changed = updateChangedFlags(1)
                 val action = extra as Lambda<*>
-                ru.evtatia.sdk.kassa.payments.paymentAuth.K_2.d(captured as String, action as () -> Any?, composer, changed)
+                ru.evtatia.sdk.kassa.payments.paymentAuth.AuthScreenParts.ActionButton(captured as String, action as () -> Any?, composer, changed)
                 return Unit
             }
 
@@ -339,7 +339,7 @@ class ComposeLambda(
 
             19 -> {
                 val composer = first as Composer
-                ru.evtatia.sdk.kassa.payments.model.v_2.j(captured as ReceiveChannel<Any?>, extra as (Any?, Any?) -> Any?, composer, 73)
+                ru.evtatia.sdk.kassa.payments.model.ScreenParts.ObserveEffects(captured as ReceiveChannel<Any?>, extra as (Any?, Any?) -> Any?, composer, 73)
                 return Unit
             }
 

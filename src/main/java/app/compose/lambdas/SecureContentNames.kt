@@ -20,7 +20,7 @@ import androidx.navigation.NavController
 @Suppress("UnusedReceiverParameter", "UNCHECKED_CAST")
 fun AnimatedContentKt.SecureContent(
     navController: NavController,
-    content: ru.evtatia.sdk.two_fa.f_2,
+    content: androidx.compose.runtime.internal.ComposableLambda,
     composer: Composer,
     changed: Int
 ) {

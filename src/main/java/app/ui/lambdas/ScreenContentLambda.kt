@@ -8,11 +8,11 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material.SnackbarHostState
 import androidx.compose.runtime.Composer
 import ru.evtatia.sdk.kassa.payments.paymentAuth.AuthType
+import ru.evtatia.sdk.kassa.payments.paymentAuth.AuthScreenParts
 import androidx.compose.runtime.State
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
-import ru.evtatia.sdk.kassa.payments.paymentAuth.K_2
 import ru.evtatia.sdk.kassa.payments.paymentAuth.CodeRequiredUiState
 import ru.evtatia.sdk.kassa.payments.paymentAuth.o0_2
 import ru.evtatia.sdk.kassa.payments.paymentAuth.p0_2
@@ -89,7 +89,7 @@ class ScreenContentLambda(
                     flags
                 )
             }
-            1 -> K_2.h(
+            1 -> AuthScreenParts.h(
                 firstArg as CodeRequiredUiState,
                 secondArg as (String) -> Unit,
                 thirdArg as OnBankItemClick,
@@ -97,7 +97,7 @@ class ScreenContentLambda(
                 composer,
                 updateChangedFlags(changedFlags or 1)
             )
-            2 -> K_2.i(
+            2 -> AuthScreenParts.i(
                 firstArg as o0_2,
                 secondArg as (String) -> Unit,
                 thirdArg as OnBankItemClick,
@@ -105,7 +105,7 @@ class ScreenContentLambda(
                 composer,
                 updateChangedFlags(changedFlags or 1)
             )
-            3 -> K_2.j(
+            3 -> AuthScreenParts.j(
                 firstArg as p0_2,
                 secondArg as (String) -> Unit,
                 thirdArg as OnBankItemClick,
@@ -113,7 +113,7 @@ class ScreenContentLambda(
                 composer,
                 updateChangedFlags(changedFlags or 1)
             )
-            4 -> ru.evtatia.sdk.kassa.payments.extensions.e_2.f(
+            4 -> ru.evtatia.sdk.kassa.payments.extensions.UnbindCardParts.CardBody(
                 firstArg as ru.evtatia.sdk.kassa.payments.metrics.MetricsReporter,
                 secondArg as ru.evtatia.sdk.kassa.payments.unbind.ui.UnbindCardViewState,
                 thirdArg as SnackbarHostState,
@@ -150,7 +150,7 @@ class ScreenContentLambda(
                     val content = X.d_2.b(
                         2043053746,
                         composer,
-                        ru.evtatia.sdk.two_fa.confirmationHelp.presentation.ui.d_2(
+                        ru.evtatia.sdk.two_fa.confirmationHelp.presentation.ui.SmsHelpContent(
                             thirdArg as SmsConfirmUiState,
                             fourthArg as () -> Unit,
                             flags,
@@ -192,7 +192,7 @@ class ScreenContentLambda(
                 composer,
                 updateChangedFlags(changedFlags or 1)
             )
-            10 -> ru.evtatia.sdk.kassa.payments.model.v_2.a(
+            10 -> ru.evtatia.sdk.kassa.payments.model.ScreenParts.a(
                 firstArg as String,
                 secondArg as () -> Unit,
                 thirdArg as Modifier,

@@ -12,16 +12,11 @@ import kotlinx.coroutines.channels.Channel
  */
 class MarchStoreFactory(
     states: MutableLiveData<Any?>,
-    val effects: MarchScopeImpl<Any?>,
-    val failures: MarchScopeImpl<Any?>,
-    private val actions: MarchScopeImpl<Any?>,
+    val effects: LoggingChannel<Any?>,
+    val failures: LoggingChannel<Any?>,
+    private val actions: LoggingChannel<Any?>,
 ) : ViewModel() {
     val states: LiveData<Any?> = states
-
-    // The names the store helpers use for the three above.
-    val b get() = states as MutableLiveData<Any?>
-    val c get() = effects
-    val d get() = failures
 
     fun handleAction(action: Any?) {
         actions.trySend(action)
@@ -62,18 +57,6 @@ class MarchStore(
  */
 class MarchScope(var state: Any?) {
     val sources: MutableList<suspend () -> Any?> = ArrayList()
-
-    // The names the steps use for the two above.
-    var a: Any?
-        get() = state
-        set(value) {
-            state = value
-        }
-    val b get() = sources
-    val actions get() = sources
-    val effects get() = sources
-    val commands get() = sources
-    val entries get() = sources
 }
 
 @Suppress("FunctionName", "UNUSED_PARAMETER")
@@ -83,7 +66,7 @@ fun <S, A> MarchScope(state: S): MarchScope = MarchScope(state as Any?)
 class Outcome(val sources: List<suspend () -> Any?>, val state: Any?)
 
 /** A channel that logs what is sent through it. */
-class MarchScopeImpl<T>(val channel: Channel<T>, private val log: (Any?) -> Any?) : Channel<T> by channel {
+class LoggingChannel<T>(val channel: Channel<T>, private val log: (Any?) -> Any?) : Channel<T> by channel {
     override suspend fun send(element: T) {
         log(element)
         channel.send(element)

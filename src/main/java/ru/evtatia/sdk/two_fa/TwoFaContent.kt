@@ -57,7 +57,7 @@ internal class TwoFaContent private constructor(
                 // A dialog provides its own window, otherwise the hosting activity's window is used
                 val dialogWindowProvider = composer.consume(LocalView).parent as? DialogWindowProvider
                 // The window stays null unless the view's parent is a dialog window provider.
-                var window: Window? = if (dialogWindowProvider != null) (dialogWindowProvider as DialogWindowProvider).i else null
+                var window: Window? = if (dialogWindowProvider != null) (dialogWindowProvider as DialogWindowProvider).window else null
                 if (window == null) {
                     var context: Context = composer.consume(LocalView).context
                     // This walks the ContextWrapper chain to the first Activity. If the chain ends
@@ -112,8 +112,8 @@ internal class TwoFaContent private constructor(
                     activity.config,
                     activity.resourceMapper,
                     EvtaTiaTwoFa.twoFaAnalyticsLogger,
-                    ChatTask(activity, 1),
-                    ChatTask(activity, 2),
+                    FinishFlow(activity, 1),
+                    FinishFlow(activity, 2),
                     composer,
                     294912
                 )

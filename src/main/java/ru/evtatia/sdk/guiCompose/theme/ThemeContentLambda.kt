@@ -28,8 +28,8 @@ class ThemeContentLambda(
                 val composer = o as Composer
                 // PrimaryButton is not called when o1 masked with 0xb equals 2 and the composer
                 // check also passes.
-                if (((o1 as Number).toInt() and 0xb) == 2 && (composer as Composer).x()) {
-                    (composer as Composer).L()
+                if (((o1 as Number).toInt() and 0xb) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // Moves bits 13–15 of dirty to bits 4–6 and bits 7–9 to bits 1–3. For example,
                     // dirty = 0x2000 gives 0x10.

@@ -1,14 +1,10 @@
 package ru.evtatia.sdk.guiCompose.views.buttons
 
-import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import ru.evtatia.sdk.guiCompose.theme.YooTypography
 
 // Library members this package calls by short names.
-
-/** Composer.startReplaceableGroup */
-internal fun Composer.R(key: Int) = startReplaceableGroup(key)
 
 /** TextStyle.copy(color = color), the colour packed. */
 internal fun TextStyle.Companion.a(style: TextStyle, color: Long): TextStyle = style.copy(color = Color(color.toULong()))

@@ -37,7 +37,7 @@ import ru.evtatia.sdk.kassa.payments.checkoutParameters.Amount
 import ru.evtatia.sdk.kassa.payments.errorFormatter.ErrorFormatter
 import ru.evtatia.sdk.kassa.payments.model.PaymentResultParams
 import ru.evtatia.sdk.kassa.payments.model.collectState
-import ru.evtatia.sdk.kassa.payments.model.v_2
+import ru.evtatia.sdk.kassa.payments.model.ScreenParts
 import ru.evtatia.sdk.kassa.payments.payment.sbp.bankList.ui.BankListState
 import ru.evtatia.sdk.march.MarchStoreFactory
 
@@ -83,9 +83,9 @@ internal fun AuthScreen(
     // Through observeEffects' facade, which restarts by ComposeLambda kind 19; a suspend lambda
     // runs as a function of (effect, continuation).
     @Suppress("UNCHECKED_CAST")
-    v_2.j(store.effects, onEffect as (Any?, Any?) -> Any?, currentComposer, 0)
+    ScreenParts.ObserveEffects(store.effects, onEffect as (Any?, Any?) -> Any?, currentComposer, 0)
     // The store's state as the screen shows it (MappingFunction kind 6): loading until the first.
-    val state by collectState(store.states, LoadingState.a, MappingFunction.paymentAuthStateMapper)
+    val state by collectState(store.states, LoadingState.INSTANCE, MappingFunction.paymentAuthStateMapper)
     // A code is confirmed the same way from either code callback; onNewCode asks for another one.
     val confirm: (String) -> Unit = { code -> store.dispatch(ProcessAuthRequired(code)) }
     val onCode = OnBankItemClick { confirm(it) }
@@ -94,14 +94,14 @@ internal fun AuthScreen(
         Text("Подтверждение оплаты: ${amount.value.toPlainString()} ${amount.currency.symbol}", style = MaterialTheme.typography.titleLarge)
         when (val s = state) {
             // The code states' bodies are ScreenContentLambda kinds 1 to 3.
-            is CodeRequiredUiState -> K_2.h(s, confirm, onCode, onNewCode, currentComposer, 0)
-            is o0_2 -> K_2.i(s, confirm, onCode, onNewCode, currentComposer, 0)
-            is p0_2 -> K_2.j(s, confirm, onCode, onNewCode, currentComposer, 0)
+            is CodeRequiredUiState -> AuthScreenParts.h(s, confirm, onCode, onNewCode, currentComposer, 0)
+            is o0_2 -> AuthScreenParts.i(s, confirm, onCode, onNewCode, currentComposer, 0)
+            is p0_2 -> AuthScreenParts.j(s, confirm, onCode, onNewCode, currentComposer, 0)
             is AuthErrorUiState -> {
                 val error = s.a as Throwable
                 Text(errorFormatter.format(error).toString())
                 // Through the button's facade, which restarts by ComposeLambda kind 17.
-                K_2.d("Попробовать ещё раз", @JvmSerializableLambda {
+                AuthScreenParts.ActionButton("Попробовать ещё раз", @JvmSerializableLambda {
                     SaveCardAmountLambda(store, saveCard, amount, null).start(error)
                 }, currentComposer, 0)
             }

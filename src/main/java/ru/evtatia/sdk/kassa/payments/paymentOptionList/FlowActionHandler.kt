@@ -170,7 +170,7 @@ class FlowActionHandler(
                 val builder = MarchScope(f)
                 block.invoke(builder)
                 val state = builder.state
-                val commands = builder.commands
+                val commands = builder.sources
                 return Outcome(commands, state)
             }
             9 -> {
@@ -227,7 +227,7 @@ class FlowActionHandler(
                 val builder = MarchScope(f)
                 block.invoke(builder)
                 val state = builder.state
-                val commands = builder.commands
+                val commands = builder.sources
                 return Outcome(commands, state)
             }
             14 -> {
@@ -266,7 +266,7 @@ class FlowActionHandler(
                 val builder = MarchScope(f)
                 block.invoke(builder)
                 val state = builder.state
-                val commands = builder.commands
+                val commands = builder.sources
                 return Outcome(commands, state)
             }
             17 -> {
@@ -334,7 +334,7 @@ class FlowActionHandler(
                 val builder = MarchScope(f)
                 block.invoke(builder)
                 val state = builder.state
-                val commands = builder.commands
+                val commands = builder.sources
                 return Outcome(commands, state)
             }
             22 -> {

@@ -28,11 +28,11 @@ internal class EmailConfirmBusinessLogic(
             // These act the same whatever is shown.
             is Action.ProcessExpired -> MarchScope(State.Invalid).apply {
                 addStep { showExpireDialogEffect(this@EmailConfirmBusinessLogic); awaitForever() }
-                addStep { ShowInvalidStateOnExpired(this@EmailConfirmBusinessLogic, this) }
+                addStep { ShowInvalidState(this@EmailConfirmBusinessLogic, this) }
             }
             is Action.Reset -> MarchScope(State.Invalid).apply {
                 addStep { ResetProcessEffect(this@EmailConfirmBusinessLogic); awaitForever() }
-                addStep { ShowInvalidStateAfterReset(this@EmailConfirmBusinessLogic, this) }
+                addStep { ShowInvalidState(this@EmailConfirmBusinessLogic, this) }
             }
             is Action.ChangeEmail -> MarchScope(state).apply {
                 addStep { EmitToEmailEnteredEffect(this@EmailConfirmBusinessLogic)(); awaitForever() }
@@ -55,15 +55,15 @@ internal class EmailConfirmBusinessLogic(
         when (action) {
             is Action.CodeChanged -> {
                 addStep { validateCodeOnChange(this@EmailConfirmBusinessLogic, action) }
-                addStep(ShowInvalidState2(this@EmailConfirmBusinessLogic, this))
+                addStep(ShowInvalidStateAgain(this@EmailConfirmBusinessLogic, this))
             }
             is Action.CodeValid -> {
                 state = State.Valid(action.code)
-                addStep { showValidStateRender(this@EmailConfirmBusinessLogic, this) }
+                addStep { ShowValidState(this@EmailConfirmBusinessLogic, this) }
             }
             is Action.Retry -> {
                 addStep(ResendEmailConfirmation(this@EmailConfirmBusinessLogic, action))
-                addStep { ShowInvalidStateAfterResend(this@EmailConfirmBusinessLogic, this) }
+                addStep { ShowInvalidState(this@EmailConfirmBusinessLogic, this) }
             }
             is Action.Forgot -> {
                 addStep(ForgotEmailConfirmation(this@EmailConfirmBusinessLogic, action))
@@ -81,7 +81,7 @@ internal class EmailConfirmBusinessLogic(
         when (action) {
             is Action.CodeChanged -> {
                 addStep { validateCodeOnChange(this@EmailConfirmBusinessLogic, action) }
-                addStep(ShowValidState2(this@EmailConfirmBusinessLogic, this))
+                addStep(ShowValidStateAgain(this@EmailConfirmBusinessLogic, this))
             }
             is Action.CodeValid -> {
                 state = State.Valid(action.code)
@@ -95,14 +95,14 @@ internal class EmailConfirmBusinessLogic(
             }
             is Action.Retry -> {
                 addStep { ConfirmEmailResend(this@EmailConfirmBusinessLogic, action) }
-                addStep { ShowValidStateAfterResend(this@EmailConfirmBusinessLogic, this) }
+                addStep { ShowValidState(this@EmailConfirmBusinessLogic, this) }
             }
             is Action.Forgot -> {
                 addStep { ConfirmEmailForgot(this@EmailConfirmBusinessLogic, action) }
                 addStep(ShowValidStateAgain(this@EmailConfirmBusinessLogic, this))
             }
             is Action.Help -> {
-                addStep { showHelpEffectFromValid(this@EmailConfirmBusinessLogic); awaitForever() }
+                addStep { ShowHelpEffect(this@EmailConfirmBusinessLogic); awaitForever() }
                 addStep { ShowValidState(this@EmailConfirmBusinessLogic, this) }
             }
             else -> common(action)
@@ -113,12 +113,12 @@ internal class EmailConfirmBusinessLogic(
         when (action) {
             is Action.ConfirmEmailSuccess -> {
                 addStep { EmitNextStepEffect(this@EmailConfirmBusinessLogic, action)(); awaitForever() }
-                addStep(ShowProgressStateFinal(this@EmailConfirmBusinessLogic, this))
+                addStep(ShowProgressState(this@EmailConfirmBusinessLogic, this))
             }
             is Action.ConfirmEmailTechnicalError -> {
                 state = State.Valid(progress.code)
                 addStep { EmitFailureEffect(this@EmailConfirmBusinessLogic, action)(); awaitForever() }
-                addStep { ShowValidStateAfterSubmit(this@EmailConfirmBusinessLogic, this) }
+                addStep { ShowValidState(this@EmailConfirmBusinessLogic, this) }
             }
             is Action.CodeValid -> {
                 state = State.Valid(action.code)
@@ -131,12 +131,12 @@ internal class EmailConfirmBusinessLogic(
             // Any other action has cut the request short: help is shown and the code checked again
             // to leave the progress.
             is Action.Help -> {
-                addStep { showHelpEffectAfterProgress(this@EmailConfirmBusinessLogic); ValidateCodeStep(this@EmailConfirmBusinessLogic, progress)() }
+                addStep { ShowHelpEffect(this@EmailConfirmBusinessLogic); ValidateCodeStep(this@EmailConfirmBusinessLogic, progress)() }
                 addStep(ShowProgressState(this@EmailConfirmBusinessLogic, this))
             }
             is Action.CheckExpiration -> {
                 addStep { CheckExpiration(this@EmailConfirmBusinessLogic, action) }
-                addStep(ShowProgressStateAgain(this@EmailConfirmBusinessLogic, this))
+                addStep(ShowProgressState(this@EmailConfirmBusinessLogic, this))
             }
             else -> {
                 addStep(ValidateCodeStep(this@EmailConfirmBusinessLogic, progress))

@@ -56,7 +56,7 @@ import ru.evtatia.sdk.kassa.payments.ui.compose.LoadingStateScreenKt
 import ru.evtatia.sdk.march.MarchStore
 import ru.evtatia.sdk.march.SendEffectStep
 import ru.evtatia.sdk.march.IndexedCallback
-import ru.evtatia.sdk.march.MarchScopeImpl
+import ru.evtatia.sdk.march.LoggingChannel
 import ru.evtatia.sdk.march.Outcome
 import ru.evtatia.sdk.march.MarchStoreFactory
 import z0.T_2
@@ -66,13 +66,13 @@ fun createStore(
     initial: MarchStore.() -> Any?,
     logic: MarchStore.() -> Any?
 ): MarchStoreFactory {
-    val lambdas = ru.evtatia.sdk.kassa.payments.confirmation.sbp.ui.UiCallback(2)
-    val actions = MarchScopeImpl<Any?>(Channel<Any?>(Channel.CONFLATED), IndexedCallback(lambdas, 0))
+    val lambdas = ru.evtatia.sdk.kassa.payments.confirmation.sbp.ui.StoreChannelLog(2)
+    val actions = LoggingChannel<Any?>(Channel<Any?>(Channel.CONFLATED), IndexedCallback(lambdas, 0))
     val states = MutableLiveData<Any?>()
     // Effects and failures get separate channels from actions, each built with the same lambdas
     // but a different index.
-    val effects = MarchScopeImpl<Any?>(Channel<Any?>(Channel.CONFLATED), IndexedCallback(lambdas, 2))
-    val failures = MarchScopeImpl<Any?>(Channel<Any?>(Channel.CONFLATED), IndexedCallback(lambdas, 3))
+    val effects = LoggingChannel<Any?>(Channel<Any?>(Channel.CONFLATED), IndexedCallback(lambdas, 2))
+    val failures = LoggingChannel<Any?>(Channel<Any?>(Channel.CONFLATED), IndexedCallback(lambdas, 3))
     val setValue = s_2(1, states, MutableLiveData::class.java, "setValue", "setValue(Ljava/lang/Object;)V", 0, 15)
     val stateMapper = IndexedCallback(lambdas, 4)
     val render = ValueCallback(setValue, stateMapper)
@@ -84,7 +84,7 @@ fun createStore(
     val viewModel = MarchStoreFactory(states, effects, failures, actions)
 
     val viewModelScope = viewModel.viewModelScope
-    val context = viewModelScope.g().j(Dispatchers.Default)
+    val context = viewModelScope.coroutineContext.plus(Dispatchers.Default)
     val storeScope = CoroutineScope(context)
     // Both factories receive the same senders before the loop starts, so the initial value and the
     // logic send through one set of channels.
@@ -93,10 +93,10 @@ fun createStore(
     val jobKey = Job
 
     // Child scopes bound to the job of the store scope
-    val parentJob = context.l(jobKey) as Job
-    val firstChildScope = CoroutineScope(storeScope.g().j(Job(parentJob)))
-    val secondParentJob = context.l(jobKey) as Job
-    val secondChildScope = CoroutineScope(storeScope.g().j(Job(secondParentJob)))
+    val parentJob = context.get(jobKey) as Job
+    val firstChildScope = CoroutineScope(storeScope.coroutineContext.plus(Job(parentJob)))
+    val secondParentJob = context.get(jobKey) as Job
+    val secondChildScope = CoroutineScope(storeScope.coroutineContext.plus(Job(secondParentJob)))
     val scopes = C_2(storeScope, firstChildScope, secondChildScope)
 
     // Starts the store loop in storeScope with the initial value, the three scopes, the action
@@ -125,11 +125,11 @@ fun toPaymentInfo(response: PaymentDetailsResponse): PaymentDetails {
 
 fun TokenizeContent(state: TokenizeState, composer: Composer, changed: Int) {
     val composerImpl = composer as Composer
-    composerImpl.T(1571128591)
+    composerImpl.startRestartGroup(1571128591)
     // The body is skipped when state compares equal to the previous composition and the composer
     // allows skipping. Otherwise everything below is emitted again.
-    if ((((if (composerImpl.f(state)) 4 else 2) or changed) and 0xb) == 2 && composerImpl.x()) {
-        composerImpl.L()
+    if ((((if (composerImpl.changed(state)) 4 else 2) or changed) and 0xb) == 2 && composerImpl.skipping) {
+        composerImpl.skipToGroupEnd()
     } else {
         val modifier = Modifier
         val rounded = ComposeMoneyUtilsKt.roundBottomSheetCorners(
@@ -137,11 +137,11 @@ fun TokenizeContent(state: TokenizeState, composer: Composer, changed: Int) {
             composerImpl,
             6
         )
-        composerImpl.S(688974506)
-        val colors = composerImpl.k(ru.evtatia.sdk.guiCompose.theme.j.a) as ru.evtatia.sdk.guiCompose.theme.YooColors
-        composerImpl.p(false)
+        composerImpl.startReplaceableGroup(688974506)
+        val colors = composerImpl.k(ru.evtatia.sdk.guiCompose.theme.ThemeLocals.colors) as ru.evtatia.sdk.guiCompose.theme.YooColors
+        composerImpl.endReplaceableGroup()
         val container = androidx.compose.foundation.layout.c_2.l(
-            rounded.background(colors.c.d, RectangleShape).nestedScroll(
+            rounded.background(colors.background.primary, RectangleShape).nestedScroll(
                 Z_2.C(composerImpl),
                 null
             ),
@@ -150,16 +150,16 @@ fun TokenizeContent(state: TokenizeState, composer: Composer, changed: Int) {
         val fillElement: Modifier = androidx.compose.foundation.layout.c_2.a
         val boxModifier = container.j(fillElement)
         val alignment = Alignment.Center
-        composerImpl.S(733328855)
+        composerImpl.startReplaceableGroup(733328855)
         val measurePolicy = A.p_2.f(alignment, composerImpl, 6)
-        composerImpl.S(-1323940314)
+        composerImpl.startReplaceableGroup(-1323940314)
         val density = composerImpl.k(A0_2.f) as Density
         val layoutDirection = composerImpl.k(A0_2.l) as LayoutDirection
         val viewConfiguration = composerImpl.k(A0_2.q) as ViewConfiguration
         val constructor = B0.i.b
         val content = T_2.h(boxModifier)
         composerImpl.V()
-        if (composerImpl.O) {
+        if (composerImpl.inserting) {
             composerImpl.l(constructor)
         } else {
             composerImpl.e0()
@@ -172,11 +172,11 @@ fun TokenizeContent(state: TokenizeState, composer: Composer, changed: Int) {
         // Every branch opens a group with its own key and closes it, keeping the group structure
         // balanced when state switches between types.
         if (state is TokenizeEmptyState) {
-            composerImpl.S(-1323574555)
-            composerImpl.p(false)
+            composerImpl.startReplaceableGroup(-1323574555)
+            composerImpl.endReplaceableGroup()
         } else {
             if (state is TokenizeErrorState) {
-                composerImpl.S(-1323574465)
+                composerImpl.startReplaceableGroup(-1323574465)
                 val errorModifier = fillElement.height(CustomDimens.bottomDialogMinHeight)
                 val errorAction = state.errorAction
                 ErrorStateScreenKt.ErrorStateScreen(
@@ -191,7 +191,7 @@ fun TokenizeContent(state: TokenizeState, composer: Composer, changed: Int) {
                     10
                 )
             } else if (state is TokenizeLoadingState) {
-                composerImpl.S(-1323574127)
+                composerImpl.startReplaceableGroup(-1323574127)
                 LoadingStateScreenKt.LoadingStateScreen(
                     modifier.height(CustomDimens.bottomDialogMinHeight),
                     composerImpl,
@@ -199,16 +199,16 @@ fun TokenizeContent(state: TokenizeState, composer: Composer, changed: Int) {
                     0
                 )
             } else {
-                composerImpl.S(-1323574035)
+                composerImpl.startReplaceableGroup(-1323574035)
             }
             // Closes whichever group the error, loading or fallback branch opened.
-            composerImpl.p(false)
+            composerImpl.endReplaceableGroup()
         }
         j6.a_2.r(composerImpl, false, true, false, false)
     }
     // With no restart scope there is nothing to re-run. Otherwise the scope re-invokes this
     // function with the same state and changed.
-    val scope = composerImpl.r() ?: return
+    val scope = composerImpl.endRestartGroup() ?: return
     scope.d = A.m_2(state, changed, 25)
 }
 
@@ -541,12 +541,12 @@ fun MarchStoreFactory.observeStore(
     val observer = Y.a_2(onState, 1)
     // State is observed through lifecycleOwner, while effects and failures are each collected in
     // their own coroutine in that owner's scope.
-    this.b.d(lifecycleOwner, observer)
-    val effects = this.c
+    this.states.observe(lifecycleOwner, observer)
+    val effects = this.effects
     val effectScope = lifecycleOwner.lifecycleScope
     val effectCollector = ru.evtatia.sdk.march.ChannelForwarder(effects, onEffect, null)
     z6.y_2.p(effectScope, null, t_2(effectScope, effectCollector, null), 3)
-    val failures = this.d
+    val failures = this.failures
     val failScope = lifecycleOwner.lifecycleScope
     val failCollector = ru.evtatia.sdk.march.ChannelForwarder(failures, onFail, null)
     z6.y_2.p(failScope, null, t_2(failScope, failCollector, null), 3)

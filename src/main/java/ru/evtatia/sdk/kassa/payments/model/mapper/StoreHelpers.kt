@@ -1,10 +1,5 @@
 package ru.evtatia.sdk.kassa.payments.model.mapper
 
-import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.LiveData
-import androidx.lifecycle.Observer
-import kotlin.coroutines.CoroutineContext
-import kotlinx.coroutines.CoroutineScope
 import ru.evtatia.sdk.march.MarchStore
 import ru.evtatia.sdk.march.MarchScope
 import ru.evtatia.sdk.march.MarchStoreFactory
@@ -29,16 +24,6 @@ fun MarchScope.addStep(step: suspend () -> Any?) {
     sources.add(step)
 }
 
-fun MarchScope.enqueue(step: suspend () -> Any?) = addStep(step)
-
 object PaymentUiMappers {
     fun addStep(scope: MarchScope, step: suspend () -> Any?) = scope.addStep(step)
-
-    fun addInput(scope: MarchScope, step: suspend () -> Any?) = scope.addStep(step)
 }
-
-// The library calls createStore and observeStore make, under their short names.
-internal fun CoroutineScope.g(): CoroutineContext = coroutineContext
-internal fun CoroutineContext.j(other: CoroutineContext): CoroutineContext = plus(other)
-internal fun <E : CoroutineContext.Element> CoroutineContext.l(key: CoroutineContext.Key<E>): E? = get(key)
-internal fun LiveData<Any?>.d(owner: LifecycleOwner, observer: Observer<Any?>) = observe(owner, observer)
