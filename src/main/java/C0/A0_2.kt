@@ -1,6 +1,5 @@
 package C0
 
-// No members of its own: the ui.platform locals are read through extensions of it
-// (NavigationScreenNames, MapperNames).
+// No members of its own: the composition host call (ComposeLambdaNames) is an extension of it.
 @Suppress("ClassName")
 object A0_2

@@ -3,7 +3,6 @@
 package app.ui.lambdas
 
 import A.T_2
-import C0.A0_2
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.RowScope
@@ -13,6 +12,9 @@ import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.platform.LocalViewConfiguration
 import androidx.compose.ui.platform.ViewConfiguration
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.Density
@@ -127,11 +129,11 @@ class NavigationScreenLambda(
                     // Density, layout direction and view configuration are read before V() and
                     // written into the node after it. The actions row reads them again rather than
                     // reusing these values.
-                    val densityLocal = A0_2.f
+                    val densityLocal = LocalDensity
                     val density = composer.consume(densityLocal) as Density
-                    val layoutDirectionLocal = A0_2.l
+                    val layoutDirectionLocal = LocalLayoutDirection
                     val layoutDirection = composer.consume(layoutDirectionLocal) as LayoutDirection
-                    val viewConfigurationLocal = A0_2.q
+                    val viewConfigurationLocal = LocalViewConfiguration
                     val viewConfiguration = composer.consume(viewConfigurationLocal) as ViewConfiguration
                     val nodeFactory = B0.i.b
                     val titleMaterializer = z0.T_2.h(titleModifier)

@@ -3,9 +3,6 @@ package app.ui.lambdas
 import androidx.compose.foundation.clickable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
-import androidx.compose.ui.platform.LocalDensity
-import androidx.compose.ui.platform.LocalLayoutDirection
-import androidx.compose.ui.platform.LocalViewConfiguration
 import ru.evtatia.sdk.guiCompose.theme.YooDimens
 
 // Composer.Empty, remember's "nothing stored yet".
@@ -15,16 +12,6 @@ internal val P.l_2.a: Any
 // Updater.set(value, setter) on the node being built.
 internal fun <T, V> P.d_2.R(composer: Composer, setter: (T, V) -> Unit, value: V) =
     Updater<T>(composer).set(value, setter)
-
-// The ui.platform locals a layout node is given: density, layout direction, view configuration.
-internal val C0.A0_2.f
-    get() = LocalDensity
-
-internal val C0.A0_2.l
-    get() = LocalLayoutDirection
-
-internal val C0.A0_2.q
-    get() = LocalViewConfiguration
 
 // The top bar's gaps: e between the actions, h after the navigation icon (in dp); both are the
 // kit's spacing.

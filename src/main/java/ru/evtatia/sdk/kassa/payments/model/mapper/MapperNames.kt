@@ -10,9 +10,6 @@ import androidx.compose.runtime.CompositionLocal
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.ScopeUpdateScope
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalDensity
-import androidx.compose.ui.platform.LocalLayoutDirection
-import androidx.compose.ui.platform.LocalViewConfiguration
 import androidx.compose.ui.unit.Dp
 
 // The composer's members under the names ModelMappers' TokenizeContent calls them by. They cast to
@@ -39,11 +36,6 @@ internal var Composer.x: Boolean
 internal var ScopeUpdateScope.d: (Composer, Int) -> Unit
     get() = throw UnsupportedOperationException("A restart scope's block can only be set")
     set(value) = updateScope(value)
-
-// The layout's composition locals.
-internal val C0.A0_2.f get() = LocalDensity
-internal val C0.A0_2.l get() = LocalLayoutDirection
-internal val C0.A0_2.q get() = LocalViewConfiguration
 
 // Updater.set: the node's setter runs when the node is new or the value changed.
 @Suppress("UNCHECKED_CAST")

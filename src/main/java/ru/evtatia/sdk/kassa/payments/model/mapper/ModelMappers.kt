@@ -1,6 +1,5 @@
 package ru.evtatia.sdk.kassa.payments.model.mapper
 
-import C0.A0_2
 import C0.Z_2
 import C0.s_2
 import H2.r_2
@@ -21,6 +20,9 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.platform.LocalViewConfiguration
 import androidx.compose.ui.platform.ViewConfiguration
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
@@ -153,9 +155,9 @@ fun TokenizeContent(state: TokenizeState, composer: Composer, changed: Int) {
         composerImpl.startReplaceableGroup(733328855)
         val measurePolicy = A.p_2.f(alignment, composerImpl, 6)
         composerImpl.startReplaceableGroup(-1323940314)
-        val density = composerImpl.k(A0_2.f) as Density
-        val layoutDirection = composerImpl.k(A0_2.l) as LayoutDirection
-        val viewConfiguration = composerImpl.k(A0_2.q) as ViewConfiguration
+        val density = composerImpl.k(LocalDensity) as Density
+        val layoutDirection = composerImpl.k(LocalLayoutDirection) as LayoutDirection
+        val viewConfiguration = composerImpl.k(LocalViewConfiguration) as ViewConfiguration
         val constructor = B0.i.b
         val content = T_2.h(boxModifier)
         composerImpl.V()
