@@ -162,9 +162,9 @@ class MappingFunction(arity: Int, @JvmField val caseIndex: Int): Lambda<Any?>(ar
             9 -> {
                 val scope = p1 as ru.evtatia.sdk.march.MarchStore
                 val initState = ru.evtatia.sdk.kassa.payments.unbind.UnbindCardLoading
-                // No builder is used here. The Outcome is built directly from scope.c and the initial
+                // No builder is used here. The Outcome is built directly from scope.awaitAction and the initial
                 // state, as in case 13.
-                ru.evtatia.sdk.march.Outcome(listOf(scope.c), initState)
+                ru.evtatia.sdk.march.Outcome(listOf(scope.awaitAction), initState)
             }
 
             10 -> when (val state = p1 as ru.evtatia.sdk.kassa.payments.unbind.UnbindCard.State) {
@@ -197,7 +197,7 @@ class MappingFunction(arity: Int, @JvmField val caseIndex: Int): Lambda<Any?>(ar
             13 -> {
                 val scope = p1 as ru.evtatia.sdk.march.MarchStore
                 val initState = ru.evtatia.sdk.kassa.payments.userAuth.UserAuthState.Loading
-                ru.evtatia.sdk.march.Outcome(listOf(scope.c), initState)
+                ru.evtatia.sdk.march.Outcome(listOf(scope.awaitAction), initState)
             }
 
             else -> {

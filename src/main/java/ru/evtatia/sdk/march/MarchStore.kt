@@ -26,29 +26,17 @@ class MarchStoreFactory(
 }
 
 /**
- * What the business logic is given: show a state and wait for the next action (a), show a
- * one-off effect (b), wait for the next action without showing anything (c).
+ * What the business logic is given: show a state and wait for the next action, show a
+ * one-off effect, wait for the next action without showing anything.
  */
 class MarchStore(
-    val a: suspend (Any?) -> Any?,
-    val b: suspend (Any?) -> Any?,
-    val c: suspend () -> Any?,
+    val showState: suspend (Any?) -> Any?,
+    val showEffect: suspend (Any?) -> Any?,
+    val awaitAction: suspend () -> Any?,
 ) {
-    val showState get() = a
-    val state get() = a
-    val stateOutput get() = a
-    val showEffect get() = b
-    val input get() = b
-    val effectOutput get() = b
-    val source get() = c
-    val awaitEvent get() = c
-    val awaitStoreEvent get() = c
-    val events get() = c
-    val actionSource get() = c
-
-    operator fun component1() = a
-    operator fun component2() = b
-    operator fun component3() = c
+    operator fun component1() = showState
+    operator fun component2() = showEffect
+    operator fun component3() = awaitAction
 }
 
 /**

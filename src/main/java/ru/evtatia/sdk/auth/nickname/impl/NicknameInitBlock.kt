@@ -7,6 +7,6 @@ import ru.evtatia.sdk.march.MarchStore
 /** Shows the empty name field first. */
 internal class NicknameInitBlock(private val store: MarchStore) {
     operator fun invoke(builder: MarchScope) {
-        builder.addStep { store.stateOutput(builder.state) }
+        builder.addStep { store.showState(builder.state) }
     }
 }

@@ -30,9 +30,9 @@ internal class NicknameViewModelFactory(
             }
         ) {
             NicknameBusinessLogic(
-                stateOutput,
-                effectOutput,
-                actionSource,
+                showState,
+                showEffect,
+                awaitAction,
                 interactor,
                 analyticsLogger
             )

@@ -21,7 +21,7 @@ internal class PaymentAuthViewModelFactory(
             // Loading shown until the first action (MappingFunction kind 5).
             MappingFunction.authViewModelFactory
         ) {
-            Contract(stateOutput, effectOutput, processor, checker, PaymentAuthInteractor(processor, checker, gateway))
+            Contract(showState, showEffect, processor, checker, PaymentAuthInteractor(processor, checker, gateway))
         } as T
     }
 

@@ -93,13 +93,13 @@ class FlowActionHandler(
                 return Unit
             }
             3 -> {
-                // The unbind logic is built from the scope's showState, showEffect and source, and
+                // The unbind logic is built from the scope's showState, showEffect and awaitAction, and
                 // the caller gets the analytics wrapper around it, not the inner logic.
                 val scope = o as MarchStore
                 val f = first as UnbindCardInteractor
                 val showState = scope.showState
                 val showEffect = scope.showEffect
-                val source = scope.source
+                val source = scope.awaitAction
                 val logic = BusinessLogicBuilder(showState, showEffect, source, f, 3)
                 val g = second as MetricsReporter
                 return AnalyticsBusinessLogic(g, logic, 2)

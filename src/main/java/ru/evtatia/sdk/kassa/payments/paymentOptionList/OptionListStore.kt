@@ -15,7 +15,7 @@ fun createOptionListStore(
     interactor: OptionListInteractor
 ): MarchStoreFactory {
     val logic = { store: MarchStore ->
-        OptionListViewModel(store.showState, store.showEffect, store.source, paymentParameters, paymentMethodId, interactor)
+        OptionListViewModel(store.showState, store.showEffect, store.awaitAction, paymentParameters, paymentMethodId, interactor)
     }
     return createStore(
         "PAYMENT_OPTION_LIST",

@@ -16,7 +16,7 @@ internal class TokenizeViewModelFactory(private val api: PaymentsApi) : ViewMode
             // TokenizeStart shown until the first action (MappingFunction kind 8).
             MappingFunction.tokenizeViewModelFactory
         ) {
-            TokenizeBusinessLogic(stateOutput, effectOutput, api)
+            TokenizeBusinessLogic(showState, showEffect, api)
         } as T
     }
 

@@ -18,7 +18,7 @@ internal class UserAuthViewModelFactory(
             // Loading, waiting for the first action (MappingFunction kind 13).
             MappingFunction.userAuthViewModelFactory
         ) {
-            AuthDependencies(stateOutput, authDataLoader)
+            AuthDependencies(showState, authDataLoader)
         }
         // The first action loads the sign-in saved under key, as soon as the store starts.
         store.dispatch(LoadAuth(key))

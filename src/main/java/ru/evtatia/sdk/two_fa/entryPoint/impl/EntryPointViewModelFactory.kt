@@ -25,7 +25,7 @@ internal class EntryPointViewModelFactory(
             EntryPointBusinessLogic(
                 showState = showState,
                 showEffect = showEffect,
-                source = source,
+                source = awaitAction,
                 interactor = interactor
             )
         } as T

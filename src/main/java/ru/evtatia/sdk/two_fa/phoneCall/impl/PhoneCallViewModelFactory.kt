@@ -31,7 +31,7 @@ internal class PhoneCallViewModelFactory(
             PhoneCallBusinessLogic(
                 showState = store.showState,
                 showEffect = store.showEffect,
-                source = store.source,
+                source = store.awaitAction,
                 interactor = interactor,
                 analyticsLogger = analyticsLogger
             )

@@ -26,7 +26,7 @@ internal class SmsConfirmViewModelFactory(
             SmsConfirmBusinessLogic(
                 showState = showState,
                 showEffect = showEffect,
-                source = source,
+                source = awaitAction,
                 interactor = interactor,
                 analyticsLogger = analyticsLogger
             )

@@ -19,7 +19,7 @@ internal class EmailConfirmViewModelFactory(
             EmailConfirmBusinessLogic(
                 showState = showState,
                 showEffect = showEffect,
-                source = source,
+                source = awaitAction,
                 interactor = interactor,
                 analyticsLogger = analyticsLogger
             )

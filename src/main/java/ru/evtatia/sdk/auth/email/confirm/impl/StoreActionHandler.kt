@@ -13,7 +13,7 @@ internal class StoreActionHandler(
         scope.addStep {
             // scope.state is read inside the lambda, so the store gets the state current when the
             // lambda runs.
-            store.state(scope.state)
+            store.showState(scope.state)
         }
     }
 }

@@ -21,12 +21,12 @@ class EmailEnterViewModelFactory(
      */
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
-        // modelClass is never read: every request gets this store, cast unchecked to T. state,
-        // input and events come from the scope createStore gives the lambda.
+        // modelClass is never read: every request gets this store, cast unchecked to T. showState,
+        // showEffect and awaitAction come from the scope createStore gives the lambda.
         return createStore(
             FEATURE_EMAIL_ENTER,
             InitialStateBuilder,
-            { EmailEnterBusinessLogic(state, input, events, interactor, analyticsLogger) }
+            { EmailEnterBusinessLogic(showState, showEffect, awaitAction, interactor, analyticsLogger) }
         ) as T
     }
 }

@@ -31,14 +31,14 @@ internal class EmailSelectViewModelFactory(
     // Builds the business logic from the store's dependencies and this factory's collaborators.
     private inner class EmailSelectBusinessLogicFactory : (MarchStore) -> EmailSelectBusinessLogic {
         /**
-         * Builds a new business logic for each store, from that store's state, input and
-         * awaitEvent.
+         * Builds a new business logic for each store, from that store's showState, showEffect and
+         * awaitAction.
          */
         override fun invoke(store: MarchStore): EmailSelectBusinessLogic {
             return EmailSelectBusinessLogic(
-                store.state,
-                store.input,
-                store.awaitEvent,
+                store.showState,
+                store.showEffect,
+                store.awaitAction,
                 interactor,
                 analyticsLogger
             )

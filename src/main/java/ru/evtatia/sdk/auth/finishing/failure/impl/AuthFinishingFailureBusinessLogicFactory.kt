@@ -4,14 +4,14 @@ import ru.evtatia.sdk.auth.finishing.failure.AuthFinishingFailure
 import ru.evtatia.sdk.march.MarchStore
 
 /**
- * A stateless singleton. Each store gets its own business logic, built from that store's state,
- * input and awaitEvent.
+ * A stateless singleton. Each store gets its own business logic, built from that store's showState,
+ * showEffect and awaitAction.
  */
 internal object AuthFinishingFailureBusinessLogicFactory :
     (MarchStore) ->
             AuthFinishingFailureBusinessLogic {
 
     override fun invoke(input: MarchStore): AuthFinishingFailureBusinessLogic {
-        return AuthFinishingFailureBusinessLogic(input.state, input.input, input.awaitEvent)
+        return AuthFinishingFailureBusinessLogic(input.showState, input.showEffect, input.awaitAction)
     }
 }

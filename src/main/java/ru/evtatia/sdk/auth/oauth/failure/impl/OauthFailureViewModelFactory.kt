@@ -27,7 +27,7 @@ internal class OauthFailureViewModelFactory : ViewModelProvider.Factory {
             }
         ) {
             // Only effects and actions are wired here; this logic gets no state output.
-            OauthFailureBusinessLogic(effectOutput, actionSource)
+            OauthFailureBusinessLogic(showEffect, awaitAction)
         } as T
     }
 

@@ -25,8 +25,8 @@ internal class OauthNotFoundViewModelFactory(
             }
         ) {
             OauthNotFoundBusinessLogic(
-                stateOutput = stateOutput,
-                effectOutput = effectOutput,
+                stateOutput = showState,
+                effectOutput = showEffect,
                 processId = processId,
                 processType = processType,
                 interactor = interactor

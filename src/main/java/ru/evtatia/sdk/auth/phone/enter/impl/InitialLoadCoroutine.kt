@@ -11,6 +11,6 @@ internal class InitialLoadCoroutine(
      * holder.state is read when the step runs, not when built.
      */
     override suspend fun invoke(): Any? {
-        return viewModel.state(holder.state)
+        return viewModel.showState(holder.state)
     }
 }

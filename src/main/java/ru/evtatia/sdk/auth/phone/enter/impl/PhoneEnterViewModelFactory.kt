@@ -27,9 +27,9 @@ internal class PhoneEnterViewModelFactory(
                 InitialStateProvider
             ) { store ->
                 PhoneEnterBusinessLogic(
-                    store.state,
-                    store.input,
-                    store.awaitEvent,
+                    store.showState,
+                    store.showEffect,
+                    store.awaitAction,
                     interactor,
                     analyticsLogger
                 )

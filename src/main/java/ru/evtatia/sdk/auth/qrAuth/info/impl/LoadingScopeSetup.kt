@@ -7,6 +7,6 @@ import ru.evtatia.sdk.march.MarchStore
 /** Shows Loading until the screen sends the scanned process id. */
 internal class LoadingScopeSetup(private val store: MarchStore) {
     operator fun invoke(scope: MarchScope) {
-        scope.addStep { store.state(scope.state) }
+        scope.addStep { store.showState(scope.state) }
     }
 }

@@ -24,7 +24,7 @@ internal class SbpConfirmationViewModelFactory(private val api: PaymentsApi) : V
         "SbpConfirmation",
         {
             val scope = MarchScope(SbpWaiting)
-            scope.addStep { stateOutput(scope.state) }
+            scope.addStep { showState(scope.state) }
             Outcome(scope.sources, scope.state)
         }
     ) {
@@ -38,11 +38,11 @@ internal class SbpConfirmationViewModelFactory(private val api: PaymentsApi) : V
                         // The screen shows the refusal with a retry of this bank (SbpFailed), the
                         // notice says what failed.
                         scope.state = SbpFailed(it)
-                        scope.addStep { effectOutput(NoticeRequest("Не удалось проверить оплату: ${it.message}")); awaitForever() }
+                        scope.addStep { showEffect(NoticeRequest("Не удалось проверить оплату: ${it.message}")); awaitForever() }
                     },
                 )
             }
-            scope.addStep { stateOutput(scope.state) }
+            scope.addStep { showState(scope.state) }
             Outcome(scope.sources, scope.state)
         }
     } as T

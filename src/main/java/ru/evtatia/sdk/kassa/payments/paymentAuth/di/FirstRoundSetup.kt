@@ -11,7 +11,7 @@ import ru.evtatia.sdk.march.MarchScope
 class FirstRoundSetup(private val scope: MarchStore, private val kind: Int) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
         val builder = p1 as MarchScope
-        builder.sources.add { scope.a(builder.state) }
-        builder.sources.add(scope.c)
+        builder.sources.add { scope.showState(builder.state) }
+        builder.sources.add(scope.awaitAction)
     }
 }

@@ -29,7 +29,7 @@ internal class EmailConfirmViewModelFactory(
             EmailConfirmBusinessLogic(
                 showState = store.showState,
                 showEffect = store.showEffect,
-                source = store.source,
+                source = store.awaitAction,
                 interactor = interactor,
                 analyticsLogger = analyticsLogger
             )
