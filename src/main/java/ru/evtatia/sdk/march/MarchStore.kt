@@ -18,11 +18,9 @@ class MarchStoreFactory(
 ) : ViewModel() {
     val states: LiveData<Any?> = states
 
-    fun handleAction(action: Any?) {
+    fun dispatch(action: Any?) {
         actions.trySend(action)
     }
-
-    fun dispatch(action: Any?) = handleAction(action)
 }
 
 /**

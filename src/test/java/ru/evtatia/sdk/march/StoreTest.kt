@@ -46,7 +46,7 @@ class StoreTest {
         assertEquals(Count(0), store.awaitState<Count>())
         store.dispatch(Add)
         waitFor("count 1") { (store.states.value as Count).takeIf { it.value == 1 } }
-        store.handleAction(Add)
+        store.dispatch(Add)
         waitFor("count 2") { (store.states.value as Count).takeIf { it.value == 2 } }
         store.awaitEffect<Done>()
     }

@@ -135,7 +135,7 @@ fun UnbindCardScreen(
 
     val dismissState = remember { mutableStateOf(false) }
     val dismissStateObserver = dismissState
-    val eventSlot = store::handleAction
+    val eventSlot = store::dispatch
     val context = LocalContext.current
     val noticeHostState = remember { SnackbarHostState() }
     val warningHandler = rememberNoticeService(noticeHostState)
