@@ -55,7 +55,7 @@ internal class EmailConfirmBusinessLogic(
         when (action) {
             is Action.CodeChanged -> {
                 addStep { validateCodeOnChange(this@EmailConfirmBusinessLogic, action) }
-                addStep(ShowInvalidStateAgain(this@EmailConfirmBusinessLogic, this))
+                addStep(ShowStateAgain(this@EmailConfirmBusinessLogic, this))
             }
             is Action.CodeValid -> {
                 state = State.Valid(action.code)
@@ -81,7 +81,7 @@ internal class EmailConfirmBusinessLogic(
         when (action) {
             is Action.CodeChanged -> {
                 addStep { validateCodeOnChange(this@EmailConfirmBusinessLogic, action) }
-                addStep(ShowValidStateAgain(this@EmailConfirmBusinessLogic, this))
+                addStep(ShowStateAgain(this@EmailConfirmBusinessLogic, this))
             }
             is Action.CodeValid -> {
                 state = State.Valid(action.code)
@@ -99,7 +99,7 @@ internal class EmailConfirmBusinessLogic(
             }
             is Action.Forgot -> {
                 addStep { ConfirmEmailForgot(this@EmailConfirmBusinessLogic, action) }
-                addStep(ShowValidStateAgain(this@EmailConfirmBusinessLogic, this))
+                addStep(ShowStateAgain(this@EmailConfirmBusinessLogic, this))
             }
             is Action.Help -> {
                 addStep { ShowHelpEffect(this@EmailConfirmBusinessLogic); awaitForever() }
